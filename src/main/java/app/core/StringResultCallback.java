@@ -1,0 +1,6 @@
+package app.core;
+
+public interface StringResultCallback {
+    void onSuccess(String result);
+    void onFailure(String error);
+}

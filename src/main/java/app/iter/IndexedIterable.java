@@ -1,0 +1,8 @@
+package app.iter;
+
+/**
+ * A Sequence that can also return a Sequence for a given index.
+ */
+public interface IndexedIterable extends Sequence {
+    Sequence getAt(int stepOver);
+}

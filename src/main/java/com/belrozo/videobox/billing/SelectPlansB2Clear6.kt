@@ -1,0 +1,13 @@
+package com.belrozo.videobox.billing
+
+import C0.v_2
+
+internal object SelectPlansB2Clear6 : Function1<v_2, Unit> {
+    /**
+     * Empty body; nothing is set on the receiver.
+     */
+    override fun invoke(
+        clearAndSetSemantics: v_2
+    ) {
+    }
+}

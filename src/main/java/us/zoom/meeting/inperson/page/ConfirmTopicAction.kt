@@ -1,0 +1,16 @@
+package us.zoom.meeting.inperson.page
+
+import Q.Z_2
+
+internal class ConfirmTopicAction(
+    private val page: ZmPersonalMeetingPage,
+    private val nameState: Z_2<String>
+) : () -> Unit {
+    override fun invoke() {
+        // An empty name keeps the old topic, but the editor still closes.
+        if (ZmPersonalMeetingPage.nameOf(nameState).isNotEmpty()) {
+            page.presenter.updateTopic(nameState.value)
+        }
+        page.presenter.dismissEditTopic()
+    }
+}

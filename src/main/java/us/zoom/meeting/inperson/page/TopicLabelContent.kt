@@ -1,0 +1,28 @@
+package us.zoom.meeting.inperson.page
+
+import N.R3_2
+
+import Q.Z_2
+import Q.m_2
+import Q.q_2
+
+internal class TopicLabelContent(
+    private val nameState: Z_2<String>
+) : (m_2, Int) -> Unit {
+    override fun invoke(composer: m_2, changed: Int) {
+        // Skip when nothing changed and the composer allows skipping
+        if ((changed and 0xb) == 2) {
+            val composerImpl = composer as q_2
+            if (composerImpl.B()) {
+                composerImpl.P()
+                return
+            }
+        }
+        // The label shows the current name and changes with every edit; an empty name gives an
+        // empty label.
+        R3_2.b(
+            ZmPersonalMeetingPage.nameOf(nameState), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0,
+            0, null, null, composer, 0, 0, 131070
+        )
+    }
+}

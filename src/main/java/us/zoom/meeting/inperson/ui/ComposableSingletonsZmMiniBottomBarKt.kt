@@ -1,0 +1,156 @@
+package us.zoom.meeting.inperson.ui
+
+import N.R3_2
+import N.x2_2
+import Q.q_2
+import androidx.compose.foundation.layout.c_2
+import androidx.compose.foundation.layout.d_2
+import i0.B_2
+import java.util.ArrayList
+import us.zoom.meeting.inperson.data.ZmStatusBarItem
+import us.zoom.meeting.inperson.data.ZmTitleBarItem
+import us.zoom.meeting.inperson.data.ZmToolbarBtnItem
+import us.zoom.proguard.CompositeKeyHelper
+import us.zoom.proguard.LayoutGroupEndHelper
+import us.zoom.proguard.MeasurePolicyHelper
+import us.zoom.proguard.MiniBottomBarStates
+import us.zoom.proguard.NodeUpdateHelper
+import us.zoom.videomeetings.R
+import v0.X_2
+import z.P_2
+
+/**
+ * Fields initialize top to bottom, and lambda4 reads lambda1, lambda2 and lambda3, so it must stay
+ * declared last. Otherwise those reads would see null.
+ */
+object `ComposableSingletons$ZmMiniBottomBarKt` {
+    @JvmField
+    var lambda1: Function2<Q.m_2, Int, Unit> = Y.a_2(235676387, topBar@{ composer: Q.m_2, changed: Int ->
+        if ((changed and 0xb) == 2) {
+            val composerImpl = composer as q_2
+            if (composerImpl.B()) {
+                composerImpl.P()
+                return@topBar
+            }
+        }
+        // ArrayList keeps insertion order, so the recording item reaches ZmTopBar ahead of the
+        // second item.
+        val statusItem = ArrayList<ZmStatusBarItem>()
+        statusItem.add(ZmStatusBarItem(R.drawable.zm_ic_status_rec_stopped_vector,
+            R.string.zm_record_status_recording, {}))
+        statusItem.add(ZmStatusBarItem(R.drawable.zm_ic_status_aic_vector, R.string.zm_ai_companion_576027, {}))
+        ZmTopBarElementUIKt.ZmTopBar(c0.o_2.c,
+            ZmTitleBarItem(e2.a_2.U(composer, R.string.zm_personal_meeting_title_801548), {}, {}), statusItem,
+            composer, 518, 0)
+    }, false)
+
+    @JvmField
+    var lambda2: Function2<Q.m_2, Int, Unit> = Y.a_2(1745698212, bottomBar@{ composer: Q.m_2, changed: Int ->
+        if ((changed and 0xb) == 2) {
+            val composerImpl = composer as q_2
+            if (composerImpl.B()) {
+                composerImpl.P()
+                return@bottomBar
+            }
+        }
+        val pipState = MiniBottomBarStates.PipState(false,
+            e2.a_2.U(composer, R.string.zm_personal_meeting_title_801548), 0L, false, null,
+            R.string.zm_accessibility_text_f2f_meeting_pip_801548,
+            ZmToolbarBtnItem(R.drawable.zm_ic_resume_meeting_vector, R.string.zm_record_btn_resume, true,
+                R.string.zm_btn_end_meeting, {}), 29, null)
+        // These are fifty values: 1 through 10, repeated five times. The spread operator passes
+        // them to H7.m_2.G as separate vararg elements, in this order.
+        val integers = arrayOf(
+            1, 2, 3, 4, 5, 6, 7, 8, 9, 10,
+            1, 2, 3, 4, 5, 6, 7, 8, 9, 10,
+            1, 2, 3, 4, 5, 6, 7, 8, 9, 10,
+            1, 2, 3, 4, 5, 6, 7, 8, 9, 10,
+            1, 2, 3, 4, 5, 6, 7, 8, 9, 10
+        )
+        ZmMiniBottomBarKt.ZmMiniBottomBar(pipState, 67L, H7.m_2.G(*integers), true, true, composer, 28088, 0)
+    }, false)
+
+    @JvmField
+    var lambda3: Function3<P_2, Q.m_2, Int, Unit> = Y.a_2(1506729454,
+        content@{ innerPadding: P_2, composer: Q.m_2, changed: Int ->
+            // the padding's change state is only folded in when the caller did not supply it
+            if (((if ((changed and 0xe) == 0) changed or (if ((composer as q_2).g(innerPadding)) 4 else 2) else changed)
+                    and 0x5b) == 18) {
+                // Reached only when the combined value masked with 0x5b is 18. For example,
+                // changed = 16 with g(innerPadding) false gives 18, and changed = 18 also
+                // qualifies. With g true, changed = 16 gives 20, which always runs the body.
+                val composerImpl = composer as q_2
+                if (composerImpl.B()) {
+                    composerImpl.P()
+                    return@content
+                }
+            }
+            val modifier = c_2.f(c0.o_2.c, innerPadding)
+            val color = i0.q_2.l
+            R3_2.b("Hello, World!", modifier, i0.q_2.e, G4.a_2.z(24), null, null, null, 0L, null, null, 0L, 0, false,
+                0, 0, null, null, composer, 3462, 0, 131056)
+        }, false)
+
+    @JvmField
+    var lambda4: Function2<Q.m_2, Int, Unit> = Y.a_2(-845683431, preview@{ composer: Q.m_2, changed: Int ->
+        if ((changed and 0xb) == 2) {
+            val composerImpl = composer as q_2
+            if (composerImpl.B()) {
+                composerImpl.P()
+                return@preview
+            }
+        }
+        val fillElement = d_2.c
+        val modifier = androidx.compose.foundation.a_2.b(fillElement, i0.q_2.f, B_2.a)
+        val composerImpl = composer as q_2
+        composerImpl.U(733328855)
+        val policy = MeasurePolicyHelper.rememberPolicy(c0.b_2.a, false, composerImpl, 0, -1323940314)
+        // compositeKey is read before X() and before the node is emitted. The comparison with K()
+        // after applyPolicy depends on this earlier value.
+        val compositeKey = composerImpl.P
+        val locals = composerImpl.p()
+        val nodeCompanion = x0.j.k3
+        val nodeConstructor = x0.i.b
+        val materialized = X_2.j(modifier)
+        // The throw ensures nothing below runs when a is not a Q.d_2, even if Q.r_2.H() returns
+        // normally.
+        if (composerImpl.a !is Q.d_2) {
+            Q.r_2.H()
+            throw NullPointerException()
+        }
+        composerImpl.X()
+        // Exactly one of o(nodeConstructor) or j0() runs, chosen by O. O is read again in the
+        // condition below.
+        if (composerImpl.O) {
+            composerImpl.o(nodeConstructor)
+        } else {
+            composerImpl.j0()
+        }
+        val updater = NodeUpdateHelper.applyPolicy(nodeCompanion, composerImpl, policy, composerImpl, locals)
+        if (composerImpl.O || composerImpl.K() != compositeKey) {
+            CompositeKeyHelper.updateCompositeKey(compositeKey, composerImpl, compositeKey, updater)
+        }
+        b.b_2.x(composerImpl, 0, materialized, composerImpl, 2058660585)
+        val color = i0.q_2.j
+        // fillElement serves both as the base of the background modifier above and as the first
+        // argument here.
+        x2_2.b(fillElement, lambda1, lambda2, null, null, 0, color, 0L, null, lambda3, composerImpl, 806879670)
+        LayoutGroupEndHelper.endGroups(composerImpl)
+    }, false)
+
+    fun getLambda1(): Function2<Q.m_2, Int, Unit> {
+        return lambda1
+    }
+
+    fun getLambda2(): Function2<Q.m_2, Int, Unit> {
+        return lambda2
+    }
+
+    fun getLambda3(): Function3<P_2, Q.m_2, Int, Unit> {
+        return lambda3
+    }
+
+    fun getLambda4(): Function2<Q.m_2, Int, Unit> {
+        return lambda4
+    }
+}

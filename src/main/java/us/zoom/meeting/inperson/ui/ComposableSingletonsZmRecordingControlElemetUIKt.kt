@@ -1,0 +1,61 @@
+package us.zoom.meeting.inperson.ui
+
+import Q.C0_2
+import Q.q_2
+import androidx.compose.foundation.layout.d_2
+import com.belrozo.videobox.view.sip.coverview.AccessibilityTextJoiner
+import us.zoom.proguard.CompositeKeyHelper
+import us.zoom.proguard.MaterializeHelper
+import us.zoom.proguard.MeasurePolicyHelper
+import us.zoom.proguard.NodeUpdateHelper
+import us.zoom.proguard.RecordingControls
+import v0.X_2
+
+object `ComposableSingletons$ZmRecordingControlElemetUIKt` {
+    @JvmField
+    var lambda1: Function2<Q.m_2, Int, Unit> = Y.a_2(-1428511455, preview@{ composer: Q.m_2, changed: Int ->
+        if ((changed and 0xb) == 2) {
+            val composerImpl = composer as q_2
+            if (composerImpl.B()) {
+                composerImpl.P()
+                return@preview
+            }
+        }
+        val modifier = c0.o_2.c
+        // d_2.c with 1.0F is applied first, then d_2.o. Only fillModifier is materialized, while
+        // RecordingControlBar receives the plain modifier.
+        val fillModifier = d_2.o(d_2.c(modifier, 1.0F))
+        val composerImpl = composer as q_2
+        composerImpl.U(733328855)
+        val policy = MeasurePolicyHelper.rememberPolicy(c0.b_2.a, false, composerImpl, 0, -1323940314)
+        val compositeKey = composerImpl.P
+        val locals = composerImpl.p()
+        val nodeCompanion = x0.j.k3
+        val nodeConstructor = x0.i.b
+        val materialized = X_2.j(fillModifier)
+        // The throw keeps the node code below from running when a is not a Q.d_2, even if
+        // Q.r_2.H() returns normally.
+        if (composerImpl.a !is Q.d_2) {
+            Q.r_2.H()
+            throw NullPointerException()
+        }
+        composerImpl.X()
+        if (composerImpl.O) {
+            composerImpl.o(nodeConstructor)
+        } else {
+            composerImpl.j0()
+        }
+        val updater = NodeUpdateHelper.applyPolicy(nodeCompanion, composerImpl, policy, composerImpl, locals)
+        if (composerImpl.O || composerImpl.K() != compositeKey) {
+            CompositeKeyHelper.updateCompositeKey(compositeKey, composerImpl, compositeKey, updater)
+        }
+        MaterializeHelper.invokeMaterialized(0, materialized, C0_2(composerImpl), composerImpl, 2058660585)
+        ZmRecordingControlElemetUIKt.RecordingControlBar(modifier,
+            RecordingControls(false, true, {}, {}, {}, {}), composerImpl, 6)
+        AccessibilityTextJoiner.endNodeGroups(composerImpl, false, true, false, false)
+    }, false)
+
+    fun getLambda1(): Function2<Q.m_2, Int, Unit> {
+        return lambda1
+    }
+}

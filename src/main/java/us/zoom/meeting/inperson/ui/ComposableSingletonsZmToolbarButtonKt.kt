@@ -1,0 +1,178 @@
+package us.zoom.meeting.inperson.ui
+
+import Q.T_2
+import Q.Z_2
+import Q.q_2
+import W0.t_2
+import androidx.compose.foundation.layout.c_2
+import androidx.compose.foundation.layout.d_2
+import com.belrozo.videobox.view.sip.coverview.AccessibilityTextJoiner
+import us.zoom.proguard.CompositeKeyHelper
+import us.zoom.proguard.ConstraintLayoutEndHelper
+import us.zoom.proguard.MeasurePolicyHelper
+import us.zoom.proguard.NodeUpdateHelper
+import us.zoom.videomeetings.R
+import v0.J_2
+import v0.X_2
+
+object `ComposableSingletons$ZmToolbarButtonKt` {
+    @JvmField
+    var lambda1: Function2<Q.m_2, Int, Unit> = Y.a_2(-773030072, preview@{ composer: Q.m_2, changed: Int ->
+        if ((changed and 0xb) == 2) {
+            val composerImpl = composer as q_2
+            if (composerImpl.B()) {
+                composerImpl.P()
+                return@preview
+            }
+        }
+        val modifier = c_2.g(d_2.c(c0.o_2.c, 1.0F), 12)
+        val composerImpl = composer as q_2
+        // Each of the three values is created only when the value read back is identical to the
+        // sentinel Q.l_2.a; otherwise the returned instance is used as is. Each U(-3687241) is
+        // closed by the t(false) that follows it.
+        var rememberedMeasurer = u.i.c(composerImpl, -270267587, -3687241)
+        val empty = Q.l_2.a
+        if (rememberedMeasurer === empty) {
+            rememberedMeasurer = t_2()
+            composerImpl.g0(rememberedMeasurer)
+        }
+        composerImpl.t(false)
+        val measurer = rememberedMeasurer as t_2
+        composerImpl.U(-3687241)
+        var rememberedScope = composerImpl.K()
+        if (rememberedScope === empty) {
+            rememberedScope = W0.o_2()
+            composerImpl.g0(rememberedScope)
+        }
+        composerImpl.t(false)
+        val scope = rememberedScope as W0.o_2
+        composerImpl.U(-3687241)
+        var rememberedState = composerImpl.K()
+        if (rememberedState === empty) {
+            rememberedState = Q.r_2.M(false, T_2.F)
+            composerImpl.g0(rememberedState)
+        }
+        composerImpl.t(false)
+        // p and B are unpacked once here. measurePolicy goes to X_2.a, and onHelpersChanged is
+        // invoked only from the content lambda.
+        val policyAndCallback = s8.a_2.Q(scope, rememberedState as Z_2, measurer, composerImpl)
+        val measurePolicy = policyAndCallback.p as J_2
+        val onHelpersChanged = policyAndCallback.B as Function0<*>
+        X_2.a(C0.l_2.b(modifier, false, { semanticsReceiver: C0.v_2 -> W0.v_2.a(semanticsReceiver, measurer) }),
+            Y.f_2.b(composerImpl, -819894182, content@{ layoutComposer: Q.m_2, layoutChanged: Int ->
+                if (((layoutChanged and 0xb) xor 2) == 0) {
+                    val layoutComposerImpl = layoutComposer as q_2
+                    if (layoutComposerImpl.B()) {
+                        layoutComposerImpl.P()
+                        return@content
+                    }
+                }
+                // helpersHash is captured before scope.d() and before both children run. That way,
+                // the check at the end sees any change they make to scope.b.
+                val helpersHash = scope.b
+                scope.d()
+                val refs = scope.c().B as W0.o_2
+                // These are two separate calls made in this order. Swapping them would swap which
+                // reference each name receives.
+                val center = refs.b()
+                val buttonRef = refs.b()
+                val baseModifier = c0.o_2.c
+                val centerModifier = W0.o_2.a(baseModifier, center, { constrainScope: W0.f_2 ->
+                    val parent = constrainScope.c
+                    val parentAnchor = parent.b
+                    H7.m_2.E(constrainScope.d, parentAnchor, 0.0F, 6)
+                    H7.m_2.E(constrainScope.f, parent.d, 0.0F, 6)
+                    G4.a_2.G(constrainScope.g, parent.e, 0.0F, 6)
+                })
+                val layoutComposerImpl = layoutComposer as q_2
+                layoutComposerImpl.U(733328855)
+                val alignment = c0.b_2.a
+                val policy = MeasurePolicyHelper.rememberPolicy(alignment, false, layoutComposerImpl, 0, -1323940314)
+                val compositeKey = layoutComposerImpl.P
+                val locals = layoutComposerImpl.p()
+                val nodeCompanion = x0.j.k3
+                val nodeConstructor = x0.i.b
+                val materialized = X_2.j(centerModifier)
+                // This is computed once and reused for the second child below, instead of
+                // re-reading a.
+                val hasApplier = layoutComposerImpl.a is Q.d_2
+                if (!hasApplier) {
+                    Q.r_2.H()
+                    throw NullPointerException()
+                }
+                layoutComposerImpl.X()
+                if (layoutComposerImpl.O) {
+                    layoutComposerImpl.o(nodeConstructor)
+                } else {
+                    layoutComposerImpl.j0()
+                }
+                val updater = NodeUpdateHelper.applyPolicy(nodeCompanion, layoutComposerImpl, policy,
+                    layoutComposerImpl, locals)
+                if (layoutComposerImpl.O || layoutComposerImpl.K() != compositeKey) {
+                    CompositeKeyHelper.updateCompositeKey(compositeKey, layoutComposerImpl, compositeKey, updater)
+                }
+                b.b_2.x(layoutComposerImpl, 0, materialized, layoutComposerImpl, 2058660585)
+                ZmToolbarButtonKt.ToolbarButton(baseModifier, R.drawable.zm_ic_pause_vector,
+                    R.string.zm_record_btn_pause, false, false, null, {}, layoutComposerImpl, 1572870, 56)
+                AccessibilityTextJoiner.endNodeGroups(layoutComposerImpl, false, true, false, false)
+                layoutComposerImpl.U(1157296644)
+                val centerChanged = layoutComposerImpl.g(center)
+                var constrainBlock = layoutComposerImpl.K()
+                // The stored lambda captures center. It is rebuilt and stored when g(center) is
+                // true or nothing is stored yet; otherwise the earlier lambda is reused.
+                if (centerChanged || constrainBlock === Q.l_2.a) {
+                    // The first child anchors d, f and g to the parent. This one instead anchors d
+                    // and g to center, and only f to the parent.
+                    constrainBlock = { constrainScope: W0.f_2 ->
+                        val centerAnchor = center.d
+                        H7.m_2.E(constrainScope.d, centerAnchor, 0.0F, 6)
+                        val parentAnchor = constrainScope.c.d
+                        H7.m_2.E(constrainScope.f, parentAnchor, 0.0F, 6)
+                        val centerBaseline = center.e
+                        G4.a_2.G(constrainScope.g, centerBaseline, 0.0F, 6)
+                    }
+                    layoutComposerImpl.g0(constrainBlock)
+                }
+                layoutComposerImpl.t(false)
+                val buttonModifier = W0.o_2.a(baseModifier, buttonRef, constrainBlock as (W0.f_2) -> Unit)
+                layoutComposerImpl.U(733328855)
+                val buttonPolicy = MeasurePolicyHelper.rememberPolicy(alignment, false, layoutComposerImpl, 0,
+                    -1323940314)
+                val buttonCompositeKey = layoutComposerImpl.P
+                val buttonLocals = layoutComposerImpl.p()
+                val buttonMaterialized = X_2.j(buttonModifier)
+                if (!hasApplier) {
+                    Q.r_2.H()
+                    throw NullPointerException()
+                }
+                layoutComposerImpl.X()
+                if (layoutComposerImpl.O) {
+                    layoutComposerImpl.o(nodeConstructor)
+                } else {
+                    layoutComposerImpl.j0()
+                }
+                val buttonUpdater = NodeUpdateHelper.applyPolicy(nodeCompanion, layoutComposerImpl, buttonPolicy,
+                    layoutComposerImpl, buttonLocals)
+                if (layoutComposerImpl.O || layoutComposerImpl.K() != buttonCompositeKey) {
+                    CompositeKeyHelper.updateCompositeKey(buttonCompositeKey, layoutComposerImpl, buttonCompositeKey,
+                        buttonUpdater)
+                }
+                b.b_2.x(layoutComposerImpl, 0, buttonMaterialized, layoutComposerImpl, 2058660585)
+                // This call differs from the first ToolbarButton only in its fifth argument (true
+                // instead of false) and in the trailing ints.
+                ZmToolbarButtonKt.ToolbarButton(baseModifier, R.drawable.zm_ic_pause_vector,
+                    R.string.zm_record_btn_pause, false, true, null, {}, layoutComposerImpl, 1597446, 40)
+                ConstraintLayoutEndHelper.endGroups(layoutComposerImpl)
+                // onHelpersChanged runs only when scope.b differs from the value captured before
+                // the children ran.
+                if (scope.b != helpersHash) {
+                    onHelpersChanged.invoke()
+                }
+            }), measurePolicy, composerImpl, 48)
+        composerImpl.t(false)
+    }, false)
+
+    fun getLambda1(): Function2<Q.m_2, Int, Unit> {
+        return lambda1
+    }
+}

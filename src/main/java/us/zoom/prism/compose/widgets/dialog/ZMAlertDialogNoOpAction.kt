@@ -1,0 +1,8 @@
+package us.zoom.prism.compose.widgets.dialog
+
+/**
+ * Stateless singleton that does nothing; one instance serves every caller.
+ */
+internal object ZMAlertDialogNoOpAction : () -> Unit {
+    override fun invoke() {}
+}

@@ -1,0 +1,15 @@
+package us.zoom.prism.recyclerview
+
+import android.content.Context
+import android.util.AttributeSet
+import androidx.recyclerview.widget.RecyclerView
+
+/**
+ * @see RecyclerView
+ */
+open class ZMPrismRecyclerView @JvmOverloads constructor(
+    context: Context,
+    attributeSet: AttributeSet? = null,
+    defStyleAttr: Int = 0,
+    defStyleRes: Int = 0,
+) : RecyclerView(context, attributeSet, defStyleAttr)

@@ -1,0 +1,13 @@
+package us.zoom.zapp.fragment
+
+internal class CallBackFlowCollector(
+    private val component: ZappAppComponent
+) {
+
+    suspend fun run() {
+        // If the view model or its flow is null, this returns at once and collects nothing.
+        component.callBackViewModel?.callBackFlow?.collect {
+            component.collectCallBackFlow(it)
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package us.zoom.zmsg.message.send.processor
+
+import us.zoom.proguard.RequestEmitter
+
+/**
+ * Overrides nothing, so it behaves exactly like FileAndTextProcessor.
+ */
+class FileAndTextProcessorVariantB(emitter: RequestEmitter) : FileAndTextProcessor(emitter)

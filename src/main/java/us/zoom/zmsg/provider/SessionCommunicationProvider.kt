@@ -1,0 +1,28 @@
+package us.zoom.zmsg.provider
+
+import androidx.fragment.app.Fragment
+import kotlinx.coroutines.CoroutineScope
+import us.zoom.annotation.ZmRoute
+import us.zoom.zmsg.sessionaction.ISessionCommunicationService
+import us.zoom.zmsg.sessionaction.SessionCommunicateAction
+import us.zoom.zmsg.view.action.SessionCommunicationLCenter
+
+/**
+ * Each call forwards unchanged to SessionCommunicationLCenter, and this class keeps no state of
+ * its own, so it is registered under this route path.
+ */
+@ZmRoute(path = "/zmsg/service/sessionCommunication")
+class SessionCommunicationProvider : ISessionCommunicationService {
+
+    override fun emit(action: SessionCommunicateAction, any: Any) {
+        return SessionCommunicationLCenter.trigger(action, any)
+    }
+
+    override fun subscribe(
+        action: SessionCommunicateAction,
+        fragment: Fragment,
+        block: suspend CoroutineScope.() -> Unit
+    ) {
+        return SessionCommunicationLCenter.subscribe(action, fragment, block)
+    }
+}
