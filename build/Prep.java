@@ -192,7 +192,9 @@ public class Prep {
                 "-M", base.resolve("src/main/AndroidManifest.xml").toString(),
                 "-I", android.resolve("framework/android-all-aapt.jar").toString(),
                 "-J", rOut.toString(), "-F", android.resolve("resources.ap_").toString(),
-                "-A", assets.toString(), "--output-text-symbols", symbols.toString()));
+                "-A", assets.toString(), "--output-text-symbols", symbols.toString(),
+                // the meeting SDK's code reads the app's resources through us.zoom.videomeetings.R
+                "--extra-packages", "us.zoom.videomeetings"));
         Path appRes = base.resolve("src/main/res");
         if (Files.isDirectory(appRes)) cmd.addAll(List.of("-S", appRes.toString()));
         for (Path dir : resDirs.values()) cmd.addAll(List.of("-S", dir.toString()));

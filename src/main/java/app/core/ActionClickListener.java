@@ -1,8 +1,8 @@
 package app.core;
 
-import E0.AuthManager;
+import app.auth.AuthManager;
 import E5.MainHolder;
-import P2.PrefsEditorHolder;
+import app.prefs.PrefsEditorHolder;
 
 import android.app.AlertDialog;
 import android.provider.Settings;

@@ -40,7 +40,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
     }
 
     // Opens the app's store page when confirmed
-    public DialogActionListener(h.j owner, int id) {
+    public DialogActionListener(androidx.appcompat.app.AppCompatActivity owner, int id) {
         this.id = id;
         this.owner = owner;
         this.data = "https://play.google.com/store/apps/details?id=com.example.streamapp";

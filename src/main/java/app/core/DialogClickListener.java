@@ -61,7 +61,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 com.belrozo.videobox.fragment.i.C5((com.belrozo.videobox.fragment.i) obj, dialogInterface, i);
                 return;
             case 6:
-                PhoneSettingCallForwardFragment.C5((T7.a_2) obj, dialogInterface, i);
+                PhoneSettingCallForwardFragment.C5((kotlin.jvm.functions.Function0) obj, dialogInterface, i);
                 return;
             case 7:
                 PhoneSettingCallOutFragment.C5((PhoneSettingCallOutFragment) obj, dialogInterface, i);
@@ -74,7 +74,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 PTUI.b((com.belrozo.videobox.LoginActivity) ((ZMActivity) obj), dialogInterface, i);
                 return;
             case 10:
-                EmergencyCallNewLocFragment.C5((T7.e_2) obj, dialogInterface, i);
+                EmergencyCallNewLocFragment.C5((kotlin.jvm.functions.Function2) obj, dialogInterface, i);
                 return;
             case 11:
                 EmergencyCallSelectLocFragment.C5((EmergencyCallSelectLocFragment) obj, dialogInterface, i);

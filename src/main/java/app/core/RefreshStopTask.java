@@ -1,6 +1,6 @@
 package app.core;
 
-import holders.MainHolder;
+import E5.MainHolder;
 
 import com.rsdeveloper.johntv.MainActivity;
 

@@ -11,6 +11,8 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.rsdeveloper.johntv.ChangePasswordActivity;
 import com.rsdeveloper.johntv.LoginActivity;
 import com.rsdeveloper.johntv.MainActivity;
@@ -29,7 +31,7 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 
-public abstract class SessionActivity extends h.j {
+public abstract class SessionActivity extends AppCompatActivity {
 
     public Delegate listener;
 

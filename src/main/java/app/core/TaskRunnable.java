@@ -1,6 +1,6 @@
 package app.core;
 
-import holders.MainHolder;
+import E5.MainHolder;
 import models.MeetingItem;
 
 import android.content.Context;
@@ -185,7 +185,7 @@ public final class TaskRunnable implements Runnable {
 
     private void runLogin() {
         JSONObject r = (JSONObject) argB;
-        storage.PrefsEditorHolder prefs = (storage.PrefsEditorHolder) argC;
+        app.prefs.PrefsEditorHolder prefs = (app.prefs.PrefsEditorHolder) argC;
         EditText pass = (EditText) argD;
         LoginActivity activity = (LoginActivity) ((MainHolder) argA).activity;
         try {

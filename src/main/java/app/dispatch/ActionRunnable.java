@@ -43,7 +43,7 @@ import app.handlers.TextHandler;
 import app.holder.SingletonHolder;
 import app.inject.Provider;
 import app.inject.ProviderHandler;
-import app.login.MainHolder;
+import E5.MainHolder;
 import app.media.StateHolder;
 import app.meeting.MultiTypeHandler;
 import app.lantara.VideoListAdapter;

@@ -1,7 +1,7 @@
 package app.meeting
 
-import accessibility.Effect
-import accessibility.ViewActionTarget
+import androidx.core.view.accessibility.AccessibilityViewCommand as Effect
+import androidx.core.view.accessibility.AccessibilityViewCommand.CommandArguments as ViewActionTarget
 import auth.TokenRefreshException
 import bundles.ComponentBundle
 import cache.TypeCache
@@ -14,7 +14,6 @@ import consumers.LayoutConsumer
 import creation.Creator
 import dialogs.HelpRequestClickListener
 import drawing.CanvasHolder
-import app.wrapper.Delegate
 import fragments.MeetingFragment
 import generics.GenericTypes
 import generics.ParameterizedTypes
@@ -27,7 +26,7 @@ import holders.SingletonHolder
 import hooks.Hook
 import input.Invalidatable
 import input.KeyCodes
-import insets.SystemInsets
+import androidx.core.graphics.Insets as SystemInsets
 import keys.KeyMatcher
 import loaders.DataFetcher
 import loaders.Loader
@@ -35,10 +34,10 @@ import loaders.LoaderRegistry
 import loaders.ModelLoader
 import loaders.ResultImpl
 import menu.MenuCallback
-import menu.PanelMenu
+import androidx.appcompat.view.menu.MenuBuilder as PanelMenu
 import app.core.ResultCallback
 import app.core.StringResultListener
-import padding.PaddingState
+import com.google.android.material.internal.ViewUtils.RelativePadding as PaddingState
 import participants.ParticipantList
 import providers.ComponentProvider
 import reflection.ConstructorFormatter
@@ -54,20 +53,20 @@ import support.HttpHeaderParser
 import support.TokenRefreshHolder
 import toolbar.WindowCallbackMenuHolder
 import vectors.SlotVector
-import views.ViewCompatUtils
-import views.ViewListener
+import com.google.android.material.internal.ViewUtils as ViewCompatUtils
+import com.google.android.material.internal.ViewUtils.OnApplyWindowInsetsListener as ViewListener
 import windowlayout.WindowLayoutProxyHandler
 import windowlayout.WindowLayoutRemover
 import androidx.appcompat.widget.l0_2
 import androidx.appcompat.widget.q_2
 import androidx.core.view.D_2
-import androidx.core.view.L0_2
+import androidx.core.view.WindowInsetsCompat as L0_2
 import androidx.core.view.O0_2
 import androidx.core.view.n0_2
 import androidx.leanback.widget.I_2
 import androidx.viewpager2.widget.ViewPager2
 
-import com.google.android.gms.common.api.internal.s_2
+import com.google.android.gms.common.api.internal.RemoteCall as s_2
 import com.google.android.gms.internal.base.zac
 import com.google.android.gms.tasks.OnFailureListener
 import com.google.android.gms.tasks.TaskCompletionSource
@@ -120,7 +119,7 @@ import java.util.concurrent.ConcurrentHashMap
 class MultiTypeHandler(
     @JvmField val target: Any?,
     @JvmField val type: Int,
-) : s_2,
+) : s_2<Any, Any>,
     ResultListener,
     Invalidatable,
     ResultCallback,
@@ -137,8 +136,7 @@ class MultiTypeHandler(
     ResponseSink,
     l0_2,
     MenuCallback,
-    Hook,
-    Delegate
+    Hook
 {
     constructor(viewGroup: ViewGroup) : this(viewGroup.overlay, 23)
 
@@ -158,7 +156,7 @@ class MultiTypeHandler(
     // Same type as the View constructor, but without a view. Only F is set.
     constructor(onControllableInsetsChangeListener: WindowInsetsController?) : this(D_2(null, 19).also { it.F = onControllableInsetsChangeListener }, 17)
 
-    constructor(context: Context, r: android.support.v4.media.session.r_2?) : this(sessionTarget(context, r), 14)
+    constructor(context: Context, r: android.support.v4.media.session.MediaSessionCompat?) : this(sessionTarget(context, r), 14)
 
     // The ContentInfo builder that c, i, l and a work on.
     constructor(data: ClipData, source: Int) : this(ContentInfoUtils.newBuilder(data, source), 16)
@@ -252,7 +250,7 @@ class MultiTypeHandler(
     // set, a padding top of 8 and an inset top of 24, the view gets 32. End padding is never
     // changed.
     override fun onApplyWindowInsets(v: View, insets: L0_2, padding: PaddingState): L0_2 {
-        val f2: SystemInsets = insets.a.f(7)
+        val f2: SystemInsets = insets.getInsets(7)
         val navRail = target as com.google.android.material.navigationrail.c_2
         if (com.google.android.material.navigationrail.c_2.`_access$100`(navRail, navRail.paddingTopSystemWindowInsets)) {
             padding.top += f2.top
@@ -277,7 +275,7 @@ class MultiTypeHandler(
     // ClassLoader. The reflective lookup needs that exact parameter class, and a missing method
     // throws NoSuchMethodException. The remover keeps the same proxy instance, so removal
     // unregisters the listener that was added.
-    fun registerLayoutListener(obj: Any, clazz: kotlin.jvm.internal.e_2, activity: Activity, consumer: LayoutConsumer): WindowLayoutRemover {
+    fun registerLayoutListener(obj: Any, clazz: kotlin.jvm.internal.ClassReference, activity: Activity, consumer: LayoutConsumer): WindowLayoutRemover {
         val invokeArr = arrayOfNulls<Any>(2)
         invokeArr[0] = activity
         val invocationHandler = WindowLayoutProxyHandler(clazz, consumer)
@@ -464,13 +462,13 @@ class MultiTypeHandler(
         transformMatrix.translate(-OffsetUtils.x(pivot), -OffsetUtils.y(pivot))
     }
 
-    override fun perform(view: View, commandArguments: ViewActionTarget): Boolean {
+    override fun perform(view: View, commandArguments: ViewActionTarget?): Boolean {
         // The index is one less than the page shown in view, and on the first page it becomes -1.
         // It is applied to the pager held by target.
         val currentItem = (view as ViewPager2).currentItem - 1
         val viewPager2 = (target as HttpHeaderParser).pagerView as ViewPager2
-        if (viewPager2.S) {
-            viewPager2.c(currentItem, true)
+        if (viewPager2.isUserInputEnabled) {
+            viewPager2.setCurrentItem(currentItem, true)
         }
         // Always reports the action as handled, even when no page change happens.
         return true
@@ -481,13 +479,13 @@ class MultiTypeHandler(
     }
 
     override fun onResponse(call: Call, response: Response) {
-        // E within 200..299 counts as success. Anything else is reported with E in the message.
-        val isSuccessful = response.E in 200..299
+        // code within 200..299 counts as success. Anything else is reported with the code in the message.
+        val isSuccessful = response.code in 200..299
         if (isSuccessful) {
-            val responseBody = response.H
-            (target as StringResultListener).onSuccess(responseBody.q())
+            val responseBody = response.body
+            (target as StringResultListener).onSuccess(responseBody!!.string())
         } else {
-            (target as StringResultListener).onFailure("Request failed with code: ${response.E}")
+            (target as StringResultListener).onFailure("Request failed with code: ${response.code}")
         }
     }
 
@@ -561,13 +559,13 @@ class MultiTypeHandler(
     }
 
     companion object {
-        private fun sessionTarget(context: Context, r: android.support.v4.media.session.r_2?): Any {
+        private fun sessionTarget(context: Context, r: android.support.v4.media.session.MediaSessionCompat?): Any {
             ConcurrentHashMap<Any, Any>()
             // A null session throws before any target is built.
             if (r == null) {
                 throw IllegalArgumentException("session must not be null")
             }
-            val b2 = r.a.b
+            val b2 = r.sessionToken
             // API 29 and up use g_2, lower versions f_2.
             return if (Build.VERSION.SDK_INT >= 29) g_2(context, b2) else android.support.v4.media.session.f_2(context, b2)
         }

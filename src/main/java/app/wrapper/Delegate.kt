@@ -42,14 +42,20 @@ import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.Response
 import overlay.OverlayFrame
-import u1.t_2
+import androidx.core.view.accessibility.AccessibilityViewCommand as t_2
+import app.core.SessionActivity
+import android.provider.Settings
+import android.util.Log
+import com.google.firebase.database.DataSnapshot
+import com.google.firebase.database.DatabaseError
+import com.google.firebase.database.ValueEventListener
 import us.zoom.sdk.ZoomSDKPreProcessRawData
 import us.zoom.sdk.ZoomSDKPreProcessor
 import app.wrapper.b_2
 
 class Delegate : S_2, Callback, X_2,
     u3.a_2, ZoomSDKPreProcessor, c0_2,
-    r_2, B_2, t_2, g3.j {
+    r_2, B_2, t_2, g3.j, ValueEventListener {
     @JvmField
     val type: Int
 
@@ -103,8 +109,8 @@ class Delegate : S_2, Callback, X_2,
 
     constructor(textView: TextView) {
         this.type = 4
-        t1.e_2.d(textView, "textView cannot be null")
-        target = G1.g_2(textView)
+        androidx.core.util.Preconditions.checkNotNull(textView, "textView cannot be null")
+        target = androidx.emoji2.viewsintegration.EmojiTextViewHelper(textView)
     }
 
     override fun create(): Any {
@@ -175,7 +181,7 @@ class Delegate : S_2, Callback, X_2,
 
     fun getItemCount(): Int {
         val arg = target as androidx.leanback.widget.o_2
-        return arg.j0.b() + arg.k0
+        return arg.j0.itemCount + arg.k0
     }
 
 
@@ -183,7 +189,7 @@ class Delegate : S_2, Callback, X_2,
         val arg = target as androidx.leanback.widget.o_2
         // Positions passed in include the k0 offset, which is removed before the lookup.
         val e = arg.findViewByPosition(i1 - arg.k0)
-        return if ((arg.p0 and 262144) != 0) arg.i0.b(e) else arg.i0.e(
+        return if ((arg.p0 and 262144) != 0) arg.i0.getDecoratedEnd(e) else arg.i0.getDecoratedStart(
             e
         )
     }
@@ -397,6 +403,22 @@ class Delegate : S_2, Callback, X_2,
         }
     }
 
+    // Kind 8: SessionActivity listens on /<user_id>/deviceId. A sign-in on another device stores that
+    // device's ANDROID_ID there, and this device then signs out (one device per account).
+    override fun onDataChange(snapshot: DataSnapshot) {
+        val activity = target as SessionActivity
+        val deviceId = snapshot.value?.toString() ?: return
+        val thisDevice = Settings.Secure.getString(activity.contentResolver, Settings.Secure.ANDROID_ID)
+        if (deviceId != thisDevice) {
+            Log.d("Marlo", "deviceId changed to another device, logging out")
+            activity.setUserStatus()
+        }
+    }
+
+    override fun onCancelled(error: DatabaseError) {
+        Log.d("Marlo", "deviceId listener cancelled: " + error.message)
+    }
+
 
 
     @Throws(IOException::class)
@@ -591,16 +613,16 @@ class Delegate : S_2, Callback, X_2,
         }
         val top = layout.z(rowIndex) + (layout.M0.F as V_2).j - layout.y0
         val l0 = layout.R0
-        if (l0.D as r.m_2? != null) {
+        if (l0.D as androidx.collection.LruCache<String, Any>? != null) {
             val positionKey = Integer.toString(index)
             // The saved state is removed as it is restored, so it is applied only once per index.
-            val state = (l0.D as r.m_2).remove(positionKey) as SparseArray<Parcelable>?
+            val state = (l0.D as androidx.collection.LruCache<String, Any>).remove(positionKey) as SparseArray<Parcelable>?
             if (state != null) {
                 view.restoreHierarchyState(state)
             }
         }
         (target as androidx.leanback.widget.o_2).F(rowIndex, start, view, end, top)
-        if (!layout.j0.g) {
+        if (!layout.j0.isPreLayout) {
             layout.a0()
         }
         if (layout.p0 and 3 != 1) {
@@ -676,13 +698,13 @@ class Delegate : S_2, Callback, X_2,
         }
     }
 
-    override fun perform(eventSource: View, listener: u1.l_2?): Boolean {
+    override fun perform(eventSource: View, listener: t_2.CommandArguments?): Boolean {
         val g = (eventSource as ViewPager2).currentItem + 1;
         val vp=  (target as B5.k_2).F as ViewPager2
         // Moves to the page after eventSource's current one only when vp.S is set, and always
         // reports the action as handled.
-        if(vp.S) {
-            vp.c(g , true)
+        if(vp.isUserInputEnabled) {
+            vp.setCurrentItem(g , true)
         }
         return true
     }
@@ -719,8 +741,8 @@ class Delegate : S_2, Callback, X_2,
         val rv = target as androidx.leanback.widget.o_2
         // Positions carry the k0 offset, like the other lookups on this layout.
         val viewPosition = position - rv.k0
-        val view2 = rv.o0.e(viewPosition)
-        val lp = view2.layoutParams as androidx.leanback.widget.l_2
+        val view2 = rv.o0.getViewForPosition(viewPosition)
+        val lp = view2.layoutParams as androidx.recyclerview.widget.RecyclerView.LayoutParams
         rv.g0.getChildViewHolder(view2)
         // A removed item is not attached or focused, but it is still returned through viewRef and
         // measured.

@@ -9,7 +9,7 @@ import android.os.Message
 import android.view.View
 import android.widget.Button
 import android.widget.ListView
-import h.B_2
+import androidx.appcompat.app.AppCompatDialog as B_2
 import us.zoom.proguard.ZMPrismDimensions
 import us.zoom.videomeetings.R
 
@@ -90,19 +90,19 @@ class ZMPrismDialog(context: Context, themeResId: Int = 0) :
      */
     override fun setTitle(title: CharSequence?) {
         super.setTitle(title)
-        controller.setTitle(title)
+        controller.title = title
     }
 
     fun setCustomTitle(customTitleView: View?) {
-        controller.setCustomTitle(customTitleView)
+        controller.customTitleView = customTitleView
     }
 
     fun setMessage(message: CharSequence?) {
-        controller.setMessage(message)
+        controller.message = message
     }
 
     fun setView(view: View) {
-        controller.setView(view)
+        controller.setCustomView(view)
     }
 
     /**

@@ -30,15 +30,16 @@ import androidx.core.view.ViewCompat
 
 import java.lang.ref.WeakReference
 
-import u1.h_2
-import u1.i
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat.CollectionInfoCompat
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat.CollectionItemInfoCompat
 
 import us.zoom.prism.button.ZMPrismButton
-import us.zoom.prism.dialog.ZMPrismDialogInterface.OnCancelListener
-import us.zoom.prism.dialog.ZMPrismDialogInterface.OnCheckboxClickListener
-import us.zoom.prism.dialog.ZMPrismDialogInterface.OnClickListener
-import us.zoom.prism.dialog.ZMPrismDialogInterface.OnDismissListener
-import us.zoom.prism.dialog.ZMPrismDialogInterface.OnKeyListener
+import us.zoom.prism.dialog.ZMPrismDialogListeners.OnCancelListener
+import us.zoom.prism.dialog.ZMPrismDialogListeners.OnCheckboxClickListener
+import us.zoom.prism.dialog.ZMPrismDialogListeners.OnClickListener
+import us.zoom.prism.dialog.ZMPrismDialogListeners.OnDismissListener
+import us.zoom.prism.dialog.ZMPrismDialogListeners.OnKeyListener
 import us.zoom.prism.text.ZMPrismTextView
 import us.zoom.videomeetings.R
 
@@ -949,15 +950,14 @@ class ZMPrismDialogController(
             super.onInitializeAccessibilityNodeInfo(host, info)
             // The selection mode follows the params, and multi-choice wins over single-choice when
             // both are set.
-            info.collectionInfo = h_2.b(
-                mAdapter.count, 1,
+            AccessibilityNodeInfoCompat.wrap(info).setCollectionInfo(CollectionInfoCompat.obtain(
+                mAdapter.count, 1, false,
                 if (mParams.multiChoice)
                     AccessibilityNodeInfo.CollectionInfo.SELECTION_MODE_MULTIPLE
                 else if (mParams.singleChoice)
                     AccessibilityNodeInfo.CollectionInfo.SELECTION_MODE_SINGLE
-                else AccessibilityNodeInfo.CollectionInfo.SELECTION_MODE_NONE,
-                false
-            ).a as AccessibilityNodeInfo.CollectionInfo?
+                else AccessibilityNodeInfo.CollectionInfo.SELECTION_MODE_NONE
+            ))
         }
     }
 
@@ -974,7 +974,9 @@ class ZMPrismDialogController(
             if (position == -1) {
                 return
             }
-            info.collectionItemInfo = i.a(position).a as AccessibilityNodeInfo.CollectionItemInfo?
+            // One column: the item sits in row [position], spanning one row and one column.
+            AccessibilityNodeInfoCompat.wrap(info)
+                .setCollectionItemInfo(CollectionItemInfoCompat.obtain(position, 1, 0, 1, false))
         }
     }
 
@@ -1010,6 +1012,10 @@ class ZMPrismDialogController(
     }
 
     companion object {
+        /** Static bridge for a click on one of the dialog's buttons: runs the button click listener. */
+        @JvmStatic
+        fun b(controller: ZMPrismDialogController, view: View) = controller.buttonClickListener.onClick(view)
+
         /**
          * checkedItem must be greater than this to be applied.
          */

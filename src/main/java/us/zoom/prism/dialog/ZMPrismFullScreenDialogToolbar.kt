@@ -60,9 +60,9 @@ class ZMPrismFullScreenDialogToolbar @JvmOverloads constructor(
         }.recycle()
     }
 
-    fun getBtnClose(): ZMPrismButton = closeButton
+    val btnClose: ZMPrismButton get() = closeButton
 
-    fun getBtnConfirm(): ZMPrismButton = confirmButton
+    val btnConfirm: ZMPrismButton get() = confirmButton
 
-    fun getTvTitle(): ZMPrismTextView = titleView
+    val tvTitle: ZMPrismTextView get() = titleView
 }

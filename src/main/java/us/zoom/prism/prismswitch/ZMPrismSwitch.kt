@@ -2,7 +2,7 @@ package us.zoom.prism.prismswitch
 
 import android.content.Context
 import android.util.AttributeSet
-import switchbase.BaseSwitch
+import androidx.appcompat.widget.SwitchCompat as BaseSwitch
 import us.zoom.proguard.PrismBackgroundHelper
 import us.zoom.proguard.PrismTextAppearanceHelper
 import us.zoom.proguard.PrismViewHelper
@@ -32,7 +32,7 @@ class ZMPrismSwitch @JvmOverloads constructor(
     }
 
     override fun setLineHeight(lineHeight: Int) {
-        androidx.core.view.l_2.Y(this, lineHeight)
+        androidx.core.widget.TextViewCompat.setLineHeight(this, lineHeight)
     }
 
     /**

@@ -51,6 +51,12 @@ class PBXFaxNumberSelectDialog(
         setDragHandleVisibility(4)
     }
 
+    companion object {
+        /** Click bridge for the close text: dismisses the sheet like its own listener. */
+        @JvmStatic
+        fun U(dialog: PBXFaxNumberSelectDialog, v: View) = dialog.dismiss()
+    }
+
     class ItemAdapter(
         private val items: List<SipSmsItem>,
         private val onItemSelectListener: (SipSmsItem) -> Unit

@@ -48,7 +48,7 @@ import us.zoom.uicommon.activity.ZMActivity
 import us.zoom.uicommon.fragment.BaseDialogFragment
 import us.zoom.uicommon.fragment.WaitingDialog
 import us.zoom.uicommon.widget.view.ZMButton
-import us.zoom.videomeetings.ResourceIds
+import us.zoom.videomeetings.R as ResourceIds
 import us.zoom.zimmsg.module.MessengerModuleHolder
 
 class SmsScheduleMsgListFragment : BaseDialogFragment(), SmsScheduleMsgListAdapter.ItemActionListener, View.OnClickListener {
@@ -573,7 +573,7 @@ class SmsScheduleMsgListFragment : BaseDialogFragment(), SmsScheduleMsgListAdapt
                         ContextMenuItem(
                             ACTION_COPY,
                             getString(ResourceIds.string.zm_mm_lbl_copy_message),
-                            j1.h_2.getColor(
+                            androidx.core.content.ContextCompat.getColor(
                                 requireContext(),
                                 ResourceIds.color.zm_v2_txt_primary
                             ),
@@ -585,7 +585,7 @@ class SmsScheduleMsgListFragment : BaseDialogFragment(), SmsScheduleMsgListAdapt
                     ContextMenuItem(
                         ACTION_EDIT_TIME,
                         getString(ResourceIds.string.zm_scheduled_message_menu_edit_scheduled_time_479453),
-                        j1.h_2.getColor(
+                        androidx.core.content.ContextCompat.getColor(
                             requireContext(),
                             ResourceIds.color.zm_v2_txt_primary
                         ),
@@ -596,7 +596,7 @@ class SmsScheduleMsgListFragment : BaseDialogFragment(), SmsScheduleMsgListAdapt
                     ContextMenuItem(
                         ACTION_EDIT_MESSAGE,
                         getString(ResourceIds.string.zm_scheduled_message_menu_edit_message_479453),
-                        j1.h_2.getColor(
+                        androidx.core.content.ContextCompat.getColor(
                             requireContext(),
                             ResourceIds.color.zm_v2_txt_primary
                         ),
@@ -607,7 +607,7 @@ class SmsScheduleMsgListFragment : BaseDialogFragment(), SmsScheduleMsgListAdapt
                     ContextMenuItem(
                         ACTION_SEND_NOW,
                         getString(ResourceIds.string.zm_scheduled_message_menu_send_now_479453),
-                        j1.h_2.getColor(
+                        androidx.core.content.ContextCompat.getColor(
                             requireContext(),
                             ResourceIds.color.zm_v2_txt_primary
                         ),
@@ -618,7 +618,7 @@ class SmsScheduleMsgListFragment : BaseDialogFragment(), SmsScheduleMsgListAdapt
                     ContextMenuItem(
                         ACTION_DELETE,
                         getString(ResourceIds.string.zm_scheduled_message_menu_delete_schedule_479453),
-                        j1.h_2.getColor(
+                        androidx.core.content.ContextCompat.getColor(
                             requireContext(),
                             ResourceIds.color.zm_v2_txt_desctructive
                         ),
@@ -892,6 +892,10 @@ class SmsScheduleMsgListFragment : BaseDialogFragment(), SmsScheduleMsgListAdapt
         private const val ACTION_EDIT_MESSAGE = 2
         private const val ACTION_SEND_NOW = 3
         private const val ACTION_DELETE = 4
+
+        // Positive button of the delete-schedule confirm dialog (DialogActionListener id 7).
+        @JvmStatic
+        fun D5(fragment: SmsScheduleMsgListFragment, item: SmsScheduleMessageItem?, dialog: DialogInterface?, which: Int) = fragment.deleteSchedule(item)
 
         @JvmStatic
         fun launch(fragment: Fragment?, sessionId: String?) {

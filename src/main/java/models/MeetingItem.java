@@ -1,0 +1,7 @@
+package models;
+
+public class MeetingItem {
+    public String meetingId;
+    public String meetingName;
+    public String createdAt;
+}

@@ -1,0 +1,5 @@
+package us.zoom.proguard;
+
+/** A UI host (fragment or activity) that queued event tasks run against. */
+public interface UIElement {
+}

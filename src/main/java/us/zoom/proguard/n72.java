@@ -1,0 +1,7 @@
+package us.zoom.proguard;
+
+/**
+ * A layout state handed to the main content layout proxy by a posted task.
+ */
+public class n72 {
+}

@@ -1,0 +1,7 @@
+package us.zoom.proguard;
+
+/**
+ * An event handed to the IM screen by a posted task (see IMActivity.i).
+ */
+public class o30 {
+}

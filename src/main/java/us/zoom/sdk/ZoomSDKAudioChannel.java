@@ -1,0 +1,6 @@
+package us.zoom.sdk;
+
+public enum ZoomSDKAudioChannel {
+    ZoomSDKAudioChannel_Mono,
+    ZoomSDKAudioChannel_Stereo
+}

@@ -1,0 +1,13 @@
+package us.zoom.zimmsg.draft;
+
+/** Scheduled drafts. */
+public class MMDraftsScheduleFragment extends androidx.fragment.app.Fragment {
+
+    /** The control last clicked (the action behind it is not in the tree). */
+    public android.view.View lastClicked;
+
+    /** Click on one of this screen's controls: keeps which one was clicked. */
+    public static void C5(MMDraftsScheduleFragment owner, android.view.View v) {
+        owner.lastClicked = v;
+    }
+}

@@ -1,0 +1,219 @@
+package com.rsdeveloper.johntv;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.os.Looper;
+import android.provider.Settings;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import backend.BackendStandIn;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.function.BooleanSupplier;
+
+import app.core.AppUtils;
+
+@RunWith(RobolectricTestRunner.class)
+public class AppJobsTest {
+    private static int users;
+    private BackendStandIn backend;
+    private Context app;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = BackendStandIn.start();
+        backend.setAppVersion("1.0");
+        app = RuntimeEnvironment.getApplication();
+        setOnline(true);
+    }
+
+    private void setOnline(boolean online) {
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        if (online) {
+            shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        }
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
+    }
+
+    private static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("condition not reached", condition.getAsBoolean());
+    }
+
+    private BackendStandIn.User signedIn(int days) {
+        BackendStandIn.User user = backend.addUser("user" + (++users), "secret", "Tester", days);
+        prefs().edit().putBoolean("is_auth", true).putInt("user_id", user.id)
+                .putString("username", user.username).putString("password", "secret").putString("name", "Tester").apply();
+        return user;
+    }
+
+    private SharedPreferences prefs() {
+        return app.getSharedPreferences("videomeeting", 0);
+    }
+
+    private static Intent nextStarted(Activity activity) {
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    @Test
+    public void sessionGate() {
+        setOnline(false);
+        Robolectric.buildActivity(MainActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Please check your internet", ShadowToast.getTextOfLatestToast());
+
+        setOnline(true);
+        MainActivity signedOut = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertEquals(LoginActivity.class.getName(), nextStarted(signedOut).getComponent().getClassName());
+        assertTrue(signedOut.isFinishing());
+
+        signedIn(30);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertFalse(main.isFinishing());
+    }
+
+    @Test
+    public void loginOpensMainAndRecordsDevice() throws Exception {
+        BackendStandIn.User user = backend.addUser("login" + (++users), "pass1", "Login User", 30);
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.etUsername)).setText(user.username);
+        ((EditText) login.findViewById(R.id.etPassword)).setText("pass1");
+        login.loginButton.performClick();
+        await(() -> shadowOf(login).peekNextStartedActivity() != null);
+        assertEquals(MainActivity.class.getName(), nextStarted(login).getComponent().getClassName());
+        assertTrue(prefs().getBoolean("is_auth", false));
+        assertEquals(user.id, prefs().getInt("user_id", 0));
+        String androidId = Settings.Secure.getString(app.getContentResolver(), Settings.Secure.ANDROID_ID);
+        assertEquals(androidId, d6.e_2.b().c.valueAt(user.id + "/deviceId"));
+    }
+
+    @Test
+    public void loginWithWrongPasswordShowsServerMessage() throws Exception {
+        BackendStandIn.User user = backend.addUser("wrong" + (++users), "right", "Wrong", 30);
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.etUsername)).setText(user.username);
+        ((EditText) login.findViewById(R.id.etPassword)).setText("");
+        login.loginButton.performClick();
+        await(() -> login.statusText.getText().length() > 0);
+        assertEquals("Invalid username or password", login.statusText.getText().toString());
+        assertNull(nextStarted(login));
+        assertFalse(prefs().getBoolean("is_auth", false));
+    }
+
+    @Test
+    public void logoutKeepsCredentialsAndMarksOffline() throws Exception {
+        BackendStandIn.User user = signedIn(30);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.logoutButton).performClick();
+        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        assertEquals("Are you sure you want to logout?", shadowOf(dialog).getTitle().toString());
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await(() -> "Offline".equals(d6.e_2.b().c.valueAt(user.id + "/status")));
+        assertTrue(d6.e_2.b().c.valueAt(user.id + "/lastSeen") instanceof Long);
+        assertFalse(prefs().getBoolean("is_auth", true));
+        assertEquals(user.username, prefs().getString("username", null));
+        assertEquals("secret", prefs().getString("password", null));
+        assertFalse(prefs().contains("user_id"));
+        assertEquals(LoginActivity.class.getName(), nextStarted(main).getComponent().getClassName());
+    }
+
+    @Test
+    public void meetingListShowsDaysLeft() throws Exception {
+        BackendStandIn.User user = signedIn(12);
+        backend.addMeeting(user, "111222333", "Morning", "pw");
+        backend.addMeeting(user, "444555666", "Evening", "pw");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        await(() -> main.meetingList.size() == 2);
+        TextView days = main.findViewById(R.id.tvCoinBalance);
+        assertEquals("12 Days left", days.getText().toString());
+        assertEquals("Morning", main.meetingList.get(0).meetingName);
+    }
+
+    @Test
+    public void expiredTimeLicenceShowsExpiry() throws Exception {
+        BackendStandIn.User user = signedIn(0);
+        backend.addMeeting(user, "777888999", "Hidden", "pw");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        await(() -> ShadowAlertDialog.getLatestDialog() != null);
+        assertEquals("Subscription Expired", shadowOf((AlertDialog) ShadowAlertDialog.getLatestDialog()).getTitle().toString());
+        assertTrue(main.meetingList.isEmpty());
+    }
+
+    @Test
+    public void changePasswordShowsServerMessageAndClearsFields() throws Exception {
+        BackendStandIn.User user = signedIn(30);
+        ChangePasswordActivity screen = Robolectric.buildActivity(ChangePasswordActivity.class).setup().get();
+        EditText old = screen.findViewById(R.id.etOldPassword);
+        EditText next = screen.findViewById(R.id.etNewPassword);
+        EditText confirm = screen.findViewById(R.id.etConfirmPassword);
+        old.setText("secret");
+        next.setText("better");
+        confirm.setText("better");
+        screen.findViewById(R.id.changePasswordButton).performClick();
+        await(() -> screen.messageView.getText().length() > 0);
+        assertEquals("", old.getText().toString());
+        assertEquals("better", user.password);
+    }
+
+    @Test
+    public void offlineRetryAndForcedUpdate() throws Exception {
+        setOnline(false);
+        NoInternetActivity offline = Robolectric.buildActivity(NoInternetActivity.class).setup().get();
+        offline.findViewById(R.id.retryButton).performClick();
+        assertEquals("No internet connection.", ShadowToast.getTextOfLatestToast());
+        setOnline(true);
+        offline.findViewById(R.id.retryButton).performClick();
+        assertEquals(MainActivity.class.getName(), nextStarted(offline).getComponent().getClassName());
+
+        backend.setAppVersion("99.0");
+        Robolectric.buildActivity(LoginActivity.class).setup();
+        await(() -> ShadowAlertDialog.getLatestDialog() != null);
+        assertEquals("Update Available", shadowOf((AlertDialog) ShadowAlertDialog.getLatestDialog()).getTitle().toString());
+    }
+
+    @Test
+    public void logsAreWrittenAndSharedOnDoubleTap() throws Exception {
+        AppUtils.writeLog(app, "first entry");
+        File log = new File(app.getFilesDir(), "user_logs.txt");
+        assertTrue(new String(Files.readAllBytes(log.toPath())).contains(" : first entry"));
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.findViewById(R.id.appTitle).performClick();
+        assertNull(nextStarted(login));
+        login.findViewById(R.id.appTitle).performClick();
+        Intent chooser = nextStarted(login);
+        assertNotNull(chooser);
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+    }
+}

@@ -1,0 +1,4 @@
+// Stands in for an app-compat library listener interface that the merged handler implements without adding members.
+package androidx.appcompat.widget;
+
+public interface l0_2 {}

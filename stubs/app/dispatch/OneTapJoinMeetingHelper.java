@@ -1,0 +1,32 @@
+// Stands in for merged library lambdas; kind 0 is the player's deferred release of a pre-acquired DRM session.
+package app.dispatch;
+
+public final class OneTapJoinMeetingHelper implements Runnable {
+    public final Object target;
+    public final int kind;
+
+    public OneTapJoinMeetingHelper(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public void run() {
+        switch (kind) {
+            case 0: {
+                RequestHandle handle = (RequestHandle) target;
+                if (handle.cancelled) {
+                    return;
+                }
+                if (handle.session != null) {
+                    handle.session.release(handle.request);
+                }
+                handle.owner.pendingHandles.remove(handle);
+                handle.cancelled = true;
+                return;
+            }
+            default:
+                throw new UnsupportedOperationException("kind " + kind);
+        }
+    }
+}

@@ -1,0 +1,25 @@
+// Stand-in for Firebase Realtime Database's DatabaseError, handed to ValueEventListener.onCancelled.
+package com.google.firebase.database;
+
+public final class DatabaseError {
+    private final int code;
+    private final String message;
+
+    public DatabaseError(int code, String message) {
+        this.code = code;
+        this.message = message;
+    }
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    @Override
+    public String toString() {
+        return "DatabaseError: " + message;
+    }
+}

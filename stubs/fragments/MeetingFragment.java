@@ -1,0 +1,4 @@
+// Stands in for the fragment library's fragment named in a debug string.
+package fragments;
+
+public class MeetingFragment {}

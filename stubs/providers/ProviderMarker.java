@@ -1,0 +1,5 @@
+// Stands in for the component library's marker type collected as a set of providers.
+package providers;
+
+public interface ProviderMarker {
+}
