@@ -1,4 +1,4 @@
-// Stands in for merged library lambdas; kind 0 is the player's deferred release of a pre-acquired DRM session.
+// Stands in for merged library lambdas; kind 0 is the player's deferred release of a pre-acquired DRM session, kind 7 a carousel's keyline refresh after a resize.
 package app.dispatch;
 
 public final class OneTapJoinMeetingHelper implements Runnable {
@@ -23,6 +23,13 @@ public final class OneTapJoinMeetingHelper implements Runnable {
                 }
                 handle.owner.pendingHandles.remove(handle);
                 handle.cancelled = true;
+                return;
+            }
+            case 7: {
+                // Re-setting the alignment drops the cached keylines and requests a new layout.
+                com.google.android.material.carousel.CarouselLayoutManager layoutManager =
+                        (com.google.android.material.carousel.CarouselLayoutManager) target;
+                layoutManager.setCarouselAlignment(layoutManager.getCarouselAlignment());
                 return;
             }
             default:

@@ -1,5 +1,7 @@
 package carousel;
 
+import android.view.View;
+
 import com.google.android.material.carousel.CarouselLayoutManager;
 
 import orientation.AxisHelper;
@@ -66,8 +68,8 @@ public final class CarouselOrientationHelper extends AxisHelper {
             case 0:
                 return 0;
             default:
-                // Width only when u() is true; orientation 0 is always 0.
-                return carouselLayoutManager.u() ? carouselLayoutManager.getWidth() : 0;
+                // Width only when the layout is horizontal and right-to-left; orientation 0 is always 0.
+                return carouselLayoutManager.isHorizontal() && carouselLayoutManager.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL ? carouselLayoutManager.getWidth() : 0;
         }
     }
 

@@ -1,8 +1,8 @@
 // Stands in for the UI toolkit's Size(width, height) packing into one long (see geometry.SizeUtils).
 package androidx.core.view;
 
-public final class n0_2 {
-    private n0_2() {}
+public class n0_2 {
+    protected n0_2() {}
 
     public static long b(float width, float height) {
         return ((long) Float.floatToRawIntBits(width) << 32) | (Float.floatToRawIntBits(height) & 0xFFFFFFFFL);

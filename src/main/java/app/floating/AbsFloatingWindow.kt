@@ -36,9 +36,8 @@ abstract class AbsFloatingWindow(context: Context) : FrameLayout(context, null, 
     private val lifecycleRegistry: LifecycleRegistry
         get() = lifecycleRegistryHolder.value
 
-    override fun getLifecycle(): Lifecycle {
-        return lifecycleRegistry
-    }
+    override val lifecycle: Lifecycle
+        get() = lifecycleRegistry
 
     fun hideWindow() {
         Logger2.log(TAG, "hideWindow() called, isShowing=" + this@AbsFloatingWindow.isShowing)

@@ -3,13 +3,14 @@ package app.iter;
 import java.util.Iterator;
 import java.util.NoSuchElementException;
 
-import markers.MappedMarker;
+import kotlin.jvm.internal.markers.KMappedMarker;
+import kotlin.sequences.Sequence;
 
 /**
  * Walks the Transform's source lazily. Mode 0 yields the items the function rejects. Mode 1 yields
  * the leading run it accepts.
  */
-public final class FilterIterator implements Iterator, MappedMarker {
+public final class FilterIterator implements Iterator, KMappedMarker {
     public final Iterator iterator;
     public final Sequence source;
     public Object nextValue;

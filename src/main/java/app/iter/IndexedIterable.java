@@ -1,5 +1,7 @@
 package app.iter;
 
+import kotlin.sequences.Sequence;
+
 /**
  * A Sequence that can also return a Sequence for a given index.
  */

@@ -2,13 +2,14 @@ package app.iter;
 
 import java.util.Iterator;
 
-import markers.MappedMarker;
+import kotlin.jvm.internal.markers.KMappedMarker;
+import kotlin.sequences.Sequence;
 
 /**
  * Applies the Transform's function to each source item as it is taken. Nothing is buffered, so
  * hasNext delegates directly.
  */
-public final class MappingIterator implements Iterator, MappedMarker {
+public final class MappingIterator implements Iterator, KMappedMarker {
 	public final Transform owner;
 	public final Iterator iterator;
 

@@ -4,6 +4,8 @@ import collections.EmptyIterator;
 
 import java.util.Iterator;
 
+import kotlin.sequences.Sequence;
+
 /**
  * An empty sequence. Its shared EMPTY instance yields no items and returns itself for every index.
  */

@@ -1,0 +1,21 @@
+// Stands in for the Kotlin stdlib's internal EmptyIterator object.
+package collections;
+
+import java.util.Iterator;
+import java.util.NoSuchElementException;
+
+public final class EmptyIterator implements Iterator {
+    public static final EmptyIterator INSTANCE = new EmptyIterator();
+
+    private EmptyIterator() {}
+
+    @Override
+    public boolean hasNext() {
+        return false;
+    }
+
+    @Override
+    public Object next() {
+        throw new NoSuchElementException();
+    }
+}
