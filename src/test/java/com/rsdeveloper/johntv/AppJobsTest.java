@@ -22,6 +22,13 @@ import android.widget.TextView;
 
 import backend.BackendStandIn;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.rsdeveloper.johntv.inmeetingfunction.customizedmeetingui.MyMeetingActivity;
+
+import models.MeetingItem;
+
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,9 +41,17 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import app.core.AppUtils;
+import us.zoom.sdk.InMeetingUserInfo;
+import us.zoom.sdk.MeetingParameter;
+import us.zoom.sdk.MeetingService;
+import us.zoom.sdk.MeetingServiceListener;
+import us.zoom.sdk.MeetingStatus;
+import us.zoom.sdk.ZoomSDK;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppJobsTest {
@@ -168,6 +183,95 @@ public class AppJobsTest {
         await(() -> ShadowAlertDialog.getLatestDialog() != null);
         assertEquals("Subscription Expired", shadowOf((AlertDialog) ShadowAlertDialog.getLatestDialog()).getTitle().toString());
         assertTrue(main.meetingList.isEmpty());
+    }
+
+    private static final class MeetingEvents implements MeetingServiceListener {
+        final List<MeetingStatus> statuses = new ArrayList<>();
+        long meetingNumber;
+
+        @Override
+        public void onMeetingStatusChanged(MeetingStatus status, int errorCode, int internalErrorCode) {
+            statuses.add(status);
+        }
+
+        @Override
+        public void onMeetingParameterNotification(MeetingParameter parameter) {
+            meetingNumber = parameter.meeting_number;
+        }
+    }
+
+    private MeetingEvents listenToMeeting() {
+        MeetingEvents events = new MeetingEvents();
+        ZoomSDK.getInstance().getMeetingService().addListener(events);
+        return events;
+    }
+
+    @After
+    public void leaveMeeting() throws Exception {
+        MeetingService service = ZoomSDK.getInstance().getMeetingService();
+        if (service != null && service.getMeetingStatus() != MeetingStatus.MEETING_STATUS_IDLE) {
+            service.leaveCurrentMeeting(false);
+            await(() -> service.getMeetingStatus() == MeetingStatus.MEETING_STATUS_IDLE);
+        }
+    }
+
+    @Test
+    public void joinFromListEntersMeetingAndOpensMeetingScreen() throws Exception {
+        BackendStandIn.User user = signedIn(30);
+        backend.addMeeting(user, "123456789", "Standup", "pw1");
+        MeetingEvents events = listenToMeeting();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        await(() -> main.meetingList.size() == 1);
+        RecyclerView list = main.findViewById(R.id.meetingRecyclerView);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        list.getChildAt(0).findViewById(R.id.joinButton).performClick();
+        await(() -> events.statuses.contains(MeetingStatus.MEETING_STATUS_INMEETING));
+        assertEquals(MeetingStatus.MEETING_STATUS_CONNECTING, events.statuses.get(0));
+        assertEquals(123456789L, events.meetingNumber);
+        assertTrue(ZoomSDK.getInstance().getMeetingSettingsHelper().isCustomizedMeetingUIEnabled());
+        Intent meetingScreen = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(MyMeetingActivity.class.getName(), meetingScreen.getComponent().getClassName());
+
+        MyMeetingActivity meeting = Robolectric.buildActivity(MyMeetingActivity.class, meetingScreen).setup().get();
+        meeting.findViewById(R.id.switchScreenButton).performClick();
+        assertEquals(1, meeting.layoutType);
+        meeting.currentMode = 6;
+        meeting.findViewById(R.id.switchScreenButton).performClick();
+        assertEquals("Unable to switch screens during screen sharing", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, meeting.layoutType);
+    }
+
+    @Test
+    public void joinOfUnknownMeetingShowsFailure() throws Exception {
+        signedIn(30);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MeetingItem item = new MeetingItem();
+        item.meetingId = "999000999";
+        main.joinMeeting(item);
+        await(() -> ShadowAlertDialog.getLatestDialog() != null);
+        assertEquals("Join Meeting Failed", shadowOf((AlertDialog) ShadowAlertDialog.getLatestDialog()).getTitle().toString());
+        assertEquals(MeetingStatus.MEETING_STATUS_IDLE, ZoomSDK.getInstance().getMeetingService().getMeetingStatus());
+    }
+
+    @Test
+    public void hostStartFetchesTokenAndStartsMeeting() throws Exception {
+        BackendStandIn.User user = signedIn(30);
+        backend.addMeeting(user, "555666777", "Class", "pw2");
+        MeetingEvents events = listenToMeeting();
+        StartMeetingActivity.meetingId = "555666777";
+        StartMeetingActivity start = Robolectric.buildActivity(StartMeetingActivity.class).setup().get();
+        await(() -> events.statuses.contains(MeetingStatus.MEETING_STATUS_INMEETING));
+        assertNotNull(start.token);
+        assertEquals(555666777L, events.meetingNumber);
+        long me = ZoomSDK.getInstance().getInMeetingService().getMyUserID();
+        assertEquals(InMeetingUserInfo.InMeetingUserRole.USERROLE_HOST,
+                ZoomSDK.getInstance().getInMeetingService().getUserInfoById(me).getInMeetingUserRole());
+
+        StartMeetingActivity.meetingId = "000111222";
+        Robolectric.buildActivity(StartMeetingActivity.class).setup();
+        await(() -> ShadowAlertDialog.getLatestDialog() != null);
+        assertEquals("Token Fetch Failed-135", shadowOf((AlertDialog) ShadowAlertDialog.getLatestDialog()).getTitle().toString());
     }
 
     @Test
