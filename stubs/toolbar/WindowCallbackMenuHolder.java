@@ -1,6 +1,7 @@
 // Stands in for the app-compat library's toolbar action bar: its decor toolbar and the window callback.
 package toolbar;
 
+import android.view.Menu;
 import android.view.Window;
 import androidx.appcompat.widget.Toolbar;
 
@@ -11,6 +12,11 @@ public final class WindowCallbackMenuHolder {
     public WindowCallbackMenuHolder(Decor decor, Window.Callback windowCallback) {
         this.decor = decor;
         this.windowCallback = windowCallback;
+    }
+
+    /** The toolbar's menu. */
+    public Menu getMenu() {
+        return decor.toolbar.getMenu();
     }
 
     /** The decor wrapper around the toolbar. */

@@ -2,8 +2,11 @@
 package app.source;
 
 import app.extractor.SeekMap;
+import holder.MainHolder;
+import loader.ContextHolder;
+import source.AudioSourceTrack;
 
-public final class AudioSourceSet {
+public final class AudioSourceSet implements ContextHolder {
     public interface Listener {
         void onSourceInfoRefreshed(long durationUs, boolean isSeekable, boolean isLive);
     }
@@ -16,6 +19,8 @@ public final class AudioSourceSet {
     public boolean isLive;
     public int dataType = 1;
     public boolean prepared;
+    public AudioSourceTrack[] tracks = new AudioSourceTrack[0];
+    public final MainHolder extractorHolder = new MainHolder();
 
     public AudioSourceSet(Listener listener) {
         this.listener = listener;

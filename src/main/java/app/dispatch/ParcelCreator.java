@@ -3,47 +3,49 @@ package app.dispatch;
 import requests.RequestHolder;
 import requests.RequestList;
 import requests.ChannelRequest;
-import responses.ErrorDetail;
+import com.google.android.gms.common.server.response.FastJsonResponse;
 import responses.ErrorResponse;
 import responses.PartialResponse;
 import responses.ResponseBundle;
 import responses.SuccessResponse;
 import settings.ClientConfig;
-import errors.TransportException;
-import util.LogStringBuilder;
+import com.google.android.gms.fido.common.Transport.UnsupportedTransportException;
+import strings.LogStringBuilder;
 
-import app.parcel.AttestationBundle;
+import com.google.android.gms.fido.fido2.api.common.PublicKeyCredentialUserEntity;
 import app.parcel.AuthenticatorInfo;
 import app.parcel.AuthenticatorRequest;
 import app.parcel.BoolValue;
-import app.parcel.BooleanFlag;
+import com.google.android.gms.fido.fido2.api.common.GoogleThirdPartyPaymentExtension;
 import app.parcel.ByteArraysValue;
-import app.parcel.ClientDataHolder;
+import com.google.android.gms.fido.fido2.api.common.PublicKeyCredentialRpEntity;
 import app.parcel.CredentialDescriptor;
-import app.parcel.CredentialEntry;
+import com.google.android.gms.fido.fido2.api.common.PublicKeyCredentialDescriptor;
 import app.parcel.CredentialResponse;
-import app.parcel.DefaultFlag;
+import com.google.android.gms.fido.fido2.api.common.UserVerificationMethodExtension;
 import app.parcel.ExtensionHolder;
 import app.parcel.FlagValue;
 import app.parcel.HostParseException;
 import app.parcel.LongValue;
 import app.parcel.ParsedHost;
-import app.parcel.ParsedScheme;
-import app.parcel.ParsedUri;
+import com.google.android.gms.fido.fido2.api.common.ResidentKeyRequirement;
+import com.google.android.gms.fido.fido2.api.common.PublicKeyCredentialType;
 import app.parcel.PublicKeyParams;
 import app.parcel.RequestOptions;
-import app.parcel.ResponseEntry;
+import com.google.android.gms.fido.fido2.api.common.PublicKeyCredentialParameters;
 import app.parcel.RpEntity;
-import app.parcel.SchemeParseException;
+import com.google.android.gms.fido.fido2.api.common.ResidentKeyRequirement.UnsupportedResidentKeyRequirementException;
 import app.parcel.SignatureParams;
 import app.parcel.TextValue;
-import app.parcel.TransportParseException;
-import app.parcel.TransportParser;
-import app.parcel.UriParseException;
+import com.google.android.gms.fido.fido2.api.common.Attachment.UnsupportedAttachmentException;
+import com.google.android.gms.fido.fido2.api.common.Attachment;
+import com.google.android.gms.fido.fido2.api.common.PublicKeyCredentialType.UnsupportedPublicKeyCredTypeException;
 import app.parcel.UserEntity;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 import com.google.android.gms.fido.common.Transport;
 
@@ -75,7 +77,7 @@ public final class ParcelCreator implements Parcelable.Creator {
             case 1:
                 return new SimpleParcelable(parcel);
             case 2: {
-                int end = androidx.core.widget.f_2.d0(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 RequestList requestList = null;
                 int number = 0;
                 // Every branch of the inner switch must move the position forward. A case that
@@ -89,48 +91,48 @@ public final class ParcelCreator implements Parcelable.Creator {
                         // overwrites the earlier one, and absent fields keep the defaults set
                         // above.
                         case 1:
-                            number = androidx.core.widget.f_2.M(header, parcel);
+                            number = SafeParcelReader.readInt(parcel, header);
                             break;
                         case 2:
-                            requestList = (RequestList) androidx.core.widget.f_2.n(parcel, header, RequestList.CREATOR);
+                            requestList = (RequestList) SafeParcelReader.createParcelable(parcel, header, RequestList.CREATOR);
                             break;
                         // Ids not listed here go to this branch instead of failing the switch, so
                         // unknown fields do not abort the read.
                         default:
-                            androidx.core.widget.f_2.X(header, parcel);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                             break;
                     }
                 }
-                androidx.core.widget.f_2.u(end, parcel);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 // The constructor takes the number first and the list second, matching field ids 1
                 // and 2.
                 return new RequestHolder(number, requestList);
             }
             case 3: {
-                int end = androidx.core.widget.f_2.d0(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 ArrayList requests = null;
                 int number = 0;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     switch ((char) header) {
                         case 1:
-                            number = androidx.core.widget.f_2.M(header, parcel);
+                            number = SafeParcelReader.readInt(parcel, header);
                             break;
                         case 2:
-                            requests = androidx.core.widget.f_2.s(parcel, header, ChannelRequest.CREATOR);
+                            requests = SafeParcelReader.createTypedList(parcel, header, ChannelRequest.CREATOR);
                             break;
                         default:
-                            androidx.core.widget.f_2.X(header, parcel);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                             break;
                     }
                 }
-                androidx.core.widget.f_2.u(end, parcel);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 // The argument order is the reverse of the field ids: the list (id 2) comes before
                 // the number (id 1).
                 return new RequestList(requests, number);
             }
             case 4: {
-                int end = androidx.core.widget.f_2.d0(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 String text = null;
                 int firstNumber = 0;
                 int secondNumber = 0;
@@ -138,51 +140,51 @@ public final class ParcelCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     switch ((char) header) {
                         case 1:
-                            firstNumber = androidx.core.widget.f_2.M(header, parcel);
+                            firstNumber = SafeParcelReader.readInt(parcel, header);
                             break;
                         case 2:
-                            text = androidx.core.widget.f_2.o(header, parcel);
+                            text = SafeParcelReader.createString(parcel, header);
                             break;
                         case 3:
-                            secondNumber = androidx.core.widget.f_2.M(header, parcel);
+                            secondNumber = SafeParcelReader.readInt(parcel, header);
                             break;
                         default:
-                            androidx.core.widget.f_2.X(header, parcel);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                             break;
                     }
                 }
-                androidx.core.widget.f_2.u(end, parcel);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new ChannelRequest(firstNumber, text, secondNumber);
             }
             case 5: {
-                int end = androidx.core.widget.f_2.d0(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 String text = null;
                 int number = 0;
-                ErrorDetail detail = null;
+                FastJsonResponse.Field detail = null;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     switch ((char) header) {
                         case 1:
-                            number = androidx.core.widget.f_2.M(header, parcel);
+                            number = SafeParcelReader.readInt(parcel, header);
                             break;
                         case 2:
-                            text = androidx.core.widget.f_2.o(header, parcel);
+                            text = SafeParcelReader.createString(parcel, header);
                             break;
                         case 3:
-                            detail = (ErrorDetail) androidx.core.widget.f_2.n(parcel, header, ErrorDetail.CREATOR);
+                            detail = (FastJsonResponse.Field) SafeParcelReader.createParcelable(parcel, header, FastJsonResponse.Field.CREATOR);
                             break;
                         default:
-                            androidx.core.widget.f_2.X(header, parcel);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                             break;
                     }
                 }
-                androidx.core.widget.f_2.u(end, parcel);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 // The argument order differs from the field ids: detail (id 3), text (id 2),
                 // number (id 1). Keep this order when editing.
                 return new ErrorResponse(detail, text, number);
             }
             case 6: {
-                int end = androidx.core.widget.f_2.d0(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 ArrayList partials = null;
                 int number = 0;
                 String text = null;
@@ -190,25 +192,25 @@ public final class ParcelCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     switch ((char) header) {
                         case 1:
-                            number = androidx.core.widget.f_2.M(header, parcel);
+                            number = SafeParcelReader.readInt(parcel, header);
                             break;
                         case 2:
-                            partials = androidx.core.widget.f_2.s(parcel, header, PartialResponse.CREATOR);
+                            partials = SafeParcelReader.createTypedList(parcel, header, PartialResponse.CREATOR);
                             break;
                         case 3:
-                            text = androidx.core.widget.f_2.o(header, parcel);
+                            text = SafeParcelReader.createString(parcel, header);
                             break;
                         default:
-                            androidx.core.widget.f_2.X(header, parcel);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                             break;
                     }
                 }
-                androidx.core.widget.f_2.u(end, parcel);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 // The arguments are text (id 3), number (id 1), partials (id 2), not in id order.
                 return new SuccessResponse(text, number, partials);
             }
             case 7: {
-                int end = androidx.core.widget.f_2.d0(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 String text = null;
                 int number = 0;
                 ArrayList errors = null;
@@ -216,25 +218,25 @@ public final class ParcelCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     switch ((char) header) {
                         case 1:
-                            number = androidx.core.widget.f_2.M(header, parcel);
+                            number = SafeParcelReader.readInt(parcel, header);
                             break;
                         case 2:
-                            text = androidx.core.widget.f_2.o(header, parcel);
+                            text = SafeParcelReader.createString(parcel, header);
                             break;
                         case 3:
-                            errors = androidx.core.widget.f_2.s(parcel, header, ErrorResponse.CREATOR);
+                            errors = SafeParcelReader.createTypedList(parcel, header, ErrorResponse.CREATOR);
                             break;
                         default:
-                            androidx.core.widget.f_2.X(header, parcel);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                             break;
                     }
                 }
-                androidx.core.widget.f_2.u(end, parcel);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 // The arguments are text (id 2), number (id 1), errors (id 3).
                 return new PartialResponse(text, number, errors);
             }
             case 8: {
-                int end = androidx.core.widget.f_2.d0(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 SuccessResponse success = null;
                 int number = 0;
                 Parcel nestedParcel = null;
@@ -242,10 +244,10 @@ public final class ParcelCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     switch ((char) header) {
                         case 1:
-                            number = androidx.core.widget.f_2.M(header, parcel);
+                            number = SafeParcelReader.readInt(parcel, header);
                             break;
                         case 2:
-                            int size = androidx.core.widget.f_2.Q(header, parcel);
+                            int size = SafeParcelReader.readSize(parcel, header);
                             int start = parcel.dataPosition();
                             // A zero-size field leaves nestedParcel null, so a bundle never holds
                             // an empty Parcel.
@@ -268,14 +270,14 @@ public final class ParcelCreator implements Parcelable.Creator {
                                 break;
                             }
                         case 3:
-                            success = (SuccessResponse) androidx.core.widget.f_2.n(parcel, header, SuccessResponse.CREATOR);
+                            success = (SuccessResponse) SafeParcelReader.createParcelable(parcel, header, SuccessResponse.CREATOR);
                             break;
                         default:
-                            androidx.core.widget.f_2.X(header, parcel);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                             break;
                     }
                 }
-                androidx.core.widget.f_2.u(end, parcel);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 // The arguments are number (id 1), the copied parcel (id 2), success (id 3). The
                 // parcel is null when field 2 was absent or empty.
                 return new ResponseBundle(number, nestedParcel, success);
@@ -302,7 +304,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                     for (Transport transport : transports) {
                         // value.equals is called on the string as read, so this branch expects a
                         // non-null string.
-                        if (value.equals(transport.p)) {
+                        if (value.equals(transport.toString())) {
                             return transport;
                         }
                     }
@@ -311,8 +313,8 @@ public final class ParcelCreator implements Parcelable.Creator {
                     if (value.equals("hybrid")) {
                         return Transport.HYBRID;
                     }
-                    throw new TransportException(LogStringBuilder.concat("Transport ", value, " not supported"));
-                } catch (TransportException e) {
+                    throw new UnsupportedTransportException(LogStringBuilder.concat("Transport ", value, " not supported"));
+                } catch (UnsupportedTransportException e) {
                     // createFromParcel cannot declare checked exceptions, so the parse failure is
                     // rethrown unchecked with the original as its cause.
                     throw new RuntimeException(e);
@@ -321,110 +323,110 @@ public final class ParcelCreator implements Parcelable.Creator {
             case 11: {
                 String value = parcel.readString();
                 try {
-                    return TransportParser.fromString(value);
-                } catch (TransportParseException e) {
+                    return Attachment.fromString(value);
+                } catch (UnsupportedAttachmentException e) {
                     // Wrapped for the same reason: the creator interface allows only unchecked
                     // exceptions.
                     throw new RuntimeException(e);
                 }
             }
             case 12: {
-                int end = androidx.core.widget.f_2.d0(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 boolean flag = false;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     switch ((char) header) {
                         case 1:
-                            flag = androidx.core.widget.f_2.K(header, parcel);
+                            flag = SafeParcelReader.readBoolean(parcel, header);
                             break;
                         default:
-                            androidx.core.widget.f_2.X(header, parcel);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                             break;
                     }
                 }
-                androidx.core.widget.f_2.u(end, parcel);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 // Cases 12, 14, 15 and the default share this single-boolean layout but build
                 // different classes, so the type value alone decides which one comes back.
                 return new BoolValue(flag);
             }
             case 13: {
-                int end = androidx.core.widget.f_2.d0(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 long number = 0L;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     switch ((char) header) {
                         case 1:
-                            number = androidx.core.widget.f_2.O(header, parcel);
+                            number = SafeParcelReader.readLong(parcel, header);
                             break;
                         default:
-                            androidx.core.widget.f_2.X(header, parcel);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                             break;
                     }
                 }
-                androidx.core.widget.f_2.u(end, parcel);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 // The long stays 0 when field 1 is absent.
                 return new LongValue(number);
             }
             case 14: {
-                int end = androidx.core.widget.f_2.d0(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 boolean flag = false;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     switch ((char) header) {
                         case 1:
-                            flag = androidx.core.widget.f_2.K(header, parcel);
+                            flag = SafeParcelReader.readBoolean(parcel, header);
                             break;
                         default:
-                            androidx.core.widget.f_2.X(header, parcel);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                             break;
                     }
                 }
-                androidx.core.widget.f_2.u(end, parcel);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new FlagValue(flag);
             }
             case 15: {
-                int end = androidx.core.widget.f_2.d0(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 boolean flag = false;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     switch ((char) header) {
                         case 1:
-                            flag = androidx.core.widget.f_2.K(header, parcel);
+                            flag = SafeParcelReader.readBoolean(parcel, header);
                             break;
                         default:
-                            androidx.core.widget.f_2.X(header, parcel);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                             break;
                     }
                 }
-                androidx.core.widget.f_2.u(end, parcel);
-                return new BooleanFlag(flag);
+                SafeParcelReader.ensureAtEnd(parcel, end);
+                return new GoogleThirdPartyPaymentExtension(flag);
             }
             case 16: {
-                int end = androidx.core.widget.f_2.d0(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 String text = null;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     switch ((char) header) {
                         case 1:
-                            text = androidx.core.widget.f_2.o(header, parcel);
+                            text = SafeParcelReader.createString(parcel, header);
                             break;
                         default:
-                            androidx.core.widget.f_2.X(header, parcel);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                             break;
                     }
                 }
-                androidx.core.widget.f_2.u(end, parcel);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 // The text stays null when field 1 is absent.
                 return new TextValue(text);
             }
             case 17: {
-                int end = androidx.core.widget.f_2.d0(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 byte[][] arrays = null;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     switch ((char) header) {
                         case 1:
-                            int size = androidx.core.widget.f_2.Q(header, parcel);
+                            int size = SafeParcelReader.readSize(parcel, header);
                             int start = parcel.dataPosition();
                             // A zero size yields null. A non-zero size whose stored count is 0
                             // yields an empty byte[][] instead, so null and empty stay distinct.
@@ -448,17 +450,17 @@ public final class ParcelCreator implements Parcelable.Creator {
                                 break;
                             }
                         default:
-                            androidx.core.widget.f_2.X(header, parcel);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                             break;
                     }
                 }
-                androidx.core.widget.f_2.u(end, parcel);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new ByteArraysValue(arrays);
             }
             case 18: {
-                int end = androidx.core.widget.f_2.d0(parcel);
-                ClientDataHolder clientData = null;
-                AttestationBundle attestation = null;
+                int end = SafeParcelReader.validateObjectHeader(parcel);
+                PublicKeyCredentialRpEntity clientData = null;
+                PublicKeyCredentialUserEntity attestation = null;
                 byte[] bytes = null;
                 ArrayList responseEntries = null;
                 // The boxed Double, Integer and Long stay null when their field is absent, so
@@ -477,49 +479,49 @@ public final class ParcelCreator implements Parcelable.Creator {
                         // branch like any unknown id. Layouts 20 to 23, 25 and 28 follow the same
                         // pattern.
                         case 2:
-                            clientData = (ClientDataHolder) androidx.core.widget.f_2.n(parcel, header, ClientDataHolder.CREATOR);
+                            clientData = (PublicKeyCredentialRpEntity) SafeParcelReader.createParcelable(parcel, header, PublicKeyCredentialRpEntity.CREATOR);
                             break;
                         case 3:
-                            attestation = (AttestationBundle) androidx.core.widget.f_2.n(parcel, header, AttestationBundle.CREATOR);
+                            attestation = (PublicKeyCredentialUserEntity) SafeParcelReader.createParcelable(parcel, header, PublicKeyCredentialUserEntity.CREATOR);
                             break;
                         case 4:
-                            bytes = androidx.core.widget.f_2.i(header, parcel);
+                            bytes = SafeParcelReader.createByteArray(parcel, header);
                             break;
                         case 5:
-                            responseEntries = androidx.core.widget.f_2.s(parcel, header, ResponseEntry.CREATOR);
+                            responseEntries = SafeParcelReader.createTypedList(parcel, header, PublicKeyCredentialParameters.CREATOR);
                             break;
                         case 6:
-                            number = androidx.core.widget.f_2.L(header, parcel);
+                            number = SafeParcelReader.readDoubleObject(parcel, header);
                             break;
                         case 7:
-                            credentials = androidx.core.widget.f_2.s(parcel, header, CredentialEntry.CREATOR);
+                            credentials = SafeParcelReader.createTypedList(parcel, header, PublicKeyCredentialDescriptor.CREATOR);
                             break;
                         case 8:
-                            extensions = (ExtensionHolder) androidx.core.widget.f_2.n(parcel, header, ExtensionHolder.CREATOR);
+                            extensions = (ExtensionHolder) SafeParcelReader.createParcelable(parcel, header, ExtensionHolder.CREATOR);
                             break;
                         case 9:
-                            integer = androidx.core.widget.f_2.N(header, parcel);
+                            integer = SafeParcelReader.readIntegerObject(parcel, header);
                             break;
                         case 10:
-                            options = (RequestOptions) androidx.core.widget.f_2.n(parcel, header, RequestOptions.CREATOR);
+                            options = (RequestOptions) SafeParcelReader.createParcelable(parcel, header, RequestOptions.CREATOR);
                             break;
                         case 11:
-                            text = androidx.core.widget.f_2.o(header, parcel);
+                            text = SafeParcelReader.createString(parcel, header);
                             break;
                         case 12:
-                            rpEntity = (RpEntity) androidx.core.widget.f_2.n(parcel, header, RpEntity.CREATOR);
+                            rpEntity = (RpEntity) SafeParcelReader.createParcelable(parcel, header, RpEntity.CREATOR);
                             break;
                         default:
-                            androidx.core.widget.f_2.X(header, parcel);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                             break;
                     }
                 }
-                androidx.core.widget.f_2.u(end, parcel);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 // The arguments follow field ids 2 through 12 in order.
                 return new AuthenticatorRequest(clientData, attestation, bytes, responseEntries, number, credentials, extensions, integer, options, text, rpEntity);
             }
             case 19: {
-                int end = androidx.core.widget.f_2.d0(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 String firstText = null, secondText = null;
                 byte[] bytes = null;
                 PublicKeyParams publicKeyParams = null;
@@ -531,40 +533,40 @@ public final class ParcelCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     switch ((char) header) {
                         case 1:
-                            firstText = androidx.core.widget.f_2.o(header, parcel);
+                            firstText = SafeParcelReader.createString(parcel, header);
                             break;
                         case 2:
-                            secondText = androidx.core.widget.f_2.o(header, parcel);
+                            secondText = SafeParcelReader.createString(parcel, header);
                             break;
                         case 3:
-                            bytes = androidx.core.widget.f_2.i(header, parcel);
+                            bytes = SafeParcelReader.createByteArray(parcel, header);
                             break;
                         case 4:
-                            publicKeyParams = (PublicKeyParams) androidx.core.widget.f_2.n(parcel, header, PublicKeyParams.CREATOR);
+                            publicKeyParams = (PublicKeyParams) SafeParcelReader.createParcelable(parcel, header, PublicKeyParams.CREATOR);
                             break;
                         case 5:
-                            signatureParams = (SignatureParams) androidx.core.widget.f_2.n(parcel, header, SignatureParams.CREATOR);
+                            signatureParams = (SignatureParams) SafeParcelReader.createParcelable(parcel, header, SignatureParams.CREATOR);
                             break;
                         case 6:
-                            descriptor = (CredentialDescriptor) androidx.core.widget.f_2.n(parcel, header, CredentialDescriptor.CREATOR);
+                            descriptor = (CredentialDescriptor) SafeParcelReader.createParcelable(parcel, header, CredentialDescriptor.CREATOR);
                             break;
                         case 7:
-                            user = (UserEntity) androidx.core.widget.f_2.n(parcel, header, UserEntity.CREATOR);
+                            user = (UserEntity) SafeParcelReader.createParcelable(parcel, header, UserEntity.CREATOR);
                             break;
                         case 8:
-                            thirdText = androidx.core.widget.f_2.o(header, parcel);
+                            thirdText = SafeParcelReader.createString(parcel, header);
                             break;
                         default:
-                            androidx.core.widget.f_2.X(header, parcel);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                             break;
                     }
                 }
-                androidx.core.widget.f_2.u(end, parcel);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 // The arguments follow field ids 1 through 8 in order.
                 return new AuthenticatorInfo(firstText, secondText, bytes, publicKeyParams, signatureParams, descriptor, user, thirdText);
             }
             case 20: {
-                int end = androidx.core.widget.f_2.d0(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 String text = null;
                 byte[] bytes = null;
                 ArrayList transports = null;
@@ -572,47 +574,47 @@ public final class ParcelCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     switch ((char) header) {
                         case 2:
-                            text = androidx.core.widget.f_2.o(header, parcel);
+                            text = SafeParcelReader.createString(parcel, header);
                             break;
                         case 3:
-                            bytes = androidx.core.widget.f_2.i(header, parcel);
+                            bytes = SafeParcelReader.createByteArray(parcel, header);
                             break;
                         case 4:
-                            transports = androidx.core.widget.f_2.s(parcel, header, Transport.CREATOR);
+                            transports = SafeParcelReader.createTypedList(parcel, header, Transport.CREATOR);
                             break;
                         default:
-                            androidx.core.widget.f_2.X(header, parcel);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                             break;
                     }
                 }
-                androidx.core.widget.f_2.u(end, parcel);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 // The transports list holds Transport objects read with Transport.CREATOR, the
                 // same type that case 10 returns.
-                return new CredentialEntry(text, bytes, transports);
+                return new PublicKeyCredentialDescriptor(text, bytes, transports);
             }
             case 21: {
-                int end = androidx.core.widget.f_2.d0(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 String text = null;
                 Integer integer = null;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     switch ((char) header) {
                         case 2:
-                            text = androidx.core.widget.f_2.o(header, parcel);
+                            text = SafeParcelReader.createString(parcel, header);
                             break;
                         case 3:
-                            integer = androidx.core.widget.f_2.N(header, parcel);
+                            integer = SafeParcelReader.readIntegerObject(parcel, header);
                             break;
                         default:
-                            androidx.core.widget.f_2.X(header, parcel);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                             break;
                     }
                 }
-                androidx.core.widget.f_2.u(end, parcel);
-                return new ResponseEntry(text, integer);
+                SafeParcelReader.ensureAtEnd(parcel, end);
+                return new PublicKeyCredentialParameters(text, integer);
             }
             case 22: {
-                int end = androidx.core.widget.f_2.d0(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 byte[] bytes = null;
                 Double number = null;
                 String firstText = null;
@@ -626,99 +628,99 @@ public final class ParcelCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     switch ((char) header) {
                         case 2:
-                            bytes = androidx.core.widget.f_2.i(header, parcel);
+                            bytes = SafeParcelReader.createByteArray(parcel, header);
                             break;
                         case 3:
-                            number = androidx.core.widget.f_2.L(header, parcel);
+                            number = SafeParcelReader.readDoubleObject(parcel, header);
                             break;
                         case 4:
-                            firstText = androidx.core.widget.f_2.o(header, parcel);
+                            firstText = SafeParcelReader.createString(parcel, header);
                             break;
                         case 5:
-                            credentials = androidx.core.widget.f_2.s(parcel, header, CredentialEntry.CREATOR);
+                            credentials = SafeParcelReader.createTypedList(parcel, header, PublicKeyCredentialDescriptor.CREATOR);
                             break;
                         case 6:
-                            integer = androidx.core.widget.f_2.N(header, parcel);
+                            integer = SafeParcelReader.readIntegerObject(parcel, header);
                             break;
                         case 7:
-                            options = (RequestOptions) androidx.core.widget.f_2.n(parcel, header, RequestOptions.CREATOR);
+                            options = (RequestOptions) SafeParcelReader.createParcelable(parcel, header, RequestOptions.CREATOR);
                             break;
                         case 8:
-                            secondText = androidx.core.widget.f_2.o(header, parcel);
+                            secondText = SafeParcelReader.createString(parcel, header);
                             break;
                         case 9:
-                            rpEntity = (RpEntity) androidx.core.widget.f_2.n(parcel, header, RpEntity.CREATOR);
+                            rpEntity = (RpEntity) SafeParcelReader.createParcelable(parcel, header, RpEntity.CREATOR);
                             break;
                         case 10:
-                            longValue = androidx.core.widget.f_2.P(header, parcel);
+                            longValue = SafeParcelReader.readLongObject(parcel, header);
                             break;
                         default:
-                            androidx.core.widget.f_2.X(header, parcel);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                             break;
                     }
                 }
-                androidx.core.widget.f_2.u(end, parcel);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 // The arguments follow field ids 2 through 10 in order, and longValue stays null
                 // when id 10 is absent.
                 return new CredentialResponse(bytes, number, firstText, credentials, integer, options, secondText, rpEntity, longValue);
             }
             case 23: {
-                int end = androidx.core.widget.f_2.d0(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 String firstText = null, secondText = null, thirdText = null;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     switch ((char) header) {
                         case 2:
-                            firstText = androidx.core.widget.f_2.o(header, parcel);
+                            firstText = SafeParcelReader.createString(parcel, header);
                             break;
                         case 3:
-                            secondText = androidx.core.widget.f_2.o(header, parcel);
+                            secondText = SafeParcelReader.createString(parcel, header);
                             break;
                         case 4:
-                            thirdText = androidx.core.widget.f_2.o(header, parcel);
+                            thirdText = SafeParcelReader.createString(parcel, header);
                             break;
                         default:
-                            androidx.core.widget.f_2.X(header, parcel);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                             break;
                     }
                 }
-                androidx.core.widget.f_2.u(end, parcel);
-                return new ClientDataHolder(firstText, secondText, thirdText);
+                SafeParcelReader.ensureAtEnd(parcel, end);
+                return new PublicKeyCredentialRpEntity(firstText, secondText, thirdText);
             }
             case 24: {
                 String value = parcel.readString();
                 try {
-                    return ParsedUri.fromString(value);
-                } catch (UriParseException e) {
+                    return PublicKeyCredentialType.fromString(value);
+                } catch (UnsupportedPublicKeyCredTypeException e) {
                     throw new RuntimeException(e);
                 }
             }
             case 25: {
-                int end = androidx.core.widget.f_2.d0(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 byte[] bytes = null;
                 String firstText = null, secondText = null, thirdText = null;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     switch ((char) header) {
                         case 2:
-                            bytes = androidx.core.widget.f_2.i(header, parcel);
+                            bytes = SafeParcelReader.createByteArray(parcel, header);
                             break;
                         case 3:
-                            firstText = androidx.core.widget.f_2.o(header, parcel);
+                            firstText = SafeParcelReader.createString(parcel, header);
                             break;
                         case 4:
-                            secondText = androidx.core.widget.f_2.o(header, parcel);
+                            secondText = SafeParcelReader.createString(parcel, header);
                             break;
                         case 5:
-                            thirdText = androidx.core.widget.f_2.o(header, parcel);
+                            thirdText = SafeParcelReader.createString(parcel, header);
                             break;
                         default:
-                            androidx.core.widget.f_2.X(header, parcel);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                             break;
                     }
                 }
-                androidx.core.widget.f_2.u(end, parcel);
-                return new AttestationBundle(bytes, firstText, secondText, thirdText);
+                SafeParcelReader.ensureAtEnd(parcel, end);
+                return new PublicKeyCredentialUserEntity(bytes, firstText, secondText, thirdText);
             }
             case 26: {
                 String value = parcel.readString();
@@ -726,8 +728,8 @@ public final class ParcelCreator implements Parcelable.Creator {
                 // parsing. Types 10, 11, 24 and 27 pass the read value on unchanged.
                 if (value == null) value = "";
                 try {
-                    return ParsedScheme.fromString(value);
-                } catch (SchemeParseException e) {
+                    return ResidentKeyRequirement.fromString(value);
+                } catch (UnsupportedResidentKeyRequirementException e) {
                     throw new RuntimeException(e);
                 }
             }
@@ -740,43 +742,43 @@ public final class ParcelCreator implements Parcelable.Creator {
                 }
             }
             case 28: {
-                int end = androidx.core.widget.f_2.d0(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 String firstText = null, secondText = null;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     switch ((char) header) {
                         case 2:
-                            firstText = androidx.core.widget.f_2.o(header, parcel);
+                            firstText = SafeParcelReader.createString(parcel, header);
                             break;
                         case 3:
-                            secondText = androidx.core.widget.f_2.o(header, parcel);
+                            secondText = SafeParcelReader.createString(parcel, header);
                             break;
                         default:
-                            androidx.core.widget.f_2.X(header, parcel);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                             break;
                     }
                 }
-                androidx.core.widget.f_2.u(end, parcel);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new RequestOptions(firstText, secondText);
             }
             // Every type value not listed, including negatives and anything above 28, builds a
-            // DefaultFlag. newArray falls back the same way.
+            // UserVerificationMethodExtension. newArray falls back the same way.
             default: {
-                int end = androidx.core.widget.f_2.d0(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 boolean flag = false;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     switch ((char) header) {
                         case 1:
-                            flag = androidx.core.widget.f_2.K(header, parcel);
+                            flag = SafeParcelReader.readBoolean(parcel, header);
                             break;
                         default:
-                            androidx.core.widget.f_2.X(header, parcel);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                             break;
                     }
                 }
-                androidx.core.widget.f_2.u(end, parcel);
-                return new DefaultFlag(flag);
+                SafeParcelReader.ensureAtEnd(parcel, end);
+                return new UserVerificationMethodExtension(flag);
             }
         }
     }
@@ -798,25 +800,25 @@ public final class ParcelCreator implements Parcelable.Creator {
             case 8: return new ResponseBundle[i];
             case 9: return new ClientConfig[i];
             case 10: return new Transport[i];
-            case 11: return new TransportParser[i];
+            case 11: return new Attachment[i];
             case 12: return new BoolValue[i];
             case 13: return new LongValue[i];
             case 14: return new FlagValue[i];
-            case 15: return new BooleanFlag[i];
+            case 15: return new GoogleThirdPartyPaymentExtension[i];
             case 16: return new TextValue[i];
             case 17: return new ByteArraysValue[i];
             case 18: return new AuthenticatorRequest[i];
             case 19: return new AuthenticatorInfo[i];
-            case 20: return new CredentialEntry[i];
-            case 21: return new ResponseEntry[i];
+            case 20: return new PublicKeyCredentialDescriptor[i];
+            case 21: return new PublicKeyCredentialParameters[i];
             case 22: return new CredentialResponse[i];
-            case 23: return new ClientDataHolder[i];
-            case 24: return new ParsedUri[i];
-            case 25: return new AttestationBundle[i];
-            case 26: return new ParsedScheme[i];
+            case 23: return new PublicKeyCredentialRpEntity[i];
+            case 24: return new PublicKeyCredentialType[i];
+            case 25: return new PublicKeyCredentialUserEntity[i];
+            case 26: return new ResidentKeyRequirement[i];
             case 27: return new ParsedHost[i];
             case 28: return new RequestOptions[i];
-            default: return new DefaultFlag[i];
+            default: return new UserVerificationMethodExtension[i];
         }
     }
 }

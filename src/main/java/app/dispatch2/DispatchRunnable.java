@@ -25,27 +25,34 @@ import android.view.animation.AnimationUtils;
 import android.view.inputmethod.InputMethodManager;
 
 import androidx.activity.ComponentActivity;
+import androidx.activity.ComponentActivityAccess;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.widget.SearchAutoCompleteAccess;
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.appcompat.widget.w0_2;
-import androidx.compose.ui.platform.AndroidComposeView;
+import androidx.compose.ui.platform.MotionReplayView;
 import androidx.core.widget.h_2;
 import androidx.leanback.widget.E_2;
 import androidx.leanback.widget.I_2;
+import androidx.leanback.widget.SearchAccess;
 import androidx.leanback.widget.SearchBar;
 import androidx.leanback.widget.SearchEditText;
 import androidx.leanback.widget.o_2;
 import androidx.viewpager.widget.ViewPager;
+import androidx.viewpager.widget.ViewPagerAccess;
 
-import appbar.WindowCallbackMenuHolder;
+import toolbar.WindowCallbackMenuHolder;
 
 import audio.AudioFrame;
 import audio.VirtualAudioState;
 
-import com.bumptech.glide.j;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.RequestManagerAccess;
 import com.google.android.gms.common.api.internal.D_2;
 import com.google.android.gms.common.api.internal.M_2;
 import com.google.android.material.textfield.TextInputLayout;
+import com.google.android.gms.common.ConnectionResult;
 import com.google.firebase.auth.FirebaseAuth;
 import com.rsdeveloper.johntv.inmeetingfunction.customizedmeetingui.view.share.CustomShareView;
 import com.rsdeveloper.johntv.inmeetingfunction.customizedmeetingui.view.share.RCMouseView;
@@ -78,16 +85,12 @@ import lottie.LottieAnimationTask;
 import lottie.ResultListener;
 import lottie.TaskResult;
 
-import panel.PanelMenu;
-
 import remote.MouseMoveListener;
 
-import source.AudioSourceSet;
+import app.source.AudioSourceSet;
 import source.AudioSourceTrack;
 
-import status.ApiErrorStatus;
-
-import track.TrackSession;
+import app.dispatch.Session;
 
 import us.zoom.sdk.MobileRTCRawDataError;
 import us.zoom.sdk.ZoomSDKAudioChannel;
@@ -99,7 +102,7 @@ import websocket.HandshakeException;
 import websocket.SocketConnector;
 import websocket.SocketWriter;
 
-import wrapper.ClientWrapper;
+import app.client.ClientWrapper;
 
 /**
  * Runs one of several small tasks on {@code target}, chosen by {@code taskId}.
@@ -287,7 +290,7 @@ implements Runnable {
             }
             case 7: {
                 try {
-                    ComponentActivity.access$001((ComponentActivity) this.target);
+                    ComponentActivityAccess.access$001((ComponentActivity) this.target);
                 } catch (IllegalStateException illegalStateException) {
                     // Only these two exact messages are swallowed; any other IllegalStateException
                     // or NullPointerException propagates.
@@ -310,19 +313,19 @@ implements Runnable {
             }
             case 9: {
                 SearchView.SearchAutoComplete autoComplete = (SearchView.SearchAutoComplete) this.target;
-                if (autoComplete.G) {
+                if (SearchAutoCompleteAccess.G(autoComplete)) {
                     ((InputMethodManager) autoComplete.getContext().getSystemService("input_method"))
                             .showSoftInput(autoComplete, 0);
-                    autoComplete.G = false;
+                    SearchAutoCompleteAccess.G(autoComplete, false);
                 }
                 return;
             }
             case 10: {
-                ((Toolbar) this.target).v();
+                ((Toolbar) this.target).showOverflowMenu();
                 return;
             }
             case 11: {
-                AndroidComposeView composeView = (AndroidComposeView) this.target;
+                MotionReplayView composeView = (MotionReplayView) this.target;
                 // Removes any other pending post of this runnable, so one replay happens per run.
                 composeView.removeCallbacks(this);
                 MotionEvent motionEvent = composeView.L0;
@@ -394,12 +397,12 @@ implements Runnable {
             }
             case 14: {
                 SearchBar searchBar = ((E_2) this.target).p;
-                searchBar.K = true;
-                searchBar.B.requestFocus();
+                SearchAccess.K(searchBar, true);
+                SearchAccess.B(searchBar).requestFocus();
                 return;
             }
             case 15: {
-                I_2 keyListener = ((SearchEditText) this.target).I;
+                I_2 keyListener = SearchAccess.I((SearchEditText) this.target);
                 if (keyListener != null) {
                     ((SearchBar) ((MultiTypeHandler) keyListener).target).getClass();
                 }
@@ -408,8 +411,8 @@ implements Runnable {
             case 16: {
                 ViewPager viewPager = (ViewPager) this.target;
                 // The scroll state is set to idle (0) before populate() runs.
-                viewPager.setScrollState(0);
-                viewPager.populate();
+                ViewPagerAccess.setScrollState(viewPager, 0);
+                ViewPagerAccess.populate(viewPager);
                 return;
             }
             case 17: {
@@ -435,8 +438,8 @@ implements Runnable {
                 return;
             }
             case 18: {
-                j glideTarget = (j) this.target;
-                glideTarget.D.c(glideTarget);
+                RequestManager glideTarget = (RequestManager) this.target;
+                RequestManagerAccess.D(glideTarget).addListener(glideTarget);
                 return;
             }
             case 19: {
@@ -444,13 +447,13 @@ implements Runnable {
                 return;
             }
             case 20: {
-                com.google.android.gms.common.api.g_2 client = ((D_2) ((ClientWrapper) this.target).owner).f;
+                com.google.android.gms.common.api.Api.Client client = ((D_2) ((ClientWrapper) this.target).owner).f;
                 // The reason string is the client's class name followed by the sign-out text.
                 client.disconnect(client.getClass().getName().concat(" disconnecting because it was signed out."));
                 return;
             }
             case 21: {
-                ((M_2) this.target).k.d(new ApiErrorStatus(4));
+                ((M_2) this.target).k.d(new ConnectionResult(4));
                 return;
             }
             case 22: {
@@ -471,11 +474,11 @@ implements Runnable {
                 WindowCallbackMenuHolder menuHolder = (WindowCallbackMenuHolder) this.target;
                 Window.Callback callback = menuHolder.windowCallback;
                 Menu menu = menuHolder.getMenu();
-                PanelMenu panelMenu = menu instanceof PanelMenu ? (PanelMenu) menu : null;
+                MenuBuilder panelMenu = menu instanceof MenuBuilder ? (MenuBuilder) menu : null;
                 if (panelMenu != null) {
                     // Change dispatch is paused while the menu is rebuilt. The finally block
                     // resumes it even if a callback throws.
-                    panelMenu.stopDispatchingChanges();
+                    panelMenu.stopDispatchingItemsChanged();
                 }
                 try {
                     menu.clear();
@@ -486,7 +489,7 @@ implements Runnable {
                     }
                 } finally {
                     if (panelMenu != null) {
-                        panelMenu.startDispatchingChanges();
+                        panelMenu.startDispatchingItemsChanged();
                     }
                 }
                 return;
@@ -498,7 +501,7 @@ implements Runnable {
                 for (int i = 0; i < length; i++) {
                     AudioSourceTrack track = tracks[i];
                     track.reset(true);
-                    TrackSession session = track.session;
+                    Session session = track.session;
                     if (session != null) {
                         // Each session is released with its own track's dispatcher, and format is
                         // cleared together with it.
@@ -649,7 +652,7 @@ implements Runnable {
             default: {
                 // Every taskId outside 0 to 26 ends up here, so target must then be a
                 // TextInputLayout.
-                View endIconView = ((TextInputLayout) this.target).D.H;
+                View endIconView = ((TextInputLayout) this.target).findViewById(com.google.android.material.R.id.text_input_end_icon);
                 endIconView.performClick();
                 // Skips the drawable state animation started by the click.
                 endIconView.jumpDrawablesToCurrentState();

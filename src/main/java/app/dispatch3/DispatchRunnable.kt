@@ -112,7 +112,7 @@ class DispatchRunnable : Runnable {
 
             4 -> {
                 val adapter = this.targetRunnable as o2.m_2
-                val layoutInfo = this.targetArgument as l2.m_2
+                val layoutInfo = this.targetArgument as androidx.window.layout.WindowLayoutInfo
                 adapter.c.accept(layoutInfo)
                 return
             }
@@ -181,7 +181,7 @@ class DispatchRunnable : Runnable {
             }
 
             14 -> {
-                val presenter = this.targetRunnable as ThreadsBodyPresenter
+                val presenter = this.targetRunnable as ThreadsBodyPresenter<*>
                 val threadId = this.targetArgument as String
                 BaseThreadsFragment.updateThreadsBody(presenter, threadId)
                 return

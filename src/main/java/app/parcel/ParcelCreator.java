@@ -5,10 +5,21 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.common.UnknownValue;
+import app.fido.RegisterRequestParams;
+import app.fido.SignRequestParams;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import com.google.android.gms.fido.fido2.api.common.Attachment;
+import com.google.android.gms.fido.fido2.api.common.AttestationConveyancePreference;
+import com.google.android.gms.fido.fido2.api.common.AuthenticationExtensionsCredPropsOutputs;
+import com.google.android.gms.fido.fido2.api.common.COSEAlgorithmIdentifier;
+import com.google.android.gms.fido.fido2.api.common.ErrorCode;
+import com.google.android.gms.fido.fido2.api.common.FidoAppIdExtension;
+import com.google.android.gms.fido.fido2.api.common.GoogleThirdPartyPaymentExtension;
+import com.google.android.gms.fido.fido2.api.common.UserVerificationMethodExtension;
 import com.google.android.gms.fido.common.Transport;
-import com.google.android.gms.fido.u2f.api.common.RegisterRequestParams;
-import com.google.android.gms.fido.u2f.api.common.SignRequestParams;
+import com.google.android.gms.fido.u2f.api.common.ChannelIdValue;
+import com.google.android.gms.fido.u2f.api.common.ProtocolVersion;
 
 import java.util.ArrayList;
 
@@ -27,38 +38,38 @@ public final class ParcelCreator implements Parcelable.Creator {
             case 0: {
                 String inputString = parcel.readString();
                 try {
-                    return ValueParser.parse(inputString);
-                } catch (ValueParseException e) {
+                    return Attachment.fromString(inputString);
+                } catch (Attachment.UnsupportedAttachmentException e) {
                     throw new RuntimeException(e);
                 }
             }
             case 1: {
-                int RFC = androidx.core.widget.f_2.d0(parcel);
+                int RFC = SafeParcelReader.validateObjectHeader(parcel);
                 ArrayList list = null;
                 while (parcel.dataPosition() < RFC) {
                     int fieldHeader = parcel.readInt();
                     switch ((char) fieldHeader) {
                         case 1:
-                            list = androidx.core.widget.f_2.s(parcel, fieldHeader, SignatureEntry.CREATOR);
+                            list = SafeParcelReader.createTypedList(parcel, fieldHeader, SignatureEntry.CREATOR);
                             break;
                         default:
-                            androidx.core.widget.f_2.X(fieldHeader, parcel);
+                            SafeParcelReader.skipUnknownField(parcel, fieldHeader);
                             break;
                     }
                 }
-                androidx.core.widget.f_2.u(RFC, parcel);
+                SafeParcelReader.ensureAtEnd(parcel, RFC);
                 return new SignatureList(list);
             }
             case 2: {
                 String inputString6 = parcel.readString();
                 try {
-                    return EncodedString.parse(inputString6);
-                } catch (FaxListUpdate e) {
+                    return AttestationConveyancePreference.fromString(inputString6);
+                } catch (AttestationConveyancePreference.UnsupportedAttestationConveyancePreferenceException e) {
                     throw new RuntimeException(e);
                 }
             }
             case 3: {
-                int pprint = androidx.core.widget.f_2.d0(parcel);
+                int pprint = SafeParcelReader.validateObjectHeader(parcel);
                 short s = 0;
                 short s2 = 0;
                 int i = 0;
@@ -66,165 +77,163 @@ public final class ParcelCreator implements Parcelable.Creator {
                     int n = parcel.readInt();
                     switch ((char) n) {
                         case 1:
-                            i = androidx.core.widget.f_2.M(n, parcel);
+                            i = SafeParcelReader.readInt(parcel, n);
                             break;
                         case 2:
-                            androidx.core.widget.f_2.g0(parcel, n, 4);
-                            s = (short) parcel.readInt();
+                            s = SafeParcelReader.readShort(parcel, n);
                             break;
                         case 3:
-                            androidx.core.widget.f_2.g0(parcel, n, 4);
-                            s2 = (short) parcel.readInt();
+                            s2 = SafeParcelReader.readShort(parcel, n);
                             break;
                         default:
-                            androidx.core.widget.f_2.X(n, parcel);
+                            SafeParcelReader.skipUnknownField(parcel, n);
                             break;
                     }
                 }
-                androidx.core.widget.f_2.u(pprint, parcel);
+                SafeParcelReader.ensureAtEnd(parcel, pprint);
                 return new SignatureEntry(i, s, s2);
             }
             case 4: {
-                int pprint2 = androidx.core.widget.f_2.d0(parcel);
+                int pprint2 = SafeParcelReader.validateObjectHeader(parcel);
                 SignatureList list2 = null;
                 ByteArrayPair list3 = null;
-                OneTapJoinMeetingHelper list4 = null;
+                AuthenticationExtensionsCredPropsOutputs list4 = null;
                 BooleanBytes list5 = null;
                 while (parcel.dataPosition() < pprint2) {
                     final int n2 = parcel.readInt();
                     switch ((char) n2) {
                         case 1:
-                            list2 = (SignatureList) androidx.core.widget.f_2.n(parcel, n2, SignatureList.CREATOR);
+                            list2 = (SignatureList) SafeParcelReader.createParcelable(parcel, n2, SignatureList.CREATOR);
                             break;
                         case 2:
-                            list3 = (ByteArrayPair) androidx.core.widget.f_2.n(parcel, n2, ByteArrayPair.CREATOR);
+                            list3 = (ByteArrayPair) SafeParcelReader.createParcelable(parcel, n2, ByteArrayPair.CREATOR);
                             break;
                         case 3:
-                            list4 = (OneTapJoinMeetingHelper) androidx.core.widget.f_2.n(parcel, n2, OneTapJoinMeetingHelper.CREATOR);
+                            list4 = (AuthenticationExtensionsCredPropsOutputs) SafeParcelReader.createParcelable(parcel, n2, AuthenticationExtensionsCredPropsOutputs.CREATOR);
                             break;
                         case 4:
-                            list5 = (BooleanBytes) androidx.core.widget.f_2.n(parcel, n2, BooleanBytes.CREATOR);
+                            list5 = (BooleanBytes) SafeParcelReader.createParcelable(parcel, n2, BooleanBytes.CREATOR);
                             break;
                         default:
-                            androidx.core.widget.f_2.X(n2, parcel);
+                            SafeParcelReader.skipUnknownField(parcel, n2);
                             break;
                     }
                 }
-                androidx.core.widget.f_2.u(pprint2, parcel);
+                SafeParcelReader.ensureAtEnd(parcel, pprint2);
                 return new UserEntity(list2, list3, list4, list5);
             }
             case 5: {
-                int pprint3 = androidx.core.widget.f_2.d0(parcel);
-                NativeListenerUIBase list7 = null;
+                int pprint3 = SafeParcelReader.validateObjectHeader(parcel);
+                FidoAppIdExtension list7 = null;
                 TimedBytesList list8 = null;
-                DefaultFlag list9 = null;
+                UserVerificationMethodExtension list9 = null;
                 BoolValue list10 = null;
                 LongValue list11 = null;
                 FlagValue list12 = null;
                 FlagHolder list13 = null;
                 TextValue list14 = null;
-                BooleanFlag list15 = null;
+                GoogleThirdPartyPaymentExtension list15 = null;
                 ByteArraysValue list16 = null;
                 while (parcel.dataPosition() < pprint3) {
                     final int n3 = parcel.readInt();
                     switch ((char) n3) {
                         case 2:
-                            list7 = (NativeListenerUIBase) androidx.core.widget.f_2.n(parcel, n3, NativeListenerUIBase.CREATOR);
+                            list7 = (FidoAppIdExtension) SafeParcelReader.createParcelable(parcel, n3, FidoAppIdExtension.CREATOR);
                             break;
                         case 3:
-                            list8 = (TimedBytesList) androidx.core.widget.f_2.n(parcel, n3, TimedBytesList.CREATOR);
+                            list8 = (TimedBytesList) SafeParcelReader.createParcelable(parcel, n3, TimedBytesList.CREATOR);
                             break;
                         case 4:
-                            list9 = (DefaultFlag) androidx.core.widget.f_2.n(parcel, n3, DefaultFlag.CREATOR);
+                            list9 = (UserVerificationMethodExtension) SafeParcelReader.createParcelable(parcel, n3, UserVerificationMethodExtension.CREATOR);
                             break;
                         case 5:
-                            list10 = (BoolValue) androidx.core.widget.f_2.n(parcel, n3, BoolValue.CREATOR);
+                            list10 = (BoolValue) SafeParcelReader.createParcelable(parcel, n3, BoolValue.CREATOR);
                             break;
                         case 6:
-                            list11 = (LongValue) androidx.core.widget.f_2.n(parcel, n3, LongValue.CREATOR);
+                            list11 = (LongValue) SafeParcelReader.createParcelable(parcel, n3, LongValue.CREATOR);
                             break;
                         case 7:
-                            list12 = (FlagValue) androidx.core.widget.f_2.n(parcel, n3, FlagValue.CREATOR);
+                            list12 = (FlagValue) SafeParcelReader.createParcelable(parcel, n3, FlagValue.CREATOR);
                             break;
                         case 8:
-                            list13 = (FlagHolder) androidx.core.widget.f_2.n(parcel, n3, FlagHolder.CREATOR);
+                            list13 = (FlagHolder) SafeParcelReader.createParcelable(parcel, n3, FlagHolder.CREATOR);
                             break;
                         case 9:
-                            list14 = (TextValue) androidx.core.widget.f_2.n(parcel, n3, TextValue.CREATOR);
+                            list14 = (TextValue) SafeParcelReader.createParcelable(parcel, n3, TextValue.CREATOR);
                             break;
                         case 10:
-                            list15 = (BooleanFlag) androidx.core.widget.f_2.n(parcel, n3, BooleanFlag.CREATOR);
+                            list15 = (GoogleThirdPartyPaymentExtension) SafeParcelReader.createParcelable(parcel, n3, GoogleThirdPartyPaymentExtension.CREATOR);
                             break;
                         case 11:
-                            list16 = (ByteArraysValue) androidx.core.widget.f_2.n(parcel, n3, ByteArraysValue.CREATOR);
+                            list16 = (ByteArraysValue) SafeParcelReader.createParcelable(parcel, n3, ByteArraysValue.CREATOR);
                             break;
                         default:
-                            androidx.core.widget.f_2.X(n3, parcel);
+                            SafeParcelReader.skipUnknownField(parcel, n3);
                             break;
                     }
                 }
-                androidx.core.widget.f_2.u(pprint3, parcel);
+                SafeParcelReader.ensureAtEnd(parcel, pprint3);
                 return new RpEntity(list7, list8, list9, list10, list11, list12, list13, list14, list15, list16);
             }
             case 6: {
-                int pprint7 = androidx.core.widget.f_2.d0(parcel);
+                int pprint7 = SafeParcelReader.validateObjectHeader(parcel);
                 boolean rfc8010 = false;
                 while (parcel.dataPosition() < pprint7) {
                     int n13 = parcel.readInt();
                     if ((char) n13 != '\u0001') {
-                        androidx.core.widget.f_2.X(n13, parcel);
+                        SafeParcelReader.skipUnknownField(parcel, n13);
                     }
                     else {
-                        rfc8010 = androidx.core.widget.f_2.K(n13, parcel);
+                        rfc8010 = SafeParcelReader.readBoolean(parcel, n13);
                     }
                 }
-                androidx.core.widget.f_2.u(pprint7, parcel);
-                return new OneTapJoinMeetingHelper(rfc8010);
+                SafeParcelReader.ensureAtEnd(parcel, pprint7);
+                return new AuthenticationExtensionsCredPropsOutputs(rfc8010);
             }
             case 7: {
-                int rfc8011 = androidx.core.widget.f_2.d0(parcel);
+                int rfc8011 = SafeParcelReader.validateObjectHeader(parcel);
                 byte[] magic = null;
                 byte[] androidBytesMagic = null;
                 while (parcel.dataPosition() < rfc8011) {
                     int n14 = parcel.readInt();
                     switch ((char) n14) {
                         case 1:
-                            magic = androidx.core.widget.f_2.i(n14, parcel);
+                            magic = SafeParcelReader.createByteArray(parcel, n14);
                             break;
                         case 2:
-                            androidBytesMagic = androidx.core.widget.f_2.i(n14, parcel);
+                            androidBytesMagic = SafeParcelReader.createByteArray(parcel, n14);
                             break;
                         default:
-                            androidx.core.widget.f_2.X(n14, parcel);
+                            SafeParcelReader.skipUnknownField(parcel, n14);
                             break;
                     }
                 }
-                androidx.core.widget.f_2.u(rfc8011, parcel);
+                SafeParcelReader.ensureAtEnd(parcel, rfc8011);
                 return new ByteArrayPair(magic, androidBytesMagic);
             }
             case 8: {
-                int pprint8 = androidx.core.widget.f_2.d0(parcel);
+                int pprint8 = SafeParcelReader.validateObjectHeader(parcel);
                 boolean wouldhavepromoted = false;
                 byte[] androidBytesMagic2 = null;
                 while (parcel.dataPosition() < pprint8) {
                     final int n15 = parcel.readInt();
                     switch ((char) n15) {
                         case 1:
-                            wouldhavepromoted = androidx.core.widget.f_2.K(n15, parcel);
+                            wouldhavepromoted = SafeParcelReader.readBoolean(parcel, n15);
                             break;
                         case 2:
-                            androidBytesMagic2 = androidx.core.widget.f_2.i(n15, parcel);
+                            androidBytesMagic2 = SafeParcelReader.createByteArray(parcel, n15);
                             break;
                         default:
-                            androidx.core.widget.f_2.X(n15, parcel);
+                            SafeParcelReader.skipUnknownField(parcel, n15);
                             break;
                     }
                 }
-                androidx.core.widget.f_2.u(pprint8, parcel);
+                SafeParcelReader.ensureAtEnd(parcel, pprint8);
                 return new BooleanBytes(wouldhavepromoted, androidBytesMagic2);
             }
             case 9: {
-                int pprint9 = androidx.core.widget.f_2.d0(parcel);
+                int pprint9 = SafeParcelReader.validateObjectHeader(parcel);
                 byte[] b = null;
                 byte[] b2 = null;
                 byte[] b3 = null;
@@ -234,30 +243,30 @@ public final class ParcelCreator implements Parcelable.Creator {
                     int n16 = parcel.readInt();
                     switch ((char) n16) {
                         case 2:
-                            b = androidx.core.widget.f_2.i(n16, parcel);
+                            b = SafeParcelReader.createByteArray(parcel, n16);
                             break;
                         case 3:
-                            b2 = androidx.core.widget.f_2.i(n16, parcel);
+                            b2 = SafeParcelReader.createByteArray(parcel, n16);
                             break;
                         case 4:
-                            b3 = androidx.core.widget.f_2.i(n16, parcel);
+                            b3 = SafeParcelReader.createByteArray(parcel, n16);
                             break;
                         case 5:
-                            b4 = androidx.core.widget.f_2.i(n16, parcel);
+                            b4 = SafeParcelReader.createByteArray(parcel, n16);
                             break;
                         case 6:
-                            b5 = androidx.core.widget.f_2.i(n16, parcel);
+                            b5 = SafeParcelReader.createByteArray(parcel, n16);
                             break;
                         default:
-                            androidx.core.widget.f_2.X(n16, parcel);
+                            SafeParcelReader.skipUnknownField(parcel, n16);
                             break;
                     }
                 }
-                androidx.core.widget.f_2.u(pprint9, parcel);
+                SafeParcelReader.ensureAtEnd(parcel, pprint9);
                 return new SignatureParams(b, b2, b3, b4, b5);
             }
             case 10: {
-                int pprint10 = androidx.core.widget.f_2.d0(parcel);
+                int pprint10 = SafeParcelReader.validateObjectHeader(parcel);
                 byte[] b6 = null;
                 byte[] b7 = null;
                 byte[] b8 = null;
@@ -266,27 +275,27 @@ public final class ParcelCreator implements Parcelable.Creator {
                     int n17 = parcel.readInt();
                     switch ((char) n17) {
                         case 2:
-                            b6 = androidx.core.widget.f_2.i(n17, parcel);
+                            b6 = SafeParcelReader.createByteArray(parcel, n17);
                             break;
                         case 3:
-                            b7 = androidx.core.widget.f_2.i(n17, parcel);
+                            b7 = SafeParcelReader.createByteArray(parcel, n17);
                             break;
                         case 4:
-                            b8 = androidx.core.widget.f_2.i(n17, parcel);
+                            b8 = SafeParcelReader.createByteArray(parcel, n17);
                             break;
                         case 5:
-                            sa = androidx.core.widget.f_2.p(n17, parcel);
+                            sa = SafeParcelReader.createStringArray(parcel, n17);
                             break;
                         default:
-                            androidx.core.widget.f_2.X(n17, parcel);
+                            SafeParcelReader.skipUnknownField(parcel, n17);
                             break;
                     }
                 }
-                androidx.core.widget.f_2.u(pprint10, parcel);
+                SafeParcelReader.ensureAtEnd(parcel, pprint10);
                 return new PublicKeyParams(b6, b7, b8, sa);
             }
             case 11: {
-                int pprint11 = androidx.core.widget.f_2.d0(parcel);
+                int pprint11 = SafeParcelReader.validateObjectHeader(parcel);
                 int alt = 0;
                 String q = null;
                 int secondInt = 0;
@@ -294,24 +303,24 @@ public final class ParcelCreator implements Parcelable.Creator {
                     int n18 = parcel.readInt();
                     switch ((char) n18) {
                         case 2:
-                            alt = androidx.core.widget.f_2.M(n18, parcel);
+                            alt = SafeParcelReader.readInt(parcel, n18);
                             break;
                         case 3:
-                            q = androidx.core.widget.f_2.o(n18, parcel);
+                            q = SafeParcelReader.createString(parcel, n18);
                             break;
                         case 4:
-                            secondInt = androidx.core.widget.f_2.M(n18, parcel);
+                            secondInt = SafeParcelReader.readInt(parcel, n18);
                             break;
                         default:
-                            androidx.core.widget.f_2.X(n18, parcel);
+                            SafeParcelReader.skipUnknownField(parcel, n18);
                             break;
                     }
                 }
-                androidx.core.widget.f_2.u(pprint11, parcel);
+                SafeParcelReader.ensureAtEnd(parcel, pprint11);
                 return new CredentialDescriptor(alt, q, secondInt);
             }
             case 12: {
-                int pprint12 = androidx.core.widget.f_2.d0(parcel);
+                int pprint12 = SafeParcelReader.validateObjectHeader(parcel);
                 String firstString = null;
                 Boolean wouldhave = null;
                 String secondString = null;
@@ -320,34 +329,28 @@ public final class ParcelCreator implements Parcelable.Creator {
                     int n19 = parcel.readInt();
                     switch ((char) n19) {
                         case 2:
-                            firstString = androidx.core.widget.f_2.o(n19, parcel);
+                            firstString = SafeParcelReader.createString(parcel, n19);
                             break;
                         case 3:
                             // A zero-size field encodes a null Boolean.
-                            int rfc9011 = androidx.core.widget.f_2.Q(n19, parcel);
-                            if (rfc9011 == 0) {
-                                wouldhave = null;
-                                break;
-                            }
-                            androidx.core.widget.f_2.f0(parcel, rfc9011, 4);
-                            wouldhave = parcel.readInt() != 0;
+                            wouldhave = SafeParcelReader.readBooleanObject(parcel, n19);
                             break;
                         case 4:
-                            secondString = androidx.core.widget.f_2.o(n19, parcel);
+                            secondString = SafeParcelReader.createString(parcel, n19);
                             break;
                         case 5:
-                            thirdString = androidx.core.widget.f_2.o(n19, parcel);
+                            thirdString = SafeParcelReader.createString(parcel, n19);
                             break;
                         default:
-                            androidx.core.widget.f_2.X(n19, parcel);
+                            SafeParcelReader.skipUnknownField(parcel, n19);
                             break;
                     }
                 }
-                androidx.core.widget.f_2.u(pprint12, parcel);
+                SafeParcelReader.ensureAtEnd(parcel, pprint12);
                 return new ExtensionHolder(firstString, wouldhave, secondString, thirdString);
             }
             case 13: {
-                int pprint13 = androidx.core.widget.f_2.d0(parcel);
+                int pprint13 = SafeParcelReader.validateObjectHeader(parcel);
                 AuthenticatorRequest authenticatorRequest = null;
                 Uri uri = null;
                 byte[] bytes = null;
@@ -355,24 +358,24 @@ public final class ParcelCreator implements Parcelable.Creator {
                     int n20 = parcel.readInt();
                     switch ((char) n20) {
                         case 2:
-                            authenticatorRequest = (AuthenticatorRequest) androidx.core.widget.f_2.n(parcel, n20, AuthenticatorRequest.CREATOR);
+                            authenticatorRequest = (AuthenticatorRequest) SafeParcelReader.createParcelable(parcel, n20, AuthenticatorRequest.CREATOR);
                             break;
                         case 3:
-                            uri = (Uri) androidx.core.widget.f_2.n(parcel, n20, Uri.CREATOR);
+                            uri = (Uri) SafeParcelReader.createParcelable(parcel, n20, Uri.CREATOR);
                             break;
                         case 4:
-                            bytes = androidx.core.widget.f_2.i(n20, parcel);
+                            bytes = SafeParcelReader.createByteArray(parcel, n20);
                             break;
                         default:
-                            androidx.core.widget.f_2.X(n20, parcel);
+                            SafeParcelReader.skipUnknownField(parcel, n20);
                             break;
                     }
                 }
-                androidx.core.widget.f_2.u(pprint13, parcel);
+                SafeParcelReader.ensureAtEnd(parcel, pprint13);
                 return new RequestWithUri(authenticatorRequest, uri, bytes);
             }
             case 14: {
-                int pprint14 = androidx.core.widget.f_2.d0(parcel);
+                int pprint14 = SafeParcelReader.validateObjectHeader(parcel);
                 CredentialResponse authenticatorResponse = null;
                 Uri uri = null;
                 byte[] bytes = null;
@@ -380,32 +383,32 @@ public final class ParcelCreator implements Parcelable.Creator {
                     int n21 = parcel.readInt();
                     switch ((char) n21) {
                         case 2:
-                            authenticatorResponse = (CredentialResponse) androidx.core.widget.f_2.n(parcel, n21, CredentialResponse.CREATOR);
+                            authenticatorResponse = (CredentialResponse) SafeParcelReader.createParcelable(parcel, n21, CredentialResponse.CREATOR);
                             break;
                         case 3:
-                            uri = (Uri) androidx.core.widget.f_2.n(parcel, n21, Uri.CREATOR);
+                            uri = (Uri) SafeParcelReader.createParcelable(parcel, n21, Uri.CREATOR);
                             break;
                         case 4:
-                            bytes = androidx.core.widget.f_2.i(n21, parcel);
+                            bytes = SafeParcelReader.createByteArray(parcel, n21);
                             break;
                         default:
-                            androidx.core.widget.f_2.X(n21, parcel);
+                            SafeParcelReader.skipUnknownField(parcel, n21);
                             break;
                     }
                 }
-                androidx.core.widget.f_2.u(pprint14, parcel);
+                SafeParcelReader.ensureAtEnd(parcel, pprint14);
                 return new ResponseWithUri(authenticatorResponse, uri, bytes);
             }
             case 15: {
                 int code = parcel.readInt();
                 try {
-                    return StatusCode.fromCode(code);
-                } catch (StatusCodeException e) {
+                    return COSEAlgorithmIdentifier.fromCoseValue(code);
+                } catch (COSEAlgorithmIdentifier.UnsupportedAlgorithmIdentifierException e) {
                     throw new RuntimeException(e);
                 }
             }
             case 16: {
-                int i2 = androidx.core.widget.f_2.d0(parcel);
+                int i2 = SafeParcelReader.validateObjectHeader(parcel);
                 byte[] byteArrayField4 = null;
                 byte[] byteArrayField5 = null;
                 byte[] byteArrayField6 = null;
@@ -414,88 +417,88 @@ public final class ParcelCreator implements Parcelable.Creator {
                     int n8 = parcel.readInt();
                     switch ((char) n8) {
                         case 1:
-                            longField = androidx.core.widget.f_2.O(n8, parcel);
+                            longField = SafeParcelReader.readLong(parcel, n8);
                             break;
                         case 2:
-                            byteArrayField4 = androidx.core.widget.f_2.i(n8, parcel);
+                            byteArrayField4 = SafeParcelReader.createByteArray(parcel, n8);
                             break;
                         case 3:
-                            byteArrayField5 = androidx.core.widget.f_2.i(n8, parcel);
+                            byteArrayField5 = SafeParcelReader.createByteArray(parcel, n8);
                             break;
                         case 4:
-                            byteArrayField6 = androidx.core.widget.f_2.i(n8, parcel);
+                            byteArrayField6 = SafeParcelReader.createByteArray(parcel, n8);
                             break;
                         default:
-                            androidx.core.widget.f_2.X(n8, parcel);
+                            SafeParcelReader.skipUnknownField(parcel, n8);
                             break;
                     }
                 }
-                androidx.core.widget.f_2.u(i2, parcel);
+                SafeParcelReader.ensureAtEnd(parcel, i2);
                 return new TimedBytes(longField, byteArrayField4, byteArrayField5, byteArrayField6);
             }
             case 17: {
-                int i2 = androidx.core.widget.f_2.d0(parcel);
+                int i2 = SafeParcelReader.validateObjectHeader(parcel);
                 ArrayList typedList4 = null;
                 while (parcel.dataPosition() < i2) {
                     int n9 = parcel.readInt();
                     if ((char) n9 != '\u0001') {
-                        androidx.core.widget.f_2.X(n9, parcel);
+                        SafeParcelReader.skipUnknownField(parcel, n9);
                     }
                     else {
-                        typedList4 = androidx.core.widget.f_2.s(parcel, n9, TimedBytes.CREATOR);
+                        typedList4 = SafeParcelReader.createTypedList(parcel, n9, TimedBytes.CREATOR);
                     }
                 }
-                androidx.core.widget.f_2.u(i2, parcel);
+                SafeParcelReader.ensureAtEnd(parcel, i2);
                 return new TimedBytesList(typedList4);
             }
             case 18: {
-                int i2 = androidx.core.widget.f_2.d0(parcel);
+                int i2 = SafeParcelReader.validateObjectHeader(parcel);
                 boolean booleanField2 = false;
                 while (parcel.dataPosition() < i2) {
                     int n10 = parcel.readInt();
                     if ((char) n10 != '\u0001') {
-                        androidx.core.widget.f_2.X(n10, parcel);
+                        SafeParcelReader.skipUnknownField(parcel, n10);
                     }
                     else {
-                        booleanField2 = androidx.core.widget.f_2.K(n10, parcel);
+                        booleanField2 = SafeParcelReader.readBoolean(parcel, n10);
                     }
                 }
-                androidx.core.widget.f_2.u(i2, parcel);
+                SafeParcelReader.ensureAtEnd(parcel, i2);
                 return new FlagHolder(booleanField2);
             }
             case 19: {
                 int code = parcel.readInt();
                 try {
-                    return SessionStore.fromCode(code);
-                } catch (SessionStoreException e) {
+                    return ErrorCode.toErrorCode(code);
+                } catch (ErrorCode.UnsupportedErrorCodeException e) {
                     throw new IllegalArgumentException(e);
                 }
             }
             case 20: {
-                int end = androidx.core.widget.f_2.d0(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 String text = null;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     if ((char) header != '\u0002') {
-                        androidx.core.widget.f_2.X(header, parcel);
+                        SafeParcelReader.skipUnknownField(parcel, header);
                     }
                     else {
-                        text = androidx.core.widget.f_2.o(header, parcel);
+                        text = SafeParcelReader.createString(parcel, header);
                     }
                 }
-                androidx.core.widget.f_2.u(end, parcel);
-                return new NativeListenerUIBase(text);
+                SafeParcelReader.ensureAtEnd(parcel, end);
+                return new FidoAppIdExtension(text);
             }
             case 21: {
                 int code = parcel.readInt();
                 try {
-                    return app.fido.ClientOptions.fromCode(code);
-                } catch (app.fido.UnsupportedCodeException e) {
+                    return ChannelIdValue.toChannelIdValueType(code);
+                } catch (ChannelIdValue.UnsupportedChannelIdValueTypeException e) {
                     throw new RuntimeException(e);
                 }
             }
             case 22: {
-                int end = androidx.core.widget.f_2.d0(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 String firstText = null;
                 int intValue = 0;
                 String secondText = null;
@@ -503,24 +506,24 @@ public final class ParcelCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     switch ((char) header) {
                         case 2:
-                            intValue = androidx.core.widget.f_2.M(header, parcel);
+                            intValue = SafeParcelReader.readInt(parcel, header);
                             break;
                         case 3:
-                            firstText = androidx.core.widget.f_2.o(header, parcel);
+                            firstText = SafeParcelReader.createString(parcel, header);
                             break;
                         case 4:
-                            secondText = androidx.core.widget.f_2.o(header, parcel);
+                            secondText = SafeParcelReader.createString(parcel, header);
                             break;
                         default:
-                            androidx.core.widget.f_2.X(header, parcel);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                             break;
                     }
                 }
-                androidx.core.widget.f_2.u(end, parcel);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new app.fido.ClientOptions(intValue, firstText, secondText);
             }
             case 23: {
-                int end = androidx.core.widget.f_2.d0(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 byte[] bytes = null;
                 ArrayList transports = null;
                 int intValue = 0;
@@ -529,35 +532,35 @@ public final class ParcelCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     switch ((char) header) {
                         case 1:
-                            intValue = androidx.core.widget.f_2.M(header, parcel);
+                            intValue = SafeParcelReader.readInt(parcel, header);
                             break;
                         case 2:
-                            bytes = androidx.core.widget.f_2.i(header, parcel);
+                            bytes = SafeParcelReader.createByteArray(parcel, header);
                             break;
                         case 3:
-                            text = androidx.core.widget.f_2.o(header, parcel);
+                            text = SafeParcelReader.createString(parcel, header);
                             break;
                         case 4:
-                            transports = androidx.core.widget.f_2.s(parcel, header, Transport.CREATOR);
+                            transports = SafeParcelReader.createTypedList(parcel, header, Transport.CREATOR);
                             break;
                         default:
-                            androidx.core.widget.f_2.X(header, parcel);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                             break;
                     }
                 }
-                androidx.core.widget.f_2.u(end, parcel);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new app.fido.AuthenticatorOptions(intValue, text, transports, bytes);
             }
             case 24: {
                 String inputString = parcel.readString();
                 try {
-                    return app.fido.StringCode.parse(inputString);
-                } catch (app.fido.StringCodeException e) {
+                    return ProtocolVersion.fromString(inputString);
+                } catch (ProtocolVersion.UnsupportedProtocolException e) {
                     throw new RuntimeException(e);
                 }
             }
             case 25: {
-                int i2 = androidx.core.widget.f_2.d0(parcel);
+                int i2 = SafeParcelReader.validateObjectHeader(parcel);
                 int intField3 = 0;
                 String y = null;
                 String z = null;
@@ -566,27 +569,27 @@ public final class ParcelCreator implements Parcelable.Creator {
                     int n7 = parcel.readInt();
                     switch ((char) n7) {
                         case 1:
-                            intField3 = androidx.core.widget.f_2.M(n7, parcel);
+                            intField3 = SafeParcelReader.readInt(parcel, n7);
                             break;
                         case 2:
-                            y = androidx.core.widget.f_2.o(n7, parcel);
+                            y = SafeParcelReader.createString(parcel, n7);
                             break;
                         case 3:
-                            byteArrayField3 = androidx.core.widget.f_2.i(n7, parcel);
+                            byteArrayField3 = SafeParcelReader.createByteArray(parcel, n7);
                             break;
                         case 4:
-                            z = androidx.core.widget.f_2.o(n7, parcel);
+                            z = SafeParcelReader.createString(parcel, n7);
                             break;
                         default:
-                            androidx.core.widget.f_2.X(n7, parcel);
+                            SafeParcelReader.skipUnknownField(parcel, n7);
                             break;
                     }
                 }
-                androidx.core.widget.f_2.u(i2, parcel);
+                SafeParcelReader.ensureAtEnd(parcel, i2);
                 return new app.fido.ClientInfo(intField3, y, z, byteArrayField3);
             }
             case 26: {
-                int pprint5 = androidx.core.widget.f_2.d0(parcel);
+                int pprint5 = SafeParcelReader.validateObjectHeader(parcel);
                 Integer integer = null;
                 Double double3 = null;
                 Uri uri2 = null;
@@ -598,36 +601,36 @@ public final class ParcelCreator implements Parcelable.Creator {
                     int n4 = parcel.readInt();
                     switch ((char) n4) {
                         case 2:
-                            integer = androidx.core.widget.f_2.N(n4, parcel);
+                            integer = SafeParcelReader.readIntegerObject(parcel, n4);
                             break;
                         case 3:
-                            double3 = androidx.core.widget.f_2.L(n4, parcel);
+                            double3 = SafeParcelReader.readDoubleObject(parcel, n4);
                             break;
                         case 4:
-                            uri2 = (Uri) androidx.core.widget.f_2.n(parcel, n4, Uri.CREATOR);
+                            uri2 = (Uri) SafeParcelReader.createParcelable(parcel, n4, Uri.CREATOR);
                             break;
                         case 5:
-                            array6 = androidx.core.widget.f_2.s(parcel, n4, app.fido.ClientInfo.CREATOR);
+                            array6 = SafeParcelReader.createTypedList(parcel, n4, app.fido.ClientInfo.CREATOR);
                             break;
                         case 6:
-                            array7 = androidx.core.widget.f_2.s(parcel, n4, app.fido.AuthenticatorInfo.CREATOR);
+                            array7 = SafeParcelReader.createTypedList(parcel, n4, app.fido.AuthenticatorInfo.CREATOR);
                             break;
                         case 7:
-                            clientOptions2 = (app.fido.ClientOptions) androidx.core.widget.f_2.n(parcel, n4, app.fido.ClientOptions.CREATOR);
+                            clientOptions2 = (app.fido.ClientOptions) SafeParcelReader.createParcelable(parcel, n4, app.fido.ClientOptions.CREATOR);
                             break;
                         case 8:
-                            string4 = androidx.core.widget.f_2.o(n4, parcel);
+                            string4 = SafeParcelReader.createString(parcel, n4);
                             break;
                         default:
-                            androidx.core.widget.f_2.X(n4, parcel);
+                            SafeParcelReader.skipUnknownField(parcel, n4);
                             break;
                     }
                 }
-                androidx.core.widget.f_2.u(pprint5, parcel);
+                SafeParcelReader.ensureAtEnd(parcel, pprint5);
                 return new RegisterRequestParams(integer, double3, uri2, array6, array7, clientOptions2, string4);
             }
             case 27: {
-                int pprint4 = androidx.core.widget.f_2.d0(parcel);
+                int pprint4 = SafeParcelReader.validateObjectHeader(parcel);
                 app.fido.AuthenticatorOptions authenticatorOptions = null;
                 String string = null;
                 String string2 = null;
@@ -635,24 +638,24 @@ public final class ParcelCreator implements Parcelable.Creator {
                     int n11 = parcel.readInt();
                     switch ((char) n11) {
                         case 2:
-                            authenticatorOptions = (app.fido.AuthenticatorOptions) androidx.core.widget.f_2.n(parcel, n11, app.fido.AuthenticatorOptions.CREATOR);
+                            authenticatorOptions = (app.fido.AuthenticatorOptions) SafeParcelReader.createParcelable(parcel, n11, app.fido.AuthenticatorOptions.CREATOR);
                             break;
                         case 3:
-                            string = androidx.core.widget.f_2.o(n11, parcel);
+                            string = SafeParcelReader.createString(parcel, n11);
                             break;
                         case 4:
-                            string2 = androidx.core.widget.f_2.o(n11, parcel);
+                            string2 = SafeParcelReader.createString(parcel, n11);
                             break;
                         default:
-                            androidx.core.widget.f_2.X(n11, parcel);
+                            SafeParcelReader.skipUnknownField(parcel, n11);
                             break;
                     }
                 }
-                androidx.core.widget.f_2.u(pprint4, parcel);
+                SafeParcelReader.ensureAtEnd(parcel, pprint4);
                 return new app.fido.AuthenticatorInfo(authenticatorOptions, string, string2);
             }
             case 28: {
-                int pprint6 = androidx.core.widget.f_2.d0(parcel);
+                int pprint6 = SafeParcelReader.validateObjectHeader(parcel);
                 Integer intValue = null;
                 Double doubleValue = null;
                 Uri uri3 = null;
@@ -664,32 +667,32 @@ public final class ParcelCreator implements Parcelable.Creator {
                     int n12 = parcel.readInt();
                     switch ((char) n12) {
                         case 2:
-                            intValue = androidx.core.widget.f_2.N(n12, parcel);
+                            intValue = SafeParcelReader.readIntegerObject(parcel, n12);
                             break;
                         case 3:
-                            doubleValue = androidx.core.widget.f_2.L(n12, parcel);
+                            doubleValue = SafeParcelReader.readDoubleObject(parcel, n12);
                             break;
                         case 4:
-                            uri3 = (Uri) androidx.core.widget.f_2.n(parcel, n12, Uri.CREATOR);
+                            uri3 = (Uri) SafeParcelReader.createParcelable(parcel, n12, Uri.CREATOR);
                             break;
                         case 5:
-                            byteArray = androidx.core.widget.f_2.i(n12, parcel);
+                            byteArray = SafeParcelReader.createByteArray(parcel, n12);
                             break;
                         case 6:
-                            authenticatorInfos = androidx.core.widget.f_2.s(parcel, n12, app.fido.AuthenticatorInfo.CREATOR);
+                            authenticatorInfos = SafeParcelReader.createTypedList(parcel, n12, app.fido.AuthenticatorInfo.CREATOR);
                             break;
                         case 7:
-                            clientOptions = (app.fido.ClientOptions) androidx.core.widget.f_2.n(parcel, n12, app.fido.ClientOptions.CREATOR);
+                            clientOptions = (app.fido.ClientOptions) SafeParcelReader.createParcelable(parcel, n12, app.fido.ClientOptions.CREATOR);
                             break;
                         case 8:
-                            stringValue = androidx.core.widget.f_2.o(n12, parcel);
+                            stringValue = SafeParcelReader.createString(parcel, n12);
                             break;
                         default:
-                            androidx.core.widget.f_2.X(n12, parcel);
+                            SafeParcelReader.skipUnknownField(parcel, n12);
                             break;
                     }
                 }
-                androidx.core.widget.f_2.u(pprint6, parcel);
+                SafeParcelReader.ensureAtEnd(parcel, pprint6);
                 return new SignRequestParams(intValue, doubleValue, uri3, byteArray, authenticatorInfos, clientOptions, stringValue);
             }
             default: {
@@ -704,11 +707,11 @@ public final class ParcelCreator implements Parcelable.Creator {
     public final Object[] newArray(int n) {
         switch (this.type) {
             case 0:
-                return new ValueParser[n];
+                return new Attachment[n];
             case 1:
                 return new SignatureList[n];
             case 2:
-                return new EncodedString[n];
+                return new AttestationConveyancePreference[n];
             case 3:
                 return new SignatureEntry[n];
             case 4:
@@ -716,7 +719,7 @@ public final class ParcelCreator implements Parcelable.Creator {
             case 5:
                 return new RpEntity[n];
             case 6:
-                return new OneTapJoinMeetingHelper[n];
+                return new AuthenticationExtensionsCredPropsOutputs[n];
             case 7:
                 return new ByteArrayPair[n];
             case 8:
@@ -734,7 +737,7 @@ public final class ParcelCreator implements Parcelable.Creator {
             case 14:
                 return new ResponseWithUri[n];
             case 15:
-                return new StatusCode[n];
+                return new COSEAlgorithmIdentifier[n];
             case 16:
                 return new TimedBytes[n];
             case 17:
@@ -742,17 +745,17 @@ public final class ParcelCreator implements Parcelable.Creator {
             case 18:
                 return new FlagHolder[n];
             case 19:
-                return new SessionStore[n];
+                return new ErrorCode[n];
             case 20:
-                return new NativeListenerUIBase[n];
+                return new FidoAppIdExtension[n];
             case 21:
-                return new app.fido.IntCode[n];
+                return new ChannelIdValue.ChannelIdValueType[n];
             case 22:
                 return new app.fido.ClientOptions[n];
             case 23:
                 return new app.fido.AuthenticatorOptions[n];
             case 24:
-                return new app.fido.StringCode[n];
+                return new ProtocolVersion[n];
             case 25:
                 return new app.fido.ClientInfo[n];
             case 26:

@@ -22,6 +22,7 @@ import org.json.JSONObject;
 import app.auth.AuthManager;
 import app.core.ActionClickListener;
 import app.core.AppUtils;
+import app.core.DialogActionListener;
 import app.core.DialogClickListener;
 import app.core.LoginCallbacks;
 import app.core.LoginFirebaseListener;
@@ -99,8 +100,9 @@ public class LoginActivity extends AppCompatActivity {
     public static void promptUpdate(LoginActivity activity) {
         new AlertDialog.Builder(activity)
                 .setTitle("Update Available")
-                .setMessage("A new version of the app is available. Please update it from the store to continue.")
+                .setMessage("A new version of the app is available. Please update to continue.")
                 .setCancelable(false)
+                .setPositiveButton("Update", new DialogActionListener(activity, 0))
                 .setNegativeButton("Exit", new DialogClickListener(activity, 1))
                 .show();
     }

@@ -23,6 +23,7 @@ import java.util.List;
 import app.client.ClientWrapper;
 import app.core.ActionClickListener;
 import app.core.AppUtils;
+import app.core.DialogActionListener;
 import app.core.DialogClickListener;
 import app.core.SessionActivity;
 import models.MeetingItem;
@@ -129,8 +130,9 @@ public class MainActivity extends SessionActivity {
     public static void promptUpdate(MainActivity activity) {
         new AlertDialog.Builder(activity)
                 .setTitle("Update Available")
-                .setMessage("A new version of the app is available. Please update it from the store to continue.")
+                .setMessage("A new version of the app is available. Please update to continue.")
                 .setCancelable(false)
+                .setPositiveButton("Update", new DialogActionListener(activity, 1))
                 .setNegativeButton("Exit", new DialogClickListener(activity, 2))
                 .show();
     }

@@ -10,4 +10,11 @@ public final class ErrorLogger {
     public static void log(String message) {
         Log.e("ErrorLogger", String.valueOf(message));
     }
+
+    /**
+     * Reports a misuse that is logged, not thrown.
+     */
+    public static void report(String message) {
+        Log.e("ErrorLogger", String.valueOf(message), new IllegalStateException(message));
+    }
 }

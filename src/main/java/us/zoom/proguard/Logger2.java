@@ -21,4 +21,60 @@ public final class Logger2 {
     public static void trace(String tag, String msg) {
         Log.v(tag, String.valueOf(msg));
     }
+
+    public static void info(String tag, String format, Object... args) {
+        Log.i(tag, args == null || args.length == 0 ? String.valueOf(format) : String.format(format, args));
+    }
+
+    public static void log(String tag, String format, Object... args) {
+        Log.i(tag, args == null || args.length == 0 ? String.valueOf(format) : String.format(format, args));
+    }
+
+    private static com.belrozo.cmmlib.Logger logger;
+
+    /** Sets the engine logger that receives the SDK's logs as well. */
+    public static void a(com.belrozo.cmmlib.Logger engineLogger) {
+        logger = engineLogger;
+    }
+
+    /** Error-level log (b is the short name). */
+    public static void b(String tag, String msg) {
+        error(tag, msg);
+    }
+
+    public static void b(String tag, Throwable cause, String msg) {
+        errorWithCause(tag, msg, cause);
+    }
+
+    public static void error(String tag, String msg) {
+        Log.e(tag, String.valueOf(msg));
+        if (logger != null) {
+            logger.log(Log.ERROR, tag, String.valueOf(msg));
+        }
+    }
+
+    public static void errorWithArgs(String tag, String msg, Object[] args) {
+        StringBuilder sb = new StringBuilder(String.valueOf(msg));
+        if (args != null) {
+            for (Object arg : args) {
+                sb.append(' ').append(arg);
+            }
+        }
+        error(tag, sb.toString());
+    }
+
+    public static void errorWithCause(String tag, String msg, Throwable cause) {
+        Log.e(tag, String.valueOf(msg), cause);
+        if (logger != null) {
+            logger.log(Log.ERROR, tag, msg + ": " + cause);
+        }
+    }
+
+    public static void warn(String tag, String msg) {
+        log(tag, msg);
+    }
+
+    public static void debug(String tag, String msg) {
+        log(tag, msg);
+    }
 }

@@ -29,4 +29,70 @@ public final class StringUtils {
         }
         return sb.toString();
     }
+
+    /** True when the text is null or has no characters. */
+    public static boolean isEmpty(CharSequence s) {
+        return s == null || s.length() == 0;
+    }
+
+    /** Null-safe equality: two nulls are equal, null and "" are not. */
+    public static boolean equals(String a, String b) {
+        return a == null ? b == null : a.equals(b);
+    }
+
+    /** Same as equals(a, b). */
+    public static boolean isEqual(String a, String b) {
+        return equals(a, b);
+    }
+
+    /** Same as isSameString: null and "" count as the same. */
+    public static boolean isSame(String a, String b) {
+        return isSameString(a, b);
+    }
+
+    /** The text in Unicode composed form (NFC), so equal-looking text compares and renders alike. */
+    public static String normalize(String s) {
+        return s == null ? null : java.text.Normalizer.normalize(s, java.text.Normalizer.Form.NFC);
+    }
+
+    public static String nullToEmpty(String s) {
+        return s == null ? "" : s;
+    }
+
+    /**
+     * defaultValue when s is null or not a decimal int.
+     */
+    public static int parseInt(String s, int defaultValue) {
+        if (s == null) {
+            return defaultValue;
+        }
+        try {
+            return Integer.parseInt(s.trim());
+        } catch (NumberFormatException e) {
+            return defaultValue;
+        }
+    }
+
+    /** True when the string is null or only white space. */
+    public static boolean isEmptyOrBlank(String s) {
+        return s == null || s.trim().isEmpty();
+    }
+
+    /** Same as isSameString (d is the short name). */
+    public static boolean d(String a, String b) {
+        return isSameString(a, b);
+    }
+
+    /** Null becomes "" (s is the short name). */
+    public static String s(String value) {
+        return value == null ? "" : value;
+    }
+
+    /** The characters as UTF-8 bytes, without making a String of them. */
+    public static byte[] a(char[] chars) {
+        java.nio.ByteBuffer buffer = java.nio.charset.StandardCharsets.UTF_8.encode(java.nio.CharBuffer.wrap(chars));
+        byte[] bytes = new byte[buffer.remaining()];
+        buffer.get(bytes);
+        return bytes;
+    }
 }

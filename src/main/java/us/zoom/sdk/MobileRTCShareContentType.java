@@ -5,5 +5,7 @@ package us.zoom.sdk;
  */
 public enum MobileRTCShareContentType {
     MobileRTCShareContentType_UNKNOWN,
-    MobileRTCShareContentType_COMPUTER_AUDIO
+    MobileRTCShareContentType_COMPUTER_AUDIO,
+    MobileRTCShareContentType_NORMAL,
+    MobileRTCShareContentType_CAMERA
 }

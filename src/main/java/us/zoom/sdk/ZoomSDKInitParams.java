@@ -14,6 +14,7 @@ public class ZoomSDKInitParams {
     public boolean autoRetryVerifyApp;
     public boolean enableLogicalMultiCamera;
     public int wrapperType;
+    public ZoomAppLocal appLocal;
     public ZoomSDKRawDataMemoryMode audioRawDataMemoryMode = ZoomSDKRawDataMemoryMode.ZoomSDKRawDataMemoryModeStack;
     public ZoomSDKRawDataMemoryMode videoRawDataMemoryMode = ZoomSDKRawDataMemoryMode.ZoomSDKRawDataMemoryModeStack;
     public ZoomSDKRawDataMemoryMode shareRawDataMemoryMode = ZoomSDKRawDataMemoryMode.ZoomSDKRawDataMemoryModeStack;

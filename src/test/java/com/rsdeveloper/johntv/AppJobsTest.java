@@ -119,6 +119,18 @@ public class AppJobsTest {
     }
 
     @Test
+    public void signInOnAnotherDeviceLogsOut() throws Exception {
+        BackendStandIn.User user = signedIn(30);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(main.isFinishing());
+        d6.e_2.b().c().a(user.id + "/deviceId").b("another-device");
+        await(main::isFinishing);
+        assertEquals(LoginActivity.class.getName(), nextStarted(main).getComponent().getClassName());
+        assertEquals("Offline", d6.e_2.b().c.valueAt(user.id + "/status"));
+    }
+
+    @Test
     public void loginOpensMainAndRecordsDevice() throws Exception {
         BackendStandIn.User user = backend.addUser("login" + (++users), "pass1", "Login User", 30);
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
@@ -301,9 +313,15 @@ public class AppJobsTest {
         assertEquals(MainActivity.class.getName(), nextStarted(offline).getComponent().getClassName());
 
         backend.setAppVersion("99.0");
-        Robolectric.buildActivity(LoginActivity.class).setup();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         await(() -> ShadowAlertDialog.getLatestDialog() != null);
-        assertEquals("Update Available", shadowOf((AlertDialog) ShadowAlertDialog.getLatestDialog()).getTitle().toString());
+        AlertDialog update = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        assertEquals("Update Available", shadowOf(update).getTitle().toString());
+        update.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent store = nextStarted(login);
+        assertEquals(Intent.ACTION_VIEW, store.getAction());
+        assertTrue(store.getDataString().startsWith("https://play.google.com/store/apps/details"));
     }
 
     @Test

@@ -27,6 +27,100 @@ public class PTUI {
         }
     }
 
+    private final java.util.List<ISDKAuthListener> sdkAuthListeners = new java.util.concurrent.CopyOnWriteArrayList<>();
+    private final java.util.List<ILoginDisclaimerShowListener> loginDisclaimerListeners = new java.util.concurrent.CopyOnWriteArrayList<>();
+    private final java.util.List<us.zoom.proguard.GdprListener> gdprListeners = new java.util.concurrent.CopyOnWriteArrayList<>();
+    private final java.util.List<IInviteByCallOutListener> callOutListeners = new java.util.concurrent.CopyOnWriteArrayList<>();
+    private INetworkConnectionListener networkConnectionListener;
+
+    public interface ISDKAuthListener {
+        void onSDKAuth(int authResult);
+    }
+
+    public interface INetworkConnectionListener {
+        void onSSLCertVerifyNotification(VerifyCertEvent evt);
+
+        void onProxySettingNotification(String type, int status);
+    }
+
+    public interface ILoginDisclaimerShowListener {
+        void onShowLoginDisclaimerDialog(com.belrozo.videobox.confapp.CustomizeInfo kvmData);
+
+        void onShowAgeGatingDialog();
+
+        void onShowSignToJoinOption();
+
+        void onMultiFactorAuthRequest();
+    }
+
+    public interface IInviteByCallOutListener {
+        void onCallOutStatusChanged(int status);
+    }
+
+    public void addSDKAuthListener(ISDKAuthListener listener) {
+        if (listener != null && !sdkAuthListeners.contains(listener)) {
+            sdkAuthListeners.add(listener);
+        }
+    }
+
+    public void addLoginDisclaimerShowListener(ILoginDisclaimerShowListener listener) {
+        if (listener != null && !loginDisclaimerListeners.contains(listener)) {
+            loginDisclaimerListeners.add(listener);
+        }
+    }
+
+    public void addGDPRListener(us.zoom.proguard.GdprListener listener) {
+        if (listener != null && !gdprListeners.contains(listener)) {
+            gdprListeners.add(listener);
+        }
+    }
+
+    public void addInviteByCallOutListener(IInviteByCallOutListener listener) {
+        if (listener != null && !callOutListeners.contains(listener)) {
+            callOutListeners.add(listener);
+        }
+    }
+
+    /** One network listener at a time; null detaches it. */
+    public void setNetworkConnectionListener(INetworkConnectionListener listener) {
+        networkConnectionListener = listener;
+    }
+
+    /** Engine callback: the result of an SDK authentication. */
+    public void dispatchSDKAuth(int result) {
+        for (ISDKAuthListener l : sdkAuthListeners) {
+            l.onSDKAuth(result);
+        }
+    }
+
+    /** Engine callback: the status of a call out to a phone. */
+    public void dispatchCallOutStatus(int status) {
+        for (IInviteByCallOutListener l : callOutListeners) {
+            l.onCallOutStatusChanged(status);
+        }
+    }
+
+    /** Engine callback: the proxy asks for a setting (reaches the listener set, if any). */
+    public void dispatchProxySetting(String type, int status) {
+        if (networkConnectionListener != null) {
+            networkConnectionListener.onProxySettingNotification(type, status);
+        }
+    }
+
+    /** Engine callback: a server certificate could not be verified. */
+    public void dispatchSSLCertVerify(VerifyCertEvent evt) {
+        if (networkConnectionListener != null) {
+            networkConnectionListener.onSSLCertVerifyNotification(evt);
+        }
+    }
+
+    /** Engine callback: the server asks the app to sign the user out (GDPR). */
+    public void dispatchGDPRLogout() {
+        for (us.zoom.proguard.GdprListener l : gdprListeners) {
+            l.NotifyUIToLogOut();
+        }
+    }
+
     /** Button handler of a dialog on the sign-in screen: closes the dialog. */
     public static void b(com.belrozo.videobox.LoginActivity activity, android.content.DialogInterface dialog, int which) {
         dialog.dismiss();

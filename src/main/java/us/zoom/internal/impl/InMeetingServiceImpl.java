@@ -2306,6 +2306,25 @@ public class InMeetingServiceImpl implements InMeetingService {
         return this.leaveCompleted;
     }
 
+    /** Same as isLeaveComplete (the name ZoomSdkManager calls). */
+    public boolean b() {
+        return isLeaveComplete();
+    }
+
+    static String getLogTag(InMeetingServiceImpl service) {
+        return service.logTag;
+    }
+
+    static void notifyUVCCameraStatusStatic(InMeetingServiceImpl service,
+            InMeetingServiceListener.UVCCameraStatus status, String deviceName) {
+        service.notifyUVCCameraStatus(status, deviceName);
+    }
+
+    /** Announces third-party telephony audio again (the name the audio controller calls). */
+    public void refreshTelephonyInfo() {
+        checkTelephonyAudio();
+    }
+
     private void clearLeaveCompleted() {
         this.leaveCompleted = false;
     }

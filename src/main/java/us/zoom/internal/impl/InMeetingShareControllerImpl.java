@@ -7,7 +7,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.belrozo.videobox.ConfService;
-import com.belrozo.videobox.SdkModeHelper;
+import com.belrozo.videobox.SDKUIModeHelper;
 import com.belrozo.videobox.VideoBoxApplication;
 import com.belrozo.videobox.confapp.CmmUser;
 import com.belrozo.videobox.conference.jni.annotation.AnnotationSession;
@@ -120,7 +120,7 @@ public class InMeetingShareControllerImpl implements InMeetingShareController {
     public Bitmap getShareBitmap() {
         // Returns null in custom UI mode. An active screen capture takes precedence over the
         // meeting activity's bitmap.
-        if (SdkModeHelper.isSDKCustomizeUIMode()) {
+        if (SDKUIModeHelper.isSDKCustomizeUIMode()) {
             return null;
         }
         if (ScreenShareManager.getInstance().isSharing()) {
@@ -544,6 +544,15 @@ public class InMeetingShareControllerImpl implements InMeetingShareController {
      */
     public void clearSourceInfos() {
         sourceInfoMap.clear();
+    }
+
+    /** Drops the share state of the meeting that ended (the view share and the source infos). */
+    public void reset() {
+        if (shareView != null) {
+            shareView.stop();
+            shareView = null;
+        }
+        clearSourceInfos();
     }
 
     private void notifyShareSettingTypeChanged(int nType) {

@@ -10,7 +10,9 @@ import us.zoom.proguard.Logger2;
 import us.zoom.proguard.MainThreadHandler;
 import us.zoom.proguard.MeetingState2;
 import us.zoom.proguard.ListenerCallback;
+import us.zoom.sdk.InMeetingRemoteControlListener;
 import us.zoom.sdk.InMeetingRemoteController;
+import us.zoom.sdk.MobileRTCRemoteControlInputType;
 import us.zoom.sdk.MobileRTCSDKError;
 
 /**

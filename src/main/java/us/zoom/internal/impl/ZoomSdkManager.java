@@ -118,7 +118,7 @@ public final class ZoomSdkManager {
     private IReminderHelper reminderHelper;
     private NotificationServiceHelperImpl notificationServiceHelper;
     private ZoomUIService uiService;
-    private MeetingService meetingService;
+    private MeetingServiceImpl meetingService;
     private InMeetingService inMeetingService;
     private MeetingSettingsHelper meetingSettingsHelper;
     private PreMeetingService preMeetingService;
@@ -575,10 +575,10 @@ public final class ZoomSdkManager {
         // Registration failures with the image loader are only logged, and initialization
         // continues.
         try {
-            com.bumptech.glide.b_2 glide = com.bumptech.glide.b_2.b(ctx);
+            com.bumptech.glide.Glide glide = com.bumptech.glide.Glide.get(ctx);
 
-                if(glide != null && glide.E != null) {
-                    glide.E.c(GlideModel.class, InputStream.class, new GlideModelLoader.Factory());
+                if(glide != null && glide.getRegistry() != null) {
+                    glide.getRegistry().prepend(GlideModel.class, InputStream.class, new GlideModelLoader.Factory());
                 }
         }catch (Exception e) {
             Logger2.b(tag,e.toString());

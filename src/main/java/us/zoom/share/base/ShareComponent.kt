@@ -9,10 +9,31 @@ import us.zoom.proguard.MeetingStatusProvider
 import us.zoom.proguard.NormalInfoUtil
 import us.zoom.proguard.ShareComponentApi
 import us.zoom.proguard.ShareOutUtil
+import us.zoom.proguard.ShareSessionConfig
+import us.zoom.proguard.ShareSessionManager
 import us.zoom.share.base.utils.CommonShareUtilImpl
 
 object ShareComponent : ShareComponentApi {
     private const val TAG = "ShareComponent"
+
+    /** Java callers reach the object as ShareComponent.Companion as well. */
+    @JvmField
+    val Companion: ShareComponent = this
+
+    fun getInstance(): ShareComponent = this
+
+    private val sessionManager = ShareSessionManager()
+
+    fun getSessionManager(): ShareSessionManager = sessionManager
+
+    fun setConfig(config: ShareSessionConfig) {
+        sessionManager.config = config
+    }
+
+    fun getActiveSessionId(): Int = sessionManager.getActiveSessionId()
+
+    /** This device shares straight to a room system instead of joining with video. */
+    fun isDirectShareClient(): Boolean = providerManager.stateProvider().isDirectShareClient()
 
     /**
      * Default synchronized lazy; this one instance is shared by every util below, and they all

@@ -10,4 +10,13 @@ public class IMThreadsFragment extends androidx.fragment.app.Fragment {
     public static void f8(IMThreadsFragment owner, android.view.View v) {
         owner.lastClicked = v;
     }
+
+    /** The threads shown, as last loaded. */
+    public final java.util.List<Object> threads = new java.util.ArrayList<>();
+
+    /** Threads were loaded: they replace the threads shown. */
+    public static void onThreadsLoaded(IMThreadsFragment fragment, java.util.List<?> threads) {
+        fragment.threads.clear();
+        fragment.threads.addAll(threads);
+    }
 }

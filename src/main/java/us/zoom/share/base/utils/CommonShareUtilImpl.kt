@@ -17,6 +17,7 @@ import us.zoom.proguard.CommonShareUtil
 import us.zoom.proguard.LocalShareStatusUtil
 import us.zoom.proguard.Logger2
 import us.zoom.proguard.ProviderManager
+import us.zoom.proguard.ScreenShareManager
 import us.zoom.proguard.ShareStatus
 import us.zoom.share.base.ShareComponent
 
@@ -33,10 +34,12 @@ class CommonShareUtilImpl(
      * LazyThreadSafetyMode.NONE has no locking, so first access must happen on a single thread, or
      * two instances may be created.
      */
+    @get:JvmName("audioSubscriptionUtilLazy")
     private val audioSubscriptionUtil: AudioSubscriptionUtil by lazy(LazyThreadSafetyMode.NONE) {
         AudioSubscriptionUtil(providerManager)
     }
 
+    @get:JvmName("localShareStatusUtilLazy")
     private val localShareStatusUtil: LocalShareStatusUtil by lazy(LazyThreadSafetyMode.NONE) {
         LocalShareStatusUtil()
     }
@@ -650,4 +653,13 @@ class CommonShareUtilImpl(
     override fun isReceivingShareInGR(): Boolean =
         providerManager.stateProvider().isInGR() && providerManager.stateProvider().isGRShareEnabled() && isReceivingShare(4)
 
+    /** This user shares a view: sending, but neither the camera nor the screen capture. */
+    fun isSharingView(): Boolean =
+        isSendingShareInCurrentInstance() && !isSharingCamera() && !ScreenShareManager.getInstance().isSharing()
+
+    /** Width and height of a shared content (0 when unknown). */
+    fun getShareDataSize(confInstanceType: Int, sessionType: Long): android.util.Pair<Int, Int> {
+        val (width, height) = getShareDataResolution(confInstanceType, sessionType)
+        return android.util.Pair(width, height)
+    }
 }

@@ -141,11 +141,11 @@ class SmsScheduleMsgListFragment : BaseDialogFragment(), SmsScheduleMsgListAdapt
      */
     private val scheduleEventSink =
         object : IPBXScheduleMessageServiceEventSinkUI.ScheduleMessageListenerAdapter() {
-            override fun onFullSyncScheduleMessagesDone(result: Int, requestId: String?) {
+            override fun onRequestDoneForFullSyncScheduleMessages(result: Int, requestId: String?) {
                 scheduleViewModel.onLoadOlderDone(result, requestId)
             }
 
-            override fun onISyncScheduleMessagesDone(
+            override fun onRequestDoneForISyncScheduleMessages(
                 result: Int,
                 requestId: String?,
                 messageIds: List<String>?,
@@ -161,7 +161,7 @@ class SmsScheduleMsgListFragment : BaseDialogFragment(), SmsScheduleMsgListAdapt
                 )
             }
 
-            override fun onSyncOldScheduleMessagesDone(
+            override fun onRequestDoneForSyncOldScheduleMessages(
                 result: Int,
                 requestId: String?,
                 messageIds: List<String>?
@@ -169,7 +169,7 @@ class SmsScheduleMsgListFragment : BaseDialogFragment(), SmsScheduleMsgListAdapt
                 scheduleViewModel.onLoadMoreDone(result, requestId, messageIds)
             }
 
-            override fun onCreateScheduleMessageDone(
+            override fun onRequestDoneForCreateScheduleMessage(
                 result: Int,
                 requestId: String?,
                 messageId: String?,
@@ -181,7 +181,7 @@ class SmsScheduleMsgListFragment : BaseDialogFragment(), SmsScheduleMsgListAdapt
                 }
             }
 
-            override fun onUpdateScheduleMessageDone(
+            override fun onRequestDoneForUpdateScheduleMessage(
                 result: Int,
                 requestId: String?,
                 messageId: String?,
@@ -211,7 +211,7 @@ class SmsScheduleMsgListFragment : BaseDialogFragment(), SmsScheduleMsgListAdapt
                 }
             }
 
-            override fun onSendScheduleMessageDone(
+            override fun onRequestDoneForSendScheduleMessage(
                 result: Int,
                 requestId: String?,
                 messageId: String?,
@@ -237,7 +237,7 @@ class SmsScheduleMsgListFragment : BaseDialogFragment(), SmsScheduleMsgListAdapt
                 }
             }
 
-            override fun onDeleteScheduleMessagesDone(
+            override fun onRequestDoneForDeleteScheduleMessages(
                 result: Int,
                 requestId: String?,
                 messageIds: List<String>?
@@ -282,10 +282,9 @@ class SmsScheduleMsgListFragment : BaseDialogFragment(), SmsScheduleMsgListAdapt
             }
 
             override fun onScheduleFileTransferUploadTimeout(
-                index: PhoneProtos.WebFileIndex?
+                index: PhoneProtos.WebFileIndex
             ) {
-                // A null index gives a null schedule id, which only matches when no edit is
-                // tracked.
+                // A null schedule id only matches when no edit is tracked.
                 if (!StringUtils.isSameString(scheduleId, index?.getScheduleId())) {
                     return
                 }
@@ -300,7 +299,7 @@ class SmsScheduleMsgListFragment : BaseDialogFragment(), SmsScheduleMsgListAdapt
             }
 
             override fun onScheduleFileTransferUploaded(
-                index: PhoneProtos.WebFileIndex?,
+                index: PhoneProtos.WebFileIndex,
                 result: Int
             ) {
                 if (!StringUtils.isSameString(scheduleId, index?.getScheduleId())) {
@@ -773,14 +772,14 @@ class SmsScheduleMsgListFragment : BaseDialogFragment(), SmsScheduleMsgListAdapt
             )
         )
         sortButton?.setOnClickListener { showSortMenu() }
-        swipeRefreshLayout?.setOnRefreshListener { scheduleViewModel.refresh() }
+        swipeRefreshLayout?.setOnRefreshListener { scheduleViewModel.onPullDownToRefresh() }
     }
 
     private fun observeViewModel() {
         // The view model is scoped to this fragment. Its LiveData observers are tied to the view
         // lifecycle, so they stop when the view is destroyed.
         scheduleViewModel = ViewModelProvider(this).get(SmsScheduleMsgViewModel::class.java)
-        scheduleViewModel.getItemsLiveData().observe(viewLifecycleOwner) { list ->
+        scheduleViewModel.itemsLiveData.observe(viewLifecycleOwner) { list ->
             Logger2.e(
                 LOG_TAG,
                 "SmsScheduleMsgViewModel scheduleListLiveData item size: %d",
@@ -788,7 +787,7 @@ class SmsScheduleMsgListFragment : BaseDialogFragment(), SmsScheduleMsgListAdapt
             )
             adapter?.submitList(list)
         }
-        scheduleViewModel.getEmptyLiveData().observe(viewLifecycleOwner) { isEmpty ->
+        scheduleViewModel.emptyLiveData.observe(viewLifecycleOwner) { isEmpty ->
             if (isEmpty) {
                 emptyLayout?.setVisibility(View.VISIBLE)
                 swipeRefreshLayout?.setVisibility(View.GONE)
@@ -797,7 +796,7 @@ class SmsScheduleMsgListFragment : BaseDialogFragment(), SmsScheduleMsgListAdapt
                 swipeRefreshLayout?.setVisibility(View.VISIBLE)
             }
         }
-        scheduleViewModel.getLoadingLiveData().observe(viewLifecycleOwner) { isLoading ->
+        scheduleViewModel.loadingLiveData.observe(viewLifecycleOwner) { isLoading ->
             swipeRefreshLayout?.setRefreshing(isLoading)
         }
     }

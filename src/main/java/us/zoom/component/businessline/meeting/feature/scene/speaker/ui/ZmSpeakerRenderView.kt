@@ -29,6 +29,11 @@ internal class ZmSpeakerRenderView @JvmOverloads constructor(
         private const val EDGE_INSET = 6
         private const val BACKGROUND_COLOR = -0xe4e4e5
         private const val ROUND_CORNER = 32
+
+        /** The speaker's stream changed: view renders streamId. */
+        fun onStreamChanged(view: ZmSpeakerRenderView, streamId: StreamId) {
+            view.renderStream(streamId)
+        }
     }
 
     private var currentStreamId: StreamId? = null

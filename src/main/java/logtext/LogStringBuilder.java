@@ -1,0 +1,13 @@
+package logtext;
+
+/**
+ * String concatenation for log lines: starts a builder with a label, a value and the next label.
+ */
+public final class LogStringBuilder {
+    private LogStringBuilder() {
+    }
+
+    public static StringBuilder start(String label, long value, String nextLabel) {
+        return new StringBuilder().append(label).append(value).append(nextLabel);
+    }
+}

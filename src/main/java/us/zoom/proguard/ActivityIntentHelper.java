@@ -1,0 +1,20 @@
+package us.zoom.proguard;
+
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+
+/** Pending intents for activities, immutable as current Android requires. */
+public final class ActivityIntentHelper {
+    private ActivityIntentHelper() {
+    }
+
+    public static PendingIntent getActivityPendingIntent(Context context, int requestCode, Intent intent, int flags) {
+        return PendingIntent.getActivity(context, requestCode, intent, flags | PendingIntent.FLAG_IMMUTABLE);
+    }
+
+    /** The device offers screen capture (a media projection service). */
+    public static boolean isScreenCaptureSupported(Context context) {
+        return context != null && context.getSystemService(Context.MEDIA_PROJECTION_SERVICE) != null;
+    }
+}

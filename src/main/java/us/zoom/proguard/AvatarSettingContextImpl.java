@@ -1,0 +1,7 @@
+package us.zoom.proguard;
+
+import us.zoom.sdk.I3DAvatarSettingContext;
+
+/** Settings of the 3D avatars. */
+public class AvatarSettingContextImpl implements I3DAvatarSettingContext {
+}

@@ -1,0 +1,40 @@
+package us.zoom.proguard;
+
+import us.zoom.libtools.storage.PreferenceUtil;
+
+/** Holds the meeting-flow controller (a sets it). */
+public final class ConfFlowManager {
+    private static ConfFlowController controller;
+
+    private ConfFlowManager() {
+    }
+
+    public static void a(ConfFlowController flowController) {
+        controller = flowController;
+    }
+
+    public static ConfFlowController getController() {
+        return controller;
+    }
+
+    private static final ConfFlowManager INSTANCE = new ConfFlowManager();
+    private boolean pendingConfirm;
+
+    public static ConfFlowManager getInstance() {
+        return INSTANCE;
+    }
+
+    /** The app turned the camera off for its meetings. */
+    public boolean isCameraForceDisabled() {
+        return PreferenceUtil.readBooleanValue("sdk_camera_force_disabled", false);
+    }
+
+    /** A join confirmation (password, name) waits for the user. */
+    public synchronized void setPendingConfirm(boolean pending) {
+        pendingConfirm = pending;
+    }
+
+    public synchronized boolean isPendingConfirm() {
+        return pendingConfirm;
+    }
+}

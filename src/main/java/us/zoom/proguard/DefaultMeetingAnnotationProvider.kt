@@ -1,0 +1,6 @@
+package us.zoom.proguard
+
+/**
+ * The annotation provider used until the meeting installs its own.
+ */
+class DefaultMeetingAnnotationProvider : MeetingAnnotationProvider

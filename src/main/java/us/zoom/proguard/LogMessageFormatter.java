@@ -1,0 +1,13 @@
+package us.zoom.proguard;
+
+/**
+ * Builds log lines from a label and a number.
+ */
+public final class LogMessageFormatter {
+    private LogMessageFormatter() {
+    }
+
+    public static String format(String label, long value) {
+        return label + value;
+    }
+}

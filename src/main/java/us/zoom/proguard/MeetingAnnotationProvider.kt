@@ -1,0 +1,6 @@
+package us.zoom.proguard
+
+/**
+ * Annotation on shared content, as the share component reaches it.
+ */
+interface MeetingAnnotationProvider

@@ -1,0 +1,13 @@
+package us.zoom.proguard;
+
+/**
+ * Builds log lines from a prefix and a value.
+ */
+public final class MessageFormatHelper {
+    private MessageFormatHelper() {
+    }
+
+    public static String formatException(String prefix, Exception e) {
+        return prefix + e;
+    }
+}

@@ -1,0 +1,6 @@
+package us.zoom.proguard
+
+/**
+ * General meeting facts for the share screens.
+ */
+class NormalInfoUtil(private val providerManager: ProviderManager)

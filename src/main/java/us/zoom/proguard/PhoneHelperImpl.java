@@ -1,0 +1,7 @@
+package us.zoom.proguard;
+
+import us.zoom.sdk.PhoneHelper;
+
+/** Calls to and from phones for the meeting. */
+public class PhoneHelperImpl implements PhoneHelper {
+}

@@ -1,0 +1,15 @@
+package us.zoom.proguard;
+
+/** Joins the parts' texts for logs. */
+public final class StringFormatter {
+    private StringFormatter() {
+    }
+
+    public static String concat(Object... parts) {
+        StringBuilder sb = new StringBuilder();
+        for (Object part : parts) {
+            sb.append(part);
+        }
+        return sb.toString();
+    }
+}

@@ -1,0 +1,28 @@
+package us.zoom.proguard;
+
+import com.belrozo.videobox.ptapp.MeetingInfoProtos;
+
+import us.zoom.internal.jni.helper.ZoomMeetingSDKMeetingHelper;
+import us.zoom.videomeetings.R;
+
+/**
+ * Meeting facts shown with the AI summary and transcription notices: the topic and the legal
+ * notice texts (prompt first, explanation second).
+ */
+public final class SummaryFeatures {
+    private SummaryFeatures() {
+    }
+
+    public static int[] getLegalNoticeIds() {
+        return new int[] {R.string.zm_legal_notice_question_transcription_260953,
+                R.string.zm_legal_notice_explained_transcription_260953};
+    }
+
+    /**
+     * The topic of the meeting in progress, "" outside one.
+     */
+    public static String getMeetingTopic() {
+        MeetingInfoProtos.MeetingInfoProto item = ZoomMeetingSDKMeetingHelper.getInstance().getMeetingItem();
+        return item == null ? "" : item.getTopic();
+    }
+}

@@ -1,0 +1,7 @@
+package us.zoom.proguard;
+
+import us.zoom.sdk.ZoomUIService;
+
+/** The SDK's built-in screens. */
+public class UiServiceImpl implements ZoomUIService {
+}

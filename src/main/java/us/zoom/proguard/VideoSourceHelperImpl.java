@@ -1,0 +1,7 @@
+package us.zoom.proguard;
+
+import us.zoom.sdk.ZoomSDKVideoSourceHelper;
+
+/** Sources of external video. */
+public class VideoSourceHelperImpl implements ZoomSDKVideoSourceHelper {
+}

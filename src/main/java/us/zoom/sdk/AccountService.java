@@ -1,0 +1,5 @@
+package us.zoom.sdk;
+
+/** The signed-in user's account. */
+public interface AccountService {
+}

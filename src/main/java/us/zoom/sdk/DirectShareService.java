@@ -1,0 +1,5 @@
+package us.zoom.sdk;
+
+/** Direct share to a room from outside a meeting. */
+public interface DirectShareService {
+}

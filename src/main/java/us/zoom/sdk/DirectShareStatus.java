@@ -1,0 +1,7 @@
+package us.zoom.sdk;
+
+/** State of a direct share to a room. */
+public enum DirectShareStatus {
+    DirectShare_Unknown,
+    DirectShare_Ended
+}

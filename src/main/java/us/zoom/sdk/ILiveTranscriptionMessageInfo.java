@@ -1,0 +1,7 @@
+package us.zoom.sdk;
+
+/**
+ * One live transcription message.
+ */
+public interface ILiveTranscriptionMessageInfo {
+}

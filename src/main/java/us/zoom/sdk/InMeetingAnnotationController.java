@@ -1,0 +1,7 @@
+package us.zoom.sdk;
+
+/**
+ * Annotation on shared content.
+ */
+public interface InMeetingAnnotationController {
+}

@@ -1,0 +1,7 @@
+package us.zoom.sdk;
+
+/**
+ * Cloud recording of the current meeting.
+ */
+public interface InMeetingCloudRecordController {
+}

@@ -1,0 +1,7 @@
+package us.zoom.sdk;
+
+/**
+ * Encryption of the current meeting.
+ */
+public interface InMeetingEncryptionController {
+}

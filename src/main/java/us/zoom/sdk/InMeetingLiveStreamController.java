@@ -1,0 +1,7 @@
+package us.zoom.sdk;
+
+/**
+ * Live streaming of the current meeting.
+ */
+public interface InMeetingLiveStreamController {
+}

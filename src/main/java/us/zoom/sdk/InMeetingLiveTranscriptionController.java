@@ -1,0 +1,7 @@
+package us.zoom.sdk;
+
+/**
+ * Live transcription of the current meeting.
+ */
+public interface InMeetingLiveTranscriptionController {
+}

@@ -1,0 +1,7 @@
+package us.zoom.sdk;
+
+/**
+ * Polls of the current meeting.
+ */
+public interface InMeetingPollingController {
+}

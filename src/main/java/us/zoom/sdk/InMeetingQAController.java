@@ -1,0 +1,7 @@
+package us.zoom.sdk;
+
+/**
+ * Webinar questions and answers.
+ */
+public interface InMeetingQAController {
+}

@@ -1,0 +1,10 @@
+package us.zoom.sdk;
+
+/**
+ * Raw archiving of the current meeting.
+ */
+public interface InMeetingRawArchivingController {
+    MobileRTCSDKError startRawArchiving();
+
+    MobileRTCSDKError stopRawArchiving();
+}

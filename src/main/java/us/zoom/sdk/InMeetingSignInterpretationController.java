@@ -1,0 +1,7 @@
+package us.zoom.sdk;
+
+/**
+ * Sign language interpretation of the current meeting.
+ */
+public interface InMeetingSignInterpretationController {
+}

@@ -1,0 +1,7 @@
+package us.zoom.sdk;
+
+/**
+ * Smart summary of the current meeting.
+ */
+public interface InMeetingSmartSummaryController {
+}

@@ -1,0 +1,7 @@
+package us.zoom.sdk;
+
+/**
+ * Waiting room of the current meeting.
+ */
+public interface InMeetingWaitingRoomController {
+}

@@ -1,0 +1,7 @@
+package us.zoom.sdk;
+
+/**
+ * Webinar settings of the current meeting.
+ */
+public interface InMeetingWebinarController {
+}

@@ -1,0 +1,7 @@
+package us.zoom.sdk;
+
+/**
+ * Whiteboard of the current meeting.
+ */
+public interface InMeetingWhiteboardController {
+}

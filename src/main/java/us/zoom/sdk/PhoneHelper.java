@@ -1,0 +1,5 @@
+package us.zoom.sdk;
+
+/** Calls to and from phones for the meeting. */
+public interface PhoneHelper {
+}

@@ -1,0 +1,5 @@
+package us.zoom.sdk;
+
+/** Sources of external share content. */
+public interface ZoomSDKShareSourceHelper {
+}

@@ -1,0 +1,5 @@
+package us.zoom.sdk;
+
+/** Sources of external video. */
+public interface ZoomSDKVideoSourceHelper {
+}

@@ -1,0 +1,5 @@
+package us.zoom.sdk;
+
+/** The SDK's built-in screens. */
+public interface ZoomUIService {
+}

@@ -1,0 +1,420 @@
+// Stand-in for the native meeting engine's process app (auth, domain, sign-in, the current meeting): keeps state, no media, no network.
+package com.belrozo.videobox.ptapp;
+
+import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+
+import us.zoom.internal.event.SDKConfFlowEventHandler;
+import us.zoom.internal.event.SDKCustomEventHandler;
+import us.zoom.internal.jni.bean.MeetingParameterInternal;
+
+public class ZmPTApp {
+    /** Conference flow statuses the engine reports (read by MeetingStatusMapper). */
+    public static final int CONF_STATUS_IDLE = 0;
+    public static final int CONF_STATUS_CONNECTING = 1;
+    public static final int CONF_STATUS_INMEETING = 2;
+    public static final int CONF_STATUS_DISCONNECTING = 4;
+    public static final int CONF_STATUS_ENDED = 5;
+    public static final int CONF_STATUS_FAILED = 6;
+
+    private static final ZmPTApp INSTANCE = new ZmPTApp();
+    private final SdkApp sdkApp = new SdkApp();
+    private final LoginApp loginApp = new LoginApp();
+    private final CommonApp commonApp = new CommonApp();
+    private final ConfApp confApp = new ConfApp();
+    private final Handler engineThread = new Handler(Looper.getMainLooper());
+
+    public static ZmPTApp getInstance() {
+        return INSTANCE;
+    }
+
+    public SdkApp getSdkApp() {
+        return sdkApp;
+    }
+
+    public LoginApp getLoginApp() {
+        return loginApp;
+    }
+
+    public CommonApp getCommonApp() {
+        return commonApp;
+    }
+
+    public ConfApp getConfApp() {
+        return confApp;
+    }
+
+    /** SDK authentication and domain. */
+    public class SdkApp {
+        /** -1 until a token has been checked. */
+        private int authResult = -1;
+        private String jwtToken;
+        private String domain;
+        private final String clientGuid = UUID.randomUUID().toString();
+        private long sinkHandle;
+        private int dscp;
+        private int dscpMethod;
+        private boolean dscpSocket;
+
+        public void setPTAppAPI4SDKSnk(long handle) {
+            sinkHandle = handle;
+        }
+
+        /**
+         * Checks the token: a blank one does not start a request. The result is known at once and
+         * reaches the PTUI auth listeners on the engine's next turn.
+         */
+        public boolean sdk_Auth(String token) {
+            if (TextUtils.isEmpty(token) || TextUtils.isEmpty(token.trim())) {
+                return false;
+            }
+            jwtToken = token;
+            // 3023: the engine's code for a token it cannot read (contains white space).
+            final int result = token.trim().equals(token) && !token.contains(" ") ? 0 : 3023;
+            authResult = result;
+            engineThread.post(() -> PTUI.getInstance().dispatchSDKAuth(result));
+            return true;
+        }
+
+        public int getSdkAuthResult() {
+            return authResult;
+        }
+
+        public String getClientGUID() {
+            return clientGuid;
+        }
+
+        /** The key part of the token accepted (its first segment). */
+        public String getSDKKey() {
+            if (jwtToken == null || authResult != 0) {
+                return "";
+            }
+            int dot = jwtToken.indexOf('.');
+            return dot < 0 ? jwtToken : jwtToken.substring(0, dot);
+        }
+
+        /** Accepts "http(s)://host" with a host name. */
+        public boolean configZoomDomain(String webDomain) {
+            Uri uri = webDomain == null ? null : Uri.parse(webDomain);
+            if (uri == null || TextUtils.isEmpty(uri.getHost())
+                    || !("https".equals(uri.getScheme()) || "http".equals(uri.getScheme()))) {
+                return false;
+            }
+            domain = webDomain;
+            return true;
+        }
+
+        /** A switch while signed in needs force. */
+        public boolean switchDomain(String newDomain, boolean force) {
+            if (loginApp.isWebSignedOn() && !force) {
+                return false;
+            }
+            if (!configZoomDomain(newDomain)) {
+                return false;
+            }
+            if (loginApp.isWebSignedOn()) {
+                loginApp.g(0);
+            }
+            return true;
+        }
+
+        public String getDomain() {
+            return domain;
+        }
+
+        public String generateSSOLoginURL(String vanityUrl) {
+            if (domain == null || TextUtils.isEmpty(vanityUrl)) {
+                return null;
+            }
+            Uri uri = Uri.parse(domain);
+            return uri.getScheme() + "://" + vanityUrl + "." + uri.getHost() + "/saml/login?from=sdk";
+        }
+
+        /** An SSO answer carries the sign-in code; with one the user is signed on. */
+        public boolean handleSSOLoginURIProtocol(String uri) {
+            Uri parsed = Uri.parse(uri);
+            String code = parsed.isHierarchical() ? parsed.getQueryParameter("code") : null;
+            if (TextUtils.isEmpty(code)) {
+                return false;
+            }
+            loginApp.signOn(101);
+            return true;
+        }
+
+        public void configSdkDSCP(int dscp, int method, boolean isSocket) {
+            this.dscp = dscp;
+            this.dscpMethod = method;
+            this.dscpSocket = isSocket;
+        }
+
+        /** Meeting links (join/start) are run as URL actions. */
+        public boolean handleZoomWebUrl(String url) {
+            return confApp.onUrlAction(url);
+        }
+    }
+
+    /** The signed-in web user. */
+    public class LoginApp {
+        private boolean webSignedOn;
+        /** 0: no saved login; 100 and 101: the kinds of saved login. */
+        private int ptLoginType;
+
+        public void setWebSignedOn(boolean signedOn) {
+            webSignedOn = signedOn;
+        }
+
+        public boolean isWebSignedOn() {
+            return webSignedOn;
+        }
+
+        public int getPTLoginType() {
+            return ptLoginType;
+        }
+
+        void signOn(int loginType) {
+            ptLoginType = loginType;
+            webSignedOn = true;
+            engineThread.post(() -> PTUI.getInstance().dispatchPTAppEvent(0, 0));
+        }
+
+        /** Logout: the result (0) reaches PTUI listeners as event 1. */
+        public void g(int reason) {
+            webSignedOn = false;
+            ptLoginType = 0;
+            engineThread.post(() -> PTUI.getInstance().dispatchPTAppEvent(1, 0));
+        }
+
+        /** Auto login with the saved login of that type; 1 when there is none. */
+        public int b(int loginType) {
+            if (ptLoginType != loginType) {
+                return 1;
+            }
+            signOn(loginType);
+            return 0;
+        }
+
+        /** Auto login of an SSO user. */
+        public int q0() {
+            return b(101);
+        }
+    }
+
+    public class CommonApp {
+        public void unInitializeForSDK() {
+            sdkApp.authResult = -1;
+            sdkApp.jwtToken = null;
+        }
+    }
+
+    /** One user of the meeting. */
+    public static final class ConfUser {
+        public final long nodeId;
+        public final String name;
+        public boolean host;
+        public boolean audioMuted = true;
+        public boolean videoOn;
+        public boolean coHost;
+        /** In the waiting room. */
+        public boolean inSilentMode;
+        public boolean inBOMeeting;
+        /** The name given in the meeting, null while the join name stands. */
+        public String renamedTo;
+
+        ConfUser(long nodeId, String name, boolean host) {
+            this.nodeId = nodeId;
+            this.name = name;
+            this.host = host;
+        }
+    }
+
+    /** The current meeting: status, users (this user first), share and recording. */
+    public class ConfApp {
+        private static final long FIRST_NODE_ID = 16778240L;
+        private int confStatus = CONF_STATUS_IDLE;
+        private long meetingNo;
+        private String callId = "";
+        private String joinUrl;
+        private MeetingInfoProtos.MeetingInfoProto meetingItem;
+        private final Map<Long, ConfUser> users = new LinkedHashMap<>();
+        private long myNodeId;
+        private long nextNodeId = FIRST_NODE_ID;
+        private long sharingNodeId;
+        private boolean recording;
+        private int callOutStatus;
+
+        public int getConfStatus() {
+            return confStatus;
+        }
+
+        public boolean isInMeeting() {
+            return confStatus == CONF_STATUS_INMEETING;
+        }
+
+        public String getActiveCallId() {
+            return confStatus == CONF_STATUS_IDLE ? "" : callId;
+        }
+
+        public long getActiveMeetingNo() {
+            return confStatus == CONF_STATUS_IDLE ? 0L : meetingNo;
+        }
+
+        public String getJoinMeetingUrl() {
+            return joinUrl;
+        }
+
+        /** The item of the current meeting, or null outside one. */
+        public MeetingInfoProtos.MeetingInfoProto getMeetingItem() {
+            return confStatus == CONF_STATUS_IDLE ? null : meetingItem;
+        }
+
+        public int getCallOutStatus() {
+            return callOutStatus;
+        }
+
+        public boolean isCallOutInProgress(String number) {
+            return callOutStatus == 1;
+        }
+
+        public long getMyNodeId() {
+            return myNodeId;
+        }
+
+        public List<Long> getUserList() {
+            return new ArrayList<>(users.keySet());
+        }
+
+        public ConfUser getUser(long nodeId) {
+            return users.get(nodeId);
+        }
+
+        public ConfUser getMyself() {
+            return users.get(myNodeId);
+        }
+
+        public long getSharingNodeId() {
+            return sharingNodeId;
+        }
+
+        public void setSharingNodeId(long nodeId) {
+            sharingNodeId = nodeId;
+        }
+
+        public boolean isRecording() {
+            return recording;
+        }
+
+        public void setRecording(boolean recording) {
+            this.recording = recording;
+        }
+
+        /**
+         * Runs a /join or /start link: CONNECTING at once, then the meeting parameters and
+         * INMEETING with this user in the list. False when busy or the link names no meeting.
+         */
+        public boolean onUrlAction(String url) {
+            if (url == null || confStatus != CONF_STATUS_IDLE) {
+                return false;
+            }
+            Uri uri = Uri.parse(url);
+            String path = uri.getPath();
+            boolean start = "/start".equals(path);
+            if (!start && !"/join".equals(path)) {
+                return false;
+            }
+            long number;
+            try {
+                number = Long.parseLong(uri.getQueryParameter("confno"));
+            } catch (NumberFormatException | NullPointerException e) {
+                return false;
+            }
+            String name = uri.getQueryParameter("uname");
+            final boolean host = start && !TextUtils.isEmpty(uri.getQueryParameter("zak"));
+            final String displayName = name == null ? "" : name;
+            meetingNo = number;
+            callId = UUID.randomUUID().toString();
+            joinUrl = url;
+            meetingItem = new MeetingInfoProtos.MeetingInfoProto(number, uri.getQueryParameter("topic"),
+                    uri.buildUpon().clearQuery().appendQueryParameter("confno", String.valueOf(number)).build().toString(),
+                    uri.getQueryParameter("pwd"));
+            setConfStatus(CONF_STATUS_CONNECTING, 0);
+            engineThread.post(() -> {
+                // A leave while connecting wins.
+                if (confStatus != CONF_STATUS_CONNECTING) {
+                    return;
+                }
+                users.clear();
+                myNodeId = nextNodeId++;
+                users.put(myNodeId, new ConfUser(myNodeId, displayName, host));
+                MeetingParameterInternal parameter = new MeetingParameterInternal();
+                parameter.meetingNumber = meetingNo;
+                parameter.meetingHost = host ? displayName : null;
+                parameter.meetingTopic = uri.getQueryParameter("topic");
+                SDKCustomEventHandler.getInstance().dispatchMeetingParameter(parameter);
+                setConfStatus(CONF_STATUS_INMEETING, 0);
+            });
+            return true;
+        }
+
+        /**
+         * Another user joins the meeting in progress; the conference sink hears the join. Null
+         * outside a meeting.
+         */
+        public ConfUser addUser(String name) {
+            if (confStatus != CONF_STATUS_INMEETING) {
+                return null;
+            }
+            long nodeId = nextNodeId++;
+            ConfUser user = new ConfUser(nodeId, name == null ? "" : name, false);
+            users.put(nodeId, user);
+            final List<Long> joined = new ArrayList<>();
+            joined.add(nodeId);
+            us.zoom.internal.event.SDKConfUIEventHandler.getInstance().dispatch(l -> l.onUserJoinEvent(joined));
+            return user;
+        }
+
+        /** A user other than this one leaves; the conference sink hears it. False when unknown. */
+        public boolean removeUser(long nodeId) {
+            if (nodeId == myNodeId || users.remove(nodeId) == null) {
+                return false;
+            }
+            final List<Long> left = new ArrayList<>();
+            left.add(nodeId);
+            us.zoom.internal.event.SDKConfUIEventHandler.getInstance().dispatch(l -> l.onUserLeftEvent(left));
+            return true;
+        }
+
+        /** Leaves (or ends, for the host) the meeting: DISCONNECTING, then ENDED and the conf instance gone. */
+        public void leave(boolean leaveOnly) {
+            if (confStatus == CONF_STATUS_IDLE || confStatus == CONF_STATUS_DISCONNECTING) {
+                return;
+            }
+            setConfStatus(CONF_STATUS_DISCONNECTING, 0);
+            engineThread.post(() -> {
+                users.clear();
+                myNodeId = 0L;
+                sharingNodeId = 0L;
+                recording = false;
+                callOutStatus = 0;
+                meetingNo = 0L;
+                joinUrl = null;
+                meetingItem = null;
+                setConfStatus(CONF_STATUS_ENDED, 0);
+                confStatus = CONF_STATUS_IDLE;
+                PTAppAPI4SDKSinkUI.getInstance().dispatchVideoConfInstanceDestroyed();
+            });
+        }
+
+        private void setConfStatus(int status, int ret) {
+            confStatus = status;
+            SDKConfFlowEventHandler.getInstance().dispatchConfFlowChanged(status, ret, 0);
+        }
+    }
+}

@@ -1,0 +1,45 @@
+// Stand-in for the native meeting engine's conference status object: lock, chat privilege and "is this me".
+package us.zoom.confapp;
+
+public class SDKCmmConfStatus {
+    private final long myNodeId;
+    private final boolean confLocked;
+    private final int attendeeChatPrivilege;
+    private int callOutStatus;
+    private boolean callOutInProgress;
+
+    public SDKCmmConfStatus(long myNodeId, boolean confLocked, int attendeeChatPrivilege) {
+        this.myNodeId = myNodeId;
+        this.confLocked = confLocked;
+        this.attendeeChatPrivilege = attendeeChatPrivilege;
+    }
+
+    public boolean isMyself(long userId) {
+        return userId != 0 && userId == myNodeId;
+    }
+
+    /** The state of the call out to a phone (0 none, 1 calling, ...), and whether one is running. */
+    public void setCallOut(int status, boolean inProgress) {
+        callOutStatus = status;
+        callOutInProgress = inProgress;
+    }
+
+    public int getCallOutStatus() {
+        return callOutStatus;
+    }
+
+    public boolean isCallOutInProgress() {
+        return callOutInProgress;
+    }
+
+    public boolean isConfLocked() {
+        return confLocked;
+    }
+
+    /**
+     * 1 everyone publicly and privately, 2 panelists only, 3 host only, 4 no one, 5 everyone publicly.
+     */
+    public int getAttendeeChatPriviledge() {
+        return attendeeChatPrivilege;
+    }
+}
