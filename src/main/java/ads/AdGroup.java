@@ -6,7 +6,7 @@ import android.net.Uri;
 
 import java.util.Arrays;
 
-import common.BundleParseResult;
+import bundles.BundleParseResult;
 
 import util.Assertions;
 
