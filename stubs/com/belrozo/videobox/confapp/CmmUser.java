@@ -95,4 +95,14 @@ public class CmmUser {
     public void setVideoStatus(ConfAppProtos.CmmVideoStatus videoStatus) {
         this.videoStatus = videoStatus;
     }
+
+    private ConfAppProtos.CmmShareStatus shareStatus = new ConfAppProtos.CmmShareStatus(false);
+
+    public ConfAppProtos.CmmShareStatus getShareStatusObj() {
+        return shareStatus;
+    }
+
+    public void setShareStatus(ConfAppProtos.CmmShareStatus shareStatus) {
+        this.shareStatus = shareStatus;
+    }
 }

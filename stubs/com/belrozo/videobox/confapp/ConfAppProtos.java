@@ -108,4 +108,17 @@ public final class ConfAppProtos {
             return layoutType;
         }
     }
+
+    /** Share state of one user: whether the user's share is being received. */
+    public static final class CmmShareStatus {
+        private final boolean isReceiving;
+
+        public CmmShareStatus(boolean isReceiving) {
+            this.isReceiving = isReceiving;
+        }
+
+        public boolean getIsReceiving() {
+            return isReceiving;
+        }
+    }
 }

@@ -70,7 +70,7 @@ public class ZmPTApp {
 
         /**
          * Checks the token: a blank one does not start a request. The result is known at once and
-         * reaches the PTUI auth listeners on the engine's next turn.
+         * reaches the PTUI auth listeners before this returns (no server to wait for).
          */
         public boolean sdk_Auth(String token) {
             if (TextUtils.isEmpty(token) || TextUtils.isEmpty(token.trim())) {
@@ -80,7 +80,7 @@ public class ZmPTApp {
             // 3023: the engine's code for a token it cannot read (contains white space).
             final int result = token.trim().equals(token) && !token.contains(" ") ? 0 : 3023;
             authResult = result;
-            engineThread.post(() -> PTUI.getInstance().dispatchSDKAuth(result));
+            PTUI.getInstance().dispatchSDKAuth(result);
             return true;
         }
 

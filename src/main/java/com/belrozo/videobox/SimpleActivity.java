@@ -74,4 +74,10 @@ public class SimpleActivity extends us.zoom.uicommon.activity.ZMActivity {
             activity.overridePendingTransition(android.R.anim.slide_in_left, android.R.anim.fade_out);
         }
     }
+
+    /** As show(activity, sessionType, ...) for a fragment outside any conference session (type 0). */
+    public static void show(Activity activity, String fragmentClass, Bundle args, int requestCode, int animType,
+                            boolean fullScreen, int launchMode) {
+        show(activity, 0, fragmentClass, args, requestCode, animType, fullScreen, launchMode);
+    }
 }

@@ -1,13 +1,13 @@
 package us.zoom.hybrid
 
 import androidx.activity.result.ActivityResultLauncher as ResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts.CreateDocument as CreateDocumentContract
+import androidx.activity.result.contract.ActivityResultContracts.RequestPermission
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.T_2
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
-import callback.Callback2
-import contract.CreateDocumentContract
+import kotlin.Function1 as Callback2
 
 /**
  * Owns the launchers for one fragment; their setup and teardown follow that fragment's lifecycle
@@ -24,12 +24,12 @@ class ActivityResultLauncher(private val fragment: Fragment, val config: Contrac
 
     data class ContractsConfig(
         val document: DocumentConfig? = null,
-        val permission: Callback2? = null
+        val permission: Callback2<Any?, Unit>? = null
     )
 
     data class DocumentConfig(
         val mimeTypes: ArrayList<String>,
-        val result: Callback2
+        val result: Callback2<Any?, Unit>
     )
 
     data class DocumentLauncher(
@@ -39,7 +39,7 @@ class ActivityResultLauncher(private val fragment: Fragment, val config: Contrac
 
     init {
         // Launchers are registered on create and unregistered on destroy of the fragment.
-        fragment.lifecycle.a(object : LifecycleEventObserver {
+        fragment.lifecycle.addObserver(object : LifecycleEventObserver {
             override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
                 when (event) {
                     Lifecycle.Event.ON_CREATE -> {
@@ -48,7 +48,7 @@ class ActivityResultLauncher(private val fragment: Fragment, val config: Contrac
                         // why later uses check isInitialized first.
                         if (null != config.permission) {
                             permission = fragment.registerForActivityResult(
-                                T_2(4)
+                                RequestPermission()
                             ) {
                                 config.permission.invoke(it)
                             }
@@ -57,7 +57,7 @@ class ActivityResultLauncher(private val fragment: Fragment, val config: Contrac
 
                     Lifecycle.Event.ON_DESTROY -> {
                         releaseLaunchers()
-                        fragment.lifecycle.c(this)
+                        fragment.lifecycle.removeObserver(this)
                     }
 
                     else -> {}
@@ -85,10 +85,10 @@ class ActivityResultLauncher(private val fragment: Fragment, val config: Contrac
 
     private fun releaseLaunchers() {
         documents.forEach { (_, value) ->
-            value.b()
+            value.unregister()
         }
         if (::permission.isInitialized) {
-            permission.b()
+            permission.unregister()
         }
     }
 

@@ -35,10 +35,10 @@ class SaverExternal (
     private var callback: (isUriSave: Boolean, mimeType: MIME, isSuccess: Boolean) -> Unit = ::defaultCallbackOnlyShowToast
     private var saveStarted = false;
     /**
-     * Looked up on first use, so the fragment must be registered in launcherMap before that.
+     * Looked up on first use, so the fragment must be registered in launchers before that.
      */
     val launcher : ActivityResultLauncher? by lazy {
-        SaverFactory.launcherMap[fragment]
+        SaverFactory.launchers[fragment]
     }
 
 

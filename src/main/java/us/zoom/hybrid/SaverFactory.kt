@@ -16,13 +16,13 @@ object SaverFactory {
     fun registerFragment(fragment: Fragment, config: ActivityResultLauncher.ContractsConfig) {
         // Registering the same fragment again replaces its map entry.
         launchers[fragment] = ActivityResultLauncher(fragment, config)
-        fragment.lifecycle.a(object : LifecycleEventObserver {
+        fragment.lifecycle.addObserver(object : LifecycleEventObserver {
             override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
                 when(event) {
                     Lifecycle.Event.ON_DESTROY -> {
                         launchers.remove(fragment)
                         savers.remove(fragment)
-                        fragment.lifecycle.c(this)
+                        fragment.lifecycle.removeObserver(this)
                     }
                     else -> {}
                 }

@@ -43,4 +43,54 @@ public final class BOController {
     public void setInBOMeeting(boolean inBOMeeting) {
         this.inBOMeeting = inBOMeeting;
     }
+
+    private boolean hostInBO;
+
+    /** The host entered (true) or left (false) the room this user is in. */
+    public void setHostInBO(boolean hostInBO) {
+        this.hostInBO = hostInBO;
+    }
+
+    /** The name of the room assigned to the attendee behind the given handle. */
+    public String getBOName(long attendeeHandle) {
+        return assignedBOName;
+    }
+
+    public boolean isHostInThisBO(long attendeeHandle) {
+        return inBOMeeting && hostInBO;
+    }
+
+    /** Joins the assigned room while the rooms are started (status 2). */
+    public boolean joinBO(long attendeeHandle) {
+        if (boStatus != 2 || assignedBOName == null || inBOMeeting) {
+            return false;
+        }
+        updateJoiningBOName();
+        inBOMeeting = true;
+        return true;
+    }
+
+    public boolean leaveBO(long attendeeHandle) {
+        return returnToMainSession();
+    }
+
+    public boolean isCanReturnMainSession(long attendeeHandle) {
+        return inBOMeeting;
+    }
+
+    /** Help can be asked for only from inside a room the host is not in. */
+    public boolean requestForHelp(long attendeeHandle) {
+        return inBOMeeting && !hostInBO;
+    }
+
+    /** Leaves the room for the main session. */
+    public boolean returnToMainSession() {
+        if (!inBOMeeting) {
+            return false;
+        }
+        inBOMeeting = false;
+        hostInBO = false;
+        joiningBOName = null;
+        return true;
+    }
 }

@@ -13,4 +13,15 @@ public class AnnotationController implements InMeetingAnnotationController {
     public MobileRTCSDKError stopAnnotation(long shareSourceId) {
         return SdkErrorMapper.toSdkError(ZoomMeetingSDKAnnotationHelper.getInstance().stopAnnotation(shareSourceId));
     }
+
+    private long shareSourceId;
+
+    /** The share source annotations apply to. */
+    public void setShareSourceId(long shareSourceId) {
+        this.shareSourceId = shareSourceId;
+    }
+
+    public long getShareSourceId() {
+        return shareSourceId;
+    }
 }

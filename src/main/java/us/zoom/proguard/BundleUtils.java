@@ -26,4 +26,11 @@ public final class BundleUtils {
         }
         return bundle;
     }
+
+    /** A Bundle holding one int value under key. */
+    public static Bundle createBundle(String key, int value) {
+        Bundle bundle = new Bundle();
+        bundle.putInt(key, value);
+        return bundle;
+    }
 }

@@ -38,4 +38,9 @@ public final class ConfInstanceMgr {
     public int getConfInstType() {
         return current.getConfinstType();
     }
+
+    /** The type of the conference instance in use. */
+    public int getCurrentConfType() {
+        return current.getConfinstType();
+    }
 }

@@ -12,4 +12,8 @@ public final class LogMessageBuilder {
     public static String format(String text, boolean value) {
         return text + value;
     }
+
+    public static String concat(String text, boolean value) {
+        return text + value;
+    }
 }

@@ -77,4 +77,12 @@ public final class Logger2 {
     public static void debug(String tag, String msg) {
         log(tag, msg);
     }
+
+    public static void logError(String tag, String msg) {
+        error(tag, msg);
+    }
+
+    public static void error(String tag, Throwable cause, String msg) {
+        errorWithCause(tag, msg, cause);
+    }
 }

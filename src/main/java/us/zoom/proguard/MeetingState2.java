@@ -237,4 +237,30 @@ public final class MeetingState2 {
     public static boolean shouldSkipReceivingStatus() {
         return !isInMeeting();
     }
+
+    /** Video can be shown: in the meeting and not waiting in the waiting room. */
+    public static boolean isVideoAllowed(boolean allowConnecting, boolean log) {
+        return isInMeeting(allowConnecting, log) && !isInSilentMode();
+    }
+
+    /** A user kept out of view: one waiting in the waiting room. */
+    public static boolean isHiddenUser(long nodeId) {
+        ZmPTApp.ConfUser user = ZmPTApp.getInstance().getConfApp().getUser(nodeId);
+        return user != null && user.inSilentMode;
+    }
+
+    /** Shares cannot be shown: outside a meeting or in the waiting room. */
+    public static boolean isShareDisabled() {
+        return !isInMeeting() || isInSilentMode();
+    }
+
+    /** A conference is running in this process (from connecting until it ends). */
+    public static boolean hasConfProcess() {
+        return confStatus() != ZmPTApp.CONF_STATUS_IDLE;
+    }
+
+    /** The conference has connected (the meeting has been entered). */
+    public static boolean isConfConnected() {
+        return confStatus() == ZmPTApp.CONF_STATUS_INMEETING;
+    }
 }

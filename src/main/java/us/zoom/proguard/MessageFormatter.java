@@ -10,4 +10,8 @@ public final class MessageFormatter {
     public static String format(String label, int value) {
         return label + value;
     }
+
+    public static String concat(String label, int value) {
+        return label + value;
+    }
 }

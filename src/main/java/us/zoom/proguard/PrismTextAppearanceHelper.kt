@@ -30,6 +30,9 @@ class PrismTextAppearanceHelper(private val view: TextView) {
         }
     }
 
+    /** Same as loadAttributes. */
+    fun loadFromAttributes(attrs: AttributeSet?, defStyleAttr: Int) = loadAttributes(attrs, defStyleAttr)
+
     /** Called after the platform applied the appearance [resId]; applies its line height, if any. */
     fun setTextAppearance(resId: Int) {
         if (resId == 0) {

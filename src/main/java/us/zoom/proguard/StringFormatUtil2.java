@@ -8,4 +8,8 @@ public final class StringFormatUtil2 {
     public static String a(String text, boolean value) {
         return text + value;
     }
+
+    public static String concat(String text, String value) {
+        return text + value;
+    }
 }

@@ -12,4 +12,9 @@ public final class WebViewHelper {
     public static void a(Application app) {
         application = app;
     }
+
+    /** The application set by a(Application), else the running application. */
+    public static android.content.Context getAppContext() {
+        return application != null ? application : AppContextProvider.getAppContext();
+    }
 }

@@ -71,6 +71,9 @@ public class MobileRTCVideoView extends SurfaceView {
         public void removeAllVideoUnits() {
             activeUnit = null;
             attendeeUnits.clear();
+            previewUnit = null;
+            shareRenderInfo = null;
+            shareSourceId = 0;
         }
 
         @Override
@@ -81,6 +84,185 @@ public class MobileRTCVideoView extends SurfaceView {
         @Override
         public float viewToShareContentY(float y) {
             return y;
+        }
+
+        private MobileRTCVideoUnitRenderInfo previewUnit;
+        private MobileRTCRenderInfo shareRenderInfo;
+        private long shareSourceId;
+        private boolean whiteboardUnit;
+        private final java.util.List<ICustomizedVideoSink> sinks = new java.util.ArrayList<>();
+
+        @Override
+        public boolean addPreviewVideoUnit(MobileRTCVideoUnitRenderInfo previewUnit) {
+            if (previewUnit == null || this.previewUnit != null) {
+                return false;
+            }
+            this.previewUnit = previewUnit;
+            return true;
+        }
+
+        @Override
+        public void updatePreviewVideoUnit(MobileRTCVideoUnitRenderInfo previewUnit) {
+            if (previewUnit != null && this.previewUnit != null) {
+                this.previewUnit = previewUnit;
+            }
+        }
+
+        @Override
+        public void removePreviewVideoUnit() {
+            previewUnit = null;
+        }
+
+        @Override
+        public void updateActiveVideoUnit(MobileRTCVideoUnitRenderInfo activeUnit) {
+            if (activeUnit != null && this.activeUnit != null) {
+                this.activeUnit = activeUnit;
+            }
+        }
+
+        @Override
+        public void removeActiveVideoUnit() {
+            activeUnit = null;
+        }
+
+        @Override
+        public void updateAttendeeVideoUnit(long nodeId, MobileRTCVideoUnitRenderInfo attendeeUnit) {
+            if (attendeeUnit != null && attendeeUnits.containsKey(nodeId)) {
+                attendeeUnits.put(nodeId, attendeeUnit);
+            }
+        }
+
+        @Override
+        public void removeAttendeeVideoUnit(long nodeId) {
+            attendeeUnits.remove(nodeId);
+        }
+
+        /** Holds one share; false for a null render info or when a share is shown already. */
+        @Override
+        public boolean addShareVideoUnit(long sourceId, MobileRTCRenderInfo renderInfo) {
+            if (renderInfo == null || shareRenderInfo != null) {
+                return false;
+            }
+            shareRenderInfo = renderInfo;
+            shareSourceId = sourceId;
+            return true;
+        }
+
+        @Override
+        public void updateShareVideoUnit(MobileRTCRenderInfo renderInfo) {
+            if (renderInfo != null && shareRenderInfo != null) {
+                shareRenderInfo = renderInfo;
+            }
+        }
+
+        @Override
+        public void removeShareVideoUnit() {
+            shareRenderInfo = null;
+            shareSourceId = 0;
+        }
+
+        @Override
+        public MobileRTCSDKError addWhiteboardVideoUnit() {
+            if (whiteboardUnit) {
+                return MobileRTCSDKError.SDKERR_WRONG_USAGE;
+            }
+            whiteboardUnit = true;
+            return MobileRTCSDKError.SDKERR_SUCCESS;
+        }
+
+        @Override
+        public MobileRTCSDKError removeWhiteboardVideoUnit() {
+            if (!whiteboardUnit) {
+                return MobileRTCSDKError.SDKERR_WRONG_USAGE;
+            }
+            whiteboardUnit = false;
+            return MobileRTCSDKError.SDKERR_SUCCESS;
+        }
+
+        @Override
+        public float shareContentToViewX(float x) {
+            return x;
+        }
+
+        @Override
+        public float shareContentToViewY(float y) {
+            return y;
+        }
+
+        @Override
+        public void addListener(ICustomizedVideoSink l) {
+            if (l != null && !sinks.contains(l)) {
+                sinks.add(l);
+            }
+        }
+
+        @Override
+        public void removeListener(ICustomizedVideoSink l) {
+            sinks.remove(l);
+        }
+    }
+
+    private boolean whiteboardShown;
+
+    /** Shows the whiteboard in this view; WRONG_USAGE when it is shown already. */
+    public MobileRTCSDKError addWhiteBoardFragment() {
+        if (whiteboardShown) {
+            return MobileRTCSDKError.SDKERR_WRONG_USAGE;
+        }
+        whiteboardShown = true;
+        return MobileRTCSDKError.SDKERR_SUCCESS;
+    }
+
+    /** Takes the whiteboard out of this view; WRONG_USAGE when none is shown. */
+    public MobileRTCSDKError removeWhiteboardFragment() {
+        if (!whiteboardShown) {
+            return MobileRTCSDKError.SDKERR_WRONG_USAGE;
+        }
+        whiteboardShown = false;
+        return MobileRTCSDKError.SDKERR_SUCCESS;
+    }
+
+    public boolean isWhiteboardShown() {
+        return whiteboardShown;
+    }
+
+    /**
+     * The renderer of one video view: its render group (one per view) and whether it draws
+     * continuously.
+     */
+    public static class MobileRTCVideoRender {
+        private static int nextGroupIndex;
+        private final int groupIndex;
+        private boolean continuous;
+        private boolean released;
+
+        public MobileRTCVideoRender() {
+            synchronized (MobileRTCVideoRender.class) {
+                groupIndex = nextGroupIndex++;
+            }
+        }
+
+        public int getGroupIndex() {
+            return groupIndex;
+        }
+
+        public void requestRenderContinuously() {
+            continuous = true;
+            released = false;
+        }
+
+        public boolean isRenderingContinuously() {
+            return continuous && !released;
+        }
+
+        /** Stops drawing; with clear the surface is emptied as well. */
+        public void release(boolean clear) {
+            released = true;
+            continuous = false;
+        }
+
+        public boolean isReleased() {
+            return released;
         }
     }
 }

@@ -34,4 +34,36 @@ public interface MobileRTCVideoViewManager {
     float viewToShareContentX(float x);
 
     float viewToShareContentY(float y);
+
+    boolean addPreviewVideoUnit(MobileRTCVideoUnitRenderInfo previewUnit);
+
+    void updatePreviewVideoUnit(MobileRTCVideoUnitRenderInfo previewUnit);
+
+    void removePreviewVideoUnit();
+
+    void updateActiveVideoUnit(MobileRTCVideoUnitRenderInfo activeUnit);
+
+    void removeActiveVideoUnit();
+
+    void updateAttendeeVideoUnit(long nodeId, MobileRTCVideoUnitRenderInfo attendeeUnit);
+
+    void removeAttendeeVideoUnit(long nodeId);
+
+    boolean addShareVideoUnit(long sourceId, MobileRTCRenderInfo renderInfo);
+
+    void updateShareVideoUnit(MobileRTCRenderInfo renderInfo);
+
+    void removeShareVideoUnit();
+
+    MobileRTCSDKError addWhiteboardVideoUnit();
+
+    MobileRTCSDKError removeWhiteboardVideoUnit();
+
+    float shareContentToViewX(float x);
+
+    float shareContentToViewY(float y);
+
+    void addListener(ICustomizedVideoSink l);
+
+    void removeListener(ICustomizedVideoSink l);
 }

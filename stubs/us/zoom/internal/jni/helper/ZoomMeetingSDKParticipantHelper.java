@@ -55,6 +55,7 @@ public final class ZoomMeetingSDKParticipantHelper {
         user.setInBOMeeting(u.inBOMeeting);
         user.setAudioStatus(new ConfAppProtos.CmmAudioStatus(0, u.audioMuted));
         user.setVideoStatus(new ConfAppProtos.CmmVideoStatus(u.videoOn, 2));
+        user.setShareStatus(new ConfAppProtos.CmmShareStatus(conf().getSharingNodeId() == u.nodeId));
         return user;
     }
 
@@ -407,5 +408,10 @@ public final class ZoomMeetingSDKParticipantHelper {
         }
         confEvent(event, param);
         return ret;
+    }
+
+    /** The user in a conference instance; the engine runs one instance for every type. */
+    public CmmUser getUserById(long nodeId, int confInstType) {
+        return getUserById(nodeId);
     }
 }

@@ -16,6 +16,26 @@ public class PTAppAPI4SDKSinkUI {
         void onZpnsNotify(int nTekenState);
 
         void Notify_VideoConfInstanceDestroyed();
+
+        void onAcceptMeetingInvitation(long meetingNumber);
+
+        void onCancelMeetingInvitation(long meetingNumber);
+
+        void onContactPresenceUpdate(us.zoom.internal.jni.bean.NativePresenceInfoItem presenceItem, String requestId);
+
+        void onDeclineMeetingInvitation(us.zoom.internal.jni.bean.NativeDeclineMeetingParam declineParam);
+
+        void onGetContactPresence(java.util.List<us.zoom.internal.jni.bean.NativePresenceInfoItem> list, String requestId);
+
+        void onGetContactProfiles(java.util.List<us.zoom.internal.jni.bean.NativeProfileInfoItem> items, String requestId);
+
+        void onGetStarContactList(java.util.List<String> list, String requestId);
+
+        void onInviteBuddyToMeeting(us.zoom.internal.jni.bean.NativeMeetingSDKInvitationInfo invitationInfo);
+
+        void onStarContact(java.util.List<String> list, String requestId);
+
+        void onUnstarContact(java.util.List<String> list, String requestId);
     }
 
     public static class SimplePTAppAPI4SDKSinkUIListener implements IPTAppAPI4SDKSinkUIListener {
@@ -33,6 +53,46 @@ public class PTAppAPI4SDKSinkUI {
 
         @Override
         public void Notify_VideoConfInstanceDestroyed() {
+        }
+
+        @Override
+        public void onAcceptMeetingInvitation(long meetingNumber) {
+        }
+
+        @Override
+        public void onCancelMeetingInvitation(long meetingNumber) {
+        }
+
+        @Override
+        public void onContactPresenceUpdate(us.zoom.internal.jni.bean.NativePresenceInfoItem presenceItem, String requestId) {
+        }
+
+        @Override
+        public void onDeclineMeetingInvitation(us.zoom.internal.jni.bean.NativeDeclineMeetingParam declineParam) {
+        }
+
+        @Override
+        public void onGetContactPresence(java.util.List<us.zoom.internal.jni.bean.NativePresenceInfoItem> list, String requestId) {
+        }
+
+        @Override
+        public void onGetContactProfiles(java.util.List<us.zoom.internal.jni.bean.NativeProfileInfoItem> items, String requestId) {
+        }
+
+        @Override
+        public void onGetStarContactList(java.util.List<String> list, String requestId) {
+        }
+
+        @Override
+        public void onInviteBuddyToMeeting(us.zoom.internal.jni.bean.NativeMeetingSDKInvitationInfo invitationInfo) {
+        }
+
+        @Override
+        public void onStarContact(java.util.List<String> list, String requestId) {
+        }
+
+        @Override
+        public void onUnstarContact(java.util.List<String> list, String requestId) {
         }
     }
 
@@ -70,6 +130,56 @@ public class PTAppAPI4SDKSinkUI {
     public void dispatchVideoConfInstanceDestroyed() {
         for (IPTAppAPI4SDKSinkUIListener l : listeners) {
             l.Notify_VideoConfInstanceDestroyed();
+        }
+    }
+
+    /** Engine callback: the answer to a star request (starred true) or an unstar request. */
+    public void dispatchStarContact(java.util.List<String> jids, String requestId, boolean starred) {
+        for (IPTAppAPI4SDKSinkUIListener l : listeners) {
+            if (starred) {
+                l.onStarContact(jids, requestId);
+            } else {
+                l.onUnstarContact(jids, requestId);
+            }
+        }
+    }
+
+    public void dispatchStarContactList(java.util.List<String> jids, String requestId) {
+        for (IPTAppAPI4SDKSinkUIListener l : listeners) {
+            l.onGetStarContactList(jids, requestId);
+        }
+    }
+
+    public void dispatchContactProfiles(java.util.List<us.zoom.internal.jni.bean.NativeProfileInfoItem> items, String requestId) {
+        for (IPTAppAPI4SDKSinkUIListener l : listeners) {
+            l.onGetContactProfiles(items, requestId);
+        }
+    }
+
+    public void dispatchContactPresence(java.util.List<us.zoom.internal.jni.bean.NativePresenceInfoItem> items, String requestId) {
+        for (IPTAppAPI4SDKSinkUIListener l : listeners) {
+            l.onGetContactPresence(items, requestId);
+            for (us.zoom.internal.jni.bean.NativePresenceInfoItem item : items) {
+                l.onContactPresenceUpdate(item, requestId);
+            }
+        }
+    }
+
+    public void dispatchInviteBuddyToMeeting(us.zoom.internal.jni.bean.NativeMeetingSDKInvitationInfo info) {
+        for (IPTAppAPI4SDKSinkUIListener l : listeners) {
+            l.onInviteBuddyToMeeting(info);
+        }
+    }
+
+    public void dispatchMeetingInvitationAnswer(long meetingNumber, boolean accepted, us.zoom.internal.jni.bean.NativeDeclineMeetingParam decline) {
+        for (IPTAppAPI4SDKSinkUIListener l : listeners) {
+            if (accepted) {
+                l.onAcceptMeetingInvitation(meetingNumber);
+            } else if (decline != null) {
+                l.onDeclineMeetingInvitation(decline);
+            } else {
+                l.onCancelMeetingInvitation(meetingNumber);
+            }
         }
     }
 }

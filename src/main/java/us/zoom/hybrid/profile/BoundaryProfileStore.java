@@ -2,15 +2,12 @@ package us.zoom.hybrid.profile;
 
 import androidx.annotation.Nullable;
 
-import i2.k_2;
-import i2.p;
+import androidx.webkit.Profile;
+import androidx.webkit.ProfileStore;
+import androidx.webkit.WebViewFeature;
 
-import java.lang.reflect.InvocationHandler;
 import java.util.ArrayList;
 import java.util.List;
-
-import org.chromium.support_lib_boundary.ProfileBoundaryInterface;
-import org.chromium.support_lib_boundary.ProfileStoreBoundaryInterface;
 
 import us.zoom.proguard.IProfileStore;
 
@@ -28,16 +25,13 @@ final class BoundaryProfileStore implements IProfileStore {
     @Override
     public IProfile getOrCreateProfile(String name) {
         try {
-            k_2 profileStore = k_2.g();
-            if (!p.b.b()) {
-                throw p.a();
+            ProfileStore profileStore = ProfileStore.getInstance();
+            if (!WebViewFeature.isFeatureSupported(WebViewFeature.MULTI_PROFILE)) {
+                throw new UnsupportedOperationException("This method is not supported by the current version of the framework and the current WebView APK");
             }
-            ProfileBoundaryInterface boundaryInterface = (ProfileBoundaryInterface) s8.a_2.i(
-                    ProfileBoundaryInterface.class,
-                    ((ProfileStoreBoundaryInterface) profileStore.B).getOrCreateProfile(name));
             // Each call wraps the profile in a new WrappedProfile, so two calls for the same name
             // give different objects.
-            h2.b_2 delegate = new A4.b_2(boundaryInterface, 26);
+            Profile delegate = profileStore.getOrCreateProfile(name);
             return new WrappedProfile(delegate);
         } catch (Exception e) {
             return null;
@@ -47,12 +41,12 @@ final class BoundaryProfileStore implements IProfileStore {
     @Override
     public boolean deleteProfile(String name) {
         try {
-            k_2 profileStore = k_2.g();
-            if (!p.b.b()) {
-                throw p.a();
+            ProfileStore profileStore = ProfileStore.getInstance();
+            if (!WebViewFeature.isFeatureSupported(WebViewFeature.MULTI_PROFILE)) {
+                throw new UnsupportedOperationException("This method is not supported by the current version of the framework and the current WebView APK");
             }
             // A result of false covers both "nothing deleted" and any failure.
-            return ((ProfileStoreBoundaryInterface) profileStore.B).deleteProfile(name);
+            return profileStore.deleteProfile(name);
         } catch (Exception e) {
             return false;
         }
@@ -62,19 +56,13 @@ final class BoundaryProfileStore implements IProfileStore {
     @Override
     public IProfile getProfile(String name) {
         try {
-            k_2 profileStore = k_2.g();
-            if (!p.b.b()) {
-                throw p.a();
+            ProfileStore profileStore = ProfileStore.getInstance();
+            if (!WebViewFeature.isFeatureSupported(WebViewFeature.MULTI_PROFILE)) {
+                throw new UnsupportedOperationException("This method is not supported by the current version of the framework and the current WebView APK");
             }
-            InvocationHandler invocationHandler = ((ProfileStoreBoundaryInterface) profileStore.B).getProfile(name);
-            h2.b_2 delegate = null;
-            // A null handler means no profile has that name. The result is then null, and no
+            // A null profile means no profile has that name. The result is then null, and no
             // profile is created.
-            if (invocationHandler != null) {
-                ProfileBoundaryInterface boundaryInterface = (ProfileBoundaryInterface) s8.a_2.i(
-                        ProfileBoundaryInterface.class, invocationHandler);
-                delegate = new A4.b_2(boundaryInterface, 26);
-            }
+            Profile delegate = profileStore.getProfile(name);
             return delegate != null ? new WrappedProfile(delegate) : null;
         } catch (Exception e) {
             return null;
@@ -84,11 +72,11 @@ final class BoundaryProfileStore implements IProfileStore {
     @Override
     public List<String> getAllProfileNames() {
         try {
-            k_2 profileStore = k_2.g();
-            if (!p.b.b()) {
-                throw p.a();
+            ProfileStore profileStore = ProfileStore.getInstance();
+            if (!WebViewFeature.isFeatureSupported(WebViewFeature.MULTI_PROFILE)) {
+                throw new UnsupportedOperationException("This method is not supported by the current version of the framework and the current WebView APK");
             }
-            return ((ProfileStoreBoundaryInterface) profileStore.B).getAllProfileNames();
+            return profileStore.getAllProfileNames();
         } catch (Exception e) {
             // On failure the list is empty and mutable, and it does not contain the default
             // profile name.

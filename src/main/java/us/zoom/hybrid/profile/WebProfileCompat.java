@@ -3,14 +3,10 @@ package us.zoom.hybrid.profile;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import h2.j;
-
-import i2.p;
-import i2.q_2;
+import androidx.webkit.WebViewCompat;
+import androidx.webkit.WebViewFeature;
 
 import java.util.List;
-
-import org.chromium.support_lib_boundary.ProfileBoundaryInterface;
 
 import us.zoom.hybrid.safeweb.core.ZmSafeWebView;
 import us.zoom.proguard.IProfileStore;
@@ -36,15 +32,11 @@ public final class WebProfileCompat implements IProfileStore {
         IProfile profile = null;
         if (WebViewFeatureUtils.isFeatureSupported("MULTI_PROFILE")) {
             try {
-                // Reads h2.j so that its static initialization has run.
-                int ignored = j.a;
-                if (p.b.b()) {
-                    ProfileBoundaryInterface boundaryInterfaceProfile = (ProfileBoundaryInterface) s8.a_2.i(
-                            ProfileBoundaryInterface.class, q_2.a.createWebView(webView).getProfile());
-                    h2.b_2 delegate = new A4.b_2(boundaryInterfaceProfile, 26);
+                if (WebViewFeature.isFeatureSupported(WebViewFeature.MULTI_PROFILE)) {
+                    androidx.webkit.Profile delegate = WebViewCompat.getProfile(webView);
                     profile = new WrappedProfile(delegate);
                 } else {
-                    throw p.a();
+                    throw new UnsupportedOperationException("This method is not supported by the current version of the framework and the current WebView APK");
                 }
             } catch (UnsupportedOperationException e) {
                 Logger2.logError(TAG, e.getMessage());
@@ -60,12 +52,10 @@ public final class WebProfileCompat implements IProfileStore {
     public void setWebViewProfile(@NonNull ZmSafeWebView webView, @Nullable String profileName) {
         if (WebViewFeatureUtils.isFeatureSupported("MULTI_PROFILE")) {
             try {
-                // Reads h2.j so that its static initialization has run.
-                int ignored = j.a;
-                if (p.b.b()) {
-                    q_2.a.createWebView(webView).setProfile(profileName);
+                if (WebViewFeature.isFeatureSupported(WebViewFeature.MULTI_PROFILE)) {
+                    WebViewCompat.setProfile(webView, profileName);
                 } else {
-                    throw p.a();
+                    throw new UnsupportedOperationException("This method is not supported by the current version of the framework and the current WebView APK");
                 }
             } catch (UnsupportedOperationException e) {
                 Logger2.logError(TAG, e.getMessage());

@@ -7,9 +7,8 @@ import android.webkit.WebStorage;
 
 import androidx.annotation.Nullable;
 
-import i2.p;
-
-import org.chromium.support_lib_boundary.ProfileBoundaryInterface;
+import androidx.webkit.Profile;
+import androidx.webkit.WebViewFeature;
 
 /**
  * A profile backed by a boundary profile object. Every accessor, getName included, returns null on
@@ -17,9 +16,9 @@ import org.chromium.support_lib_boundary.ProfileBoundaryInterface;
  */
 final class WrappedProfile implements IProfile {
 
-    private final h2.b_2 delegate;
+    private final Profile delegate;
 
-    public WrappedProfile(h2.b_2 delegate) {
+    public WrappedProfile(Profile delegate) {
         this.delegate = delegate;
     }
 
@@ -32,15 +31,13 @@ final class WrappedProfile implements IProfile {
     @Override
     public CookieManager getCookieManager() {
         try {
-            // The cast fails for any other h2.b_2 implementation, and that failure also ends in
-            // null.
-            A4.b_2 profileImpl = (A4.b_2) this.delegate;
-            // Each accessor uses the same guard. When p.b.b() is false, whatever p.a() returns is
-            // thrown and then caught below.
-            if (!p.b.b()) {
-                throw p.a();
+            Profile profileImpl = this.delegate;
+            // Each accessor uses the same guard. Without MULTI_PROFILE the exception is thrown and
+            // then caught below.
+            if (!WebViewFeature.isFeatureSupported(WebViewFeature.MULTI_PROFILE)) {
+                throw new UnsupportedOperationException("This method is not supported by the current version of the framework and the current WebView APK");
             }
-            return ((ProfileBoundaryInterface) profileImpl.B).getCookieManager();
+            return profileImpl.getCookieManager();
         } catch (Exception e) {
             return null;
         }
@@ -50,11 +47,11 @@ final class WrappedProfile implements IProfile {
     @Override
     public GeolocationPermissions getGeolocationPermissions() {
         try {
-            A4.b_2 profileImpl = (A4.b_2) this.delegate;
-            if (!p.b.b()) {
-                throw p.a();
+            Profile profileImpl = this.delegate;
+            if (!WebViewFeature.isFeatureSupported(WebViewFeature.MULTI_PROFILE)) {
+                throw new UnsupportedOperationException("This method is not supported by the current version of the framework and the current WebView APK");
             }
-            return ((ProfileBoundaryInterface) profileImpl.B).getGeoLocationPermissions();
+            return profileImpl.getGeolocationPermissions();
         } catch (Exception e) {
             return null;
         }
@@ -64,11 +61,11 @@ final class WrappedProfile implements IProfile {
     @Override
     public ServiceWorkerController getServiceWorkerController() {
         try {
-            A4.b_2 profileImpl = (A4.b_2) this.delegate;
-            if (!p.b.b()) {
-                throw p.a();
+            Profile profileImpl = this.delegate;
+            if (!WebViewFeature.isFeatureSupported(WebViewFeature.MULTI_PROFILE)) {
+                throw new UnsupportedOperationException("This method is not supported by the current version of the framework and the current WebView APK");
             }
-            return ((ProfileBoundaryInterface) profileImpl.B).getServiceWorkerController();
+            return profileImpl.getServiceWorkerController();
         } catch (Exception e) {
             return null;
         }
@@ -78,11 +75,11 @@ final class WrappedProfile implements IProfile {
     @Override
     public WebStorage getWebStorage() {
         try {
-            A4.b_2 profileImpl = (A4.b_2) this.delegate;
-            if (!p.b.b()) {
-                throw p.a();
+            Profile profileImpl = this.delegate;
+            if (!WebViewFeature.isFeatureSupported(WebViewFeature.MULTI_PROFILE)) {
+                throw new UnsupportedOperationException("This method is not supported by the current version of the framework and the current WebView APK");
             }
-            return ((ProfileBoundaryInterface) profileImpl.B).getWebStorage();
+            return profileImpl.getWebStorage();
         } catch (Exception e) {
             return null;
         }
@@ -91,11 +88,11 @@ final class WrappedProfile implements IProfile {
     @Override
     public String getName() {
         try {
-            A4.b_2 profileImpl = (A4.b_2) this.delegate;
-            if (!p.b.b()) {
-                throw p.a();
+            Profile profileImpl = this.delegate;
+            if (!WebViewFeature.isFeatureSupported(WebViewFeature.MULTI_PROFILE)) {
+                throw new UnsupportedOperationException("This method is not supported by the current version of the framework and the current WebView APK");
             }
-            return ((ProfileBoundaryInterface) profileImpl.B).getName();
+            return profileImpl.getName();
         } catch (Exception e) {
             return null;
         }

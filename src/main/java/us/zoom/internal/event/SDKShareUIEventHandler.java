@@ -2,6 +2,8 @@ package us.zoom.internal.event;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.HashMap;
+import java.util.Map;
 
 /**
  * Passes the engine's share events (share sources, receiving, remote-control privilege) to the
@@ -92,5 +94,23 @@ public class SDKShareUIEventHandler {
         for (ISDKShareUIEventListener listener : listeners) {
             event.deliver(listener);
         }
+    }
+
+    private static final Map<Integer, SDKShareUIEventHandler> INSTANCES_BY_TYPE = new HashMap<>();
+
+    /**
+     * The handler of one conference instance type: the default instance (1) is getInstance();
+     * others (e.g. 2, the main session seen from a breakout room) have their own.
+     */
+    public static synchronized SDKShareUIEventHandler getInstance(int confInstType) {
+        if (confInstType == 1) {
+            return getInstance();
+        }
+        SDKShareUIEventHandler handler = INSTANCES_BY_TYPE.get(confInstType);
+        if (handler == null) {
+            handler = new SDKShareUIEventHandler();
+            INSTANCES_BY_TYPE.put(confInstType, handler);
+        }
+        return handler;
     }
 }

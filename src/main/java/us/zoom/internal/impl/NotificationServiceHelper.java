@@ -118,4 +118,20 @@ public final class NotificationServiceHelper {
             statusListener.onNotificationServiceStatus(newStatus, SDKNotificationServiceError.SDK_Notification_Service_Error_Success);
         }
     }
+
+    /** Invites contacts to the current meeting through the service; needs it running and a meeting. */
+    public MobileRTCSDKError inviteContacts(java.util.List<String> contactIds) {
+        if (contactIds == null || contactIds.isEmpty()) {
+            return MobileRTCSDKError.SDKERR_INVALID_PARAMETER;
+        }
+        if (!c()) {
+            return MobileRTCSDKError.SDKERR_WRONG_USAGE;
+        }
+        long meetingNumber = ZmPTApp.getInstance().getConfApp().getActiveMeetingNo();
+        if (meetingNumber == 0L) {
+            return MobileRTCSDKError.SDKERR_WRONG_USAGE;
+        }
+        return us.zoom.internal.jni.helper.ZoomMeetingSDKBridgeHelper.getInstance().inviteToMeeting(meetingNumber, contactIds)
+                ? MobileRTCSDKError.SDKERR_SUCCESS : MobileRTCSDKError.SDKERR_OTHER_ERROR;
+    }
 }

@@ -20,7 +20,7 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
 
-import tuple.TriplePair;
+import android.util.Pair;
 
 import util.LogMessageBuilder;
 
@@ -204,7 +204,7 @@ public class ShareVideoRenderer extends SDKConfUIEventHandler.SimpleSDKConfUILis
         if (this.shareSize == null || this.shareSize.width == 0 || this.shareSize.height == 0) {
             hadNoSize = true;
         }
-        TriplePair size = ShareComponent.INSTANCE.getShareCommonUtil().getShareDataSize(this.shareSourceType, sourceId);
+        Pair<Integer, Integer> size = ShareComponent.INSTANCE.getShareCommonUtil().getShareDataSize(this.shareSourceType, sourceId);
         VideoSize newSize = new VideoSize(((Integer) size.first).intValue(), ((Integer) size.second).intValue());
         if (newSize.width != 0 && newSize.height != 0) {
             this.shareSize = newSize;
@@ -1096,6 +1096,21 @@ public class ShareVideoRenderer extends SDKConfUIEventHandler.SimpleSDKConfUILis
     @Override
     public boolean addShareVideoUnit(long sourceId, MobileRTCRenderInfo renderInfo) {
         return startShare(sourceId, renderInfo, ConfInstanceMgr.getInstance().getConfInstType());
+    }
+
+    /** Shows the share of sourceId from the conference instance of sourceType (ShareActionImpl). */
+    public boolean addShareVideoUnit(long sourceId, MobileRTCRenderInfo renderInfo, int sourceType) {
+        return startShare(sourceId, renderInfo, sourceType);
+    }
+
+    /** Forgets the share shown and its zoom, for the next share of sourceType. */
+    public void resetShareUnit(int sourceType) {
+        setShareSourceType(sourceType);
+        this.shareSourceId = 0;
+        this.zoomScale = 0.0d;
+        this.offsetX = 0.0f;
+        this.offsetY = 0.0f;
+        this.fitMode = true;
     }
 
     @Override

@@ -34,4 +34,13 @@ public final class ZmMimeTypeUtils {
         cm.setPrimaryClip(clip);
         return true;
     }
+
+    /** Asks the media scanner to index the image file so that it shows up in the gallery. */
+    public static void scanImageFile(Context context, java.io.File file) {
+        if (context == null || file == null) {
+            return;
+        }
+        android.media.MediaScannerConnection.scanFile(context, new String[] {file.getAbsolutePath()},
+                new String[] {"image/*"}, null);
+    }
 }

@@ -196,6 +196,28 @@ open class ZMPrismBottomSheetDialog @JvmOverloads constructor(
             )
             return if (resolved) outValue.resourceId else DEFAULT_STYLE_RES
         }
+
+        /** Click on the drag handle: an expanded sheet collapses, any other state expands. */
+        @JvmStatic
+        fun onGrabberClick(dialog: ZMPrismBottomSheetDialog, view: View) {
+            val behavior = dialog.behavior
+            behavior.state = if (behavior.state == BottomSheetBehavior.STATE_EXPANDED) {
+                BottomSheetBehavior.STATE_COLLAPSED
+            } else {
+                BottomSheetBehavior.STATE_EXPANDED
+            }
+        }
+
+        /**
+         * Click on the area around the sheet: cancels the dialog when it is cancelable (a
+         * cancelable bottom sheet dialog keeps its behavior hideable) and showing.
+         */
+        @JvmStatic
+        fun onDecorationClick(dialog: ZMPrismBottomSheetDialog, view: View) {
+            if (dialog.behavior.isHideable && dialog.isShowing) {
+                dialog.cancel()
+            }
+        }
     }
 
     /**

@@ -72,7 +72,7 @@ class ZMPrismCheckBox @JvmOverloads constructor(
      * @param lineHeight the number of pixels tall the text needs to be.
      */
     override fun setLineHeight(lineHeight: Int) {
-        androidx.core.view.l_2.Y(this, lineHeight)
+        androidx.core.widget.TextViewCompat.setLineHeight(this, lineHeight)
     }
 
     override fun setTextAppearance(resId: Int) {

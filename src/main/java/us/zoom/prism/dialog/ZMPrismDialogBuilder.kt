@@ -7,10 +7,10 @@ import android.util.TypedValue
 import android.view.View
 import android.widget.AdapterView
 import android.widget.ListAdapter
-import us.zoom.proguard.BackgroundTouchListener
-import us.zoom.proguard.ZMPrismDialogBackgroundFactory
-import us.zoom.proguard.ZMPrismDialogViewFactory
-import us.zoom.proguard.ZMPrismElevatedBackground
+import com.google.android.material.dialog.InsetDialogOnTouchListener as BackgroundTouchListener
+import com.google.android.material.dialog.MaterialDialogs as ZMPrismDialogBackgroundFactory
+import com.google.android.material.theme.overlay.MaterialThemeOverlay as ZMPrismDialogViewFactory
+import com.google.android.material.shape.MaterialShapeDrawable as ZMPrismElevatedBackground
 import us.zoom.videomeetings.R
 
 open class ZMPrismDialogBuilder @JvmOverloads constructor(context: Context, themeResId: Int = 0) {
@@ -92,7 +92,7 @@ open class ZMPrismDialogBuilder @JvmOverloads constructor(context: Context, them
     }
 
     open fun setCustomTitle(customTitleView: View?): ZMPrismDialogBuilder {
-        params.customTitleView = customTitleView
+        params.customView = customTitleView
         return this
     }
 
@@ -155,7 +155,7 @@ open class ZMPrismDialogBuilder @JvmOverloads constructor(context: Context, them
         listener: ZMPrismDialogListeners.OnClickListener?
     ): ZMPrismDialogBuilder {
         params.apply {
-            negativeButtonText = context.getText(textId)
+            negativeText = context.getText(textId)
             negativeButtonListener = listener
             negativeTextColor = textColor
         }
@@ -182,7 +182,7 @@ open class ZMPrismDialogBuilder @JvmOverloads constructor(context: Context, them
         listener: ZMPrismDialogListeners.OnClickListener?
     ): ZMPrismDialogBuilder {
         params.apply {
-            negativeButtonText = negativeText
+            this.negativeText = negativeText
             negativeButtonListener = listener
             negativeTextColor = textColor
         }
@@ -265,7 +265,7 @@ open class ZMPrismDialogBuilder @JvmOverloads constructor(context: Context, them
     }
 
     open fun setItems(
-        items: Array<CharSequence?>?,
+        items: Array<CharSequence>?,
         listener: ZMPrismDialogListeners.OnClickListener?
     ): ZMPrismDialogBuilder {
         params.apply {
@@ -295,14 +295,14 @@ open class ZMPrismDialogBuilder @JvmOverloads constructor(context: Context, them
             items = context.resources.getTextArray(itemsId)
             onCheckboxClickListener = listener
             this.checkedItems = checkedItems
-            // This builder only ever sets isMultiChoice to true. No setter here clears it.
-            isMultiChoice = true
+            // This builder only ever sets multiChoice to true. No setter here clears it.
+            multiChoice = true
         }
         return this
     }
 
     open fun setMultiChoiceItems(
-        items: Array<CharSequence?>?,
+        items: Array<CharSequence>?,
         checkedItems: BooleanArray?,
         listener: ZMPrismDialogListeners.OnCheckboxClickListener?
     ): ZMPrismDialogBuilder {
@@ -310,7 +310,7 @@ open class ZMPrismDialogBuilder @JvmOverloads constructor(context: Context, them
             this.items = items
             onCheckboxClickListener = listener
             this.checkedItems = checkedItems
-            this.isMultiChoice = true
+            this.multiChoice = true
         }
         return this
     }
@@ -324,13 +324,13 @@ open class ZMPrismDialogBuilder @JvmOverloads constructor(context: Context, them
             items = context.resources.getTextArray(itemsId)
             onClickListener = listener
             this.checkedItem = checkedItem
-            isSingleChoice = true
+            singleChoice = true
         }
         return this
     }
 
     open fun setSingleChoiceItems(
-        items: Array<CharSequence?>?,
+        items: Array<CharSequence>?,
         checkedItem: Int,
         listener: ZMPrismDialogListeners.OnClickListener?
     ): ZMPrismDialogBuilder {
@@ -338,7 +338,7 @@ open class ZMPrismDialogBuilder @JvmOverloads constructor(context: Context, them
             this.items = items
             onClickListener = listener
             this.checkedItem = checkedItem
-            isSingleChoice = true
+            singleChoice = true
         }
         return this
     }
@@ -353,7 +353,7 @@ open class ZMPrismDialogBuilder @JvmOverloads constructor(context: Context, them
             this.adapter = adapter
             onClickListener = listener
             this.checkedItem = checkedItem
-            isSingleChoice = true
+            singleChoice = true
         }
         return this
     }
@@ -399,7 +399,7 @@ open class ZMPrismDialogBuilder @JvmOverloads constructor(context: Context, them
             // The decor view's elevation is copied onto the shared background before the window
             // drawable is built from it.
             background.elevation = decorView.elevation
-            ZMPrismDialogBackgroundFactory.createBackground(background, backgroundInsets).also {
+            ZMPrismDialogBackgroundFactory.insetDrawable(background, backgroundInsets).also {
                 window.setBackgroundDrawable(it)
             }
             // The touch listener gets the same insets as the background drawable.

@@ -92,7 +92,7 @@ class ZMPrismDialogButtonLayout(context: Context, attrs: AttributeSet?) :
         val firstVisible = findNextVisibleChild(0)
         if (firstVisible >= 0) {
             val first = getChildAt(firstVisible)
-            val lp = first.layoutParams as ZMPrismLinearLayout.LayoutParams
+            val lp = first.layoutParams as android.widget.LinearLayout.LayoutParams
             minHeight = first.measuredHeight
             minHeight += paddingTop
             minHeight += lp.topMargin

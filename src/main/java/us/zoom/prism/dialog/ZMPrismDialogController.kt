@@ -622,7 +622,7 @@ class ZMPrismDialogController(
         var adapter: ListAdapter? = null
         var customLayoutResId = 0
         var customLayoutView: View? = null
-        var cancelable: Boolean = true
+        var isCancelable: Boolean = true
         var checkedItems: BooleanArray? = null
         var multiChoice: Boolean = false
         var singleChoice: Boolean = false
@@ -732,6 +732,33 @@ class ZMPrismDialogController(
                 listView.choiceMode = ListView.CHOICE_MODE_MULTIPLE
             }
             dialog.listView = listView
+        }
+
+        companion object {
+            /** Item click of a plain or single-choice list: reports the item, then dismisses unless single-choice. */
+            @JvmStatic
+            fun handleItemClick(
+                params: AlertParams, dialog: ZMPrismDialogController, listView: ListView,
+                parent: AdapterView<*>?, view: View?, position: Int, id: Long
+            ) {
+                params.onClickListener?.onClick(dialog.dialog, position - listView.headerViewsCount)
+                if (!params.singleChoice) {
+                    dialog.dialog.dismiss()
+                }
+            }
+
+            /** Item click of a multi-choice list: reports the item and its new checked state. */
+            @JvmStatic
+            fun handleCheckedItemClick(
+                params: AlertParams, dialog: ZMPrismDialogController, listView: ListView,
+                parent: AdapterView<*>?, view: View?, position: Int, id: Long
+            ) {
+                params.onCheckboxClickListener?.onClick(
+                    dialog.dialog,
+                    position - listView.headerViewsCount,
+                    listView.isItemChecked(position)
+                )
+            }
         }
 
         fun apply(dialog: ZMPrismDialogController) {

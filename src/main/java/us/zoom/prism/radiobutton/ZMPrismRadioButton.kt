@@ -2,7 +2,7 @@ package us.zoom.prism.radiobutton
 
 import android.content.Context
 import android.util.AttributeSet
-import radiobuttonbase.BaseRadioButton
+import androidx.appcompat.widget.AppCompatRadioButton as BaseRadioButton
 import us.zoom.proguard.PrismBackgroundHelper
 import us.zoom.proguard.PrismTextAppearanceHelper
 import us.zoom.proguard.PrismViewHelper
@@ -35,7 +35,7 @@ class ZMPrismRadioButton @JvmOverloads constructor(
     }
 
     override fun setLineHeight(lineHeight: Int) {
-        androidx.core.view.l_2.Y(this, lineHeight)
+        androidx.core.widget.TextViewCompat.setLineHeight(this, lineHeight)
     }
 
     /**

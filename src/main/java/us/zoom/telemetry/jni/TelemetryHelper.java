@@ -74,6 +74,11 @@ public class TelemetryHelper {
         Logger2.debug(TAG, LogMessageBuilder.concat("send a meeting interact event result:",result));
     }
 
+    /** In-meeting interactions (e.g. 493, meeting topic set) are reported on the meeting path. */
+    public void reportEvent(int eventName) {
+        sendMeetingInteractEvent(eventName);
+    }
+
     public void setSessionId(String sessionId) {
         Logger2.info(TAG, StringFormatUtil2.concat("setSessionId: sessionId == ", sessionId));
         this.sessionId = sessionId;

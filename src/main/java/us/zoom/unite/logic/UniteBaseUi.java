@@ -11,7 +11,7 @@ import android.widget.ProgressBar;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
-import androidx.swiperefreshlayout.widget.j;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import us.zoom.hybrid.protos.ZmHybridProtos;
 import us.zoom.hybrid.safeweb.core.ZmSafeWebView;
@@ -217,13 +217,13 @@ public abstract class UniteBaseUi<F extends Fragment> implements WbUiBase {
             /**
              * Null means no refresh layout has been set.
              */
-            protected j refreshLayout = null;
+            protected SwipeRefreshLayout refreshLayout = null;
 
             public RefreshOptions(F fragment) {
                 this.fragment = fragment;
             }
 
-            public RefreshOptions<F> setRefreshLayout(j refreshLayout) {
+            public RefreshOptions<F> setRefreshLayout(SwipeRefreshLayout refreshLayout) {
                 this.refreshLayout = refreshLayout;
                 return this;
             }

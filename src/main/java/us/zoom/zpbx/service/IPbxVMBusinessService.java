@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.view.View;
 
-import g8.I_2;
-import g8.Y_2;
+import kotlinx.coroutines.flow.SharedFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -40,7 +40,7 @@ public interface IPbxVMBusinessService extends IZmService {
 
     void onVoicemailCardViewDismissed(String sessionId, String itemId, View view);
 
-    I_2 getPBXFunctionEnableFlow();
+    SharedFlow getPBXFunctionEnableFlow();
 
     boolean isVoiceMailEnabled();
     boolean queryVoiceMailItem(String sessionId);
@@ -48,11 +48,11 @@ public interface IPbxVMBusinessService extends IZmService {
 
     boolean isSipPhoneEnabled();
 
-    I_2 getVoicemailEnableFlow(String sessionId);
+    SharedFlow getVoicemailEnableFlow(String sessionId);
 
-    Y_2 getVoicemailMediaStateFlow(String sessionId);
+    StateFlow getVoicemailMediaStateFlow(String sessionId);
 
-    I_2 getOnDeleteSharedFlow(String sessionId);
+    SharedFlow getOnDeleteSharedFlow(String sessionId);
 
-    I_2 getOnVoicemailAddFlow(String sessionId);
+    SharedFlow getOnVoicemailAddFlow(String sessionId);
 }

@@ -42,7 +42,7 @@ class AicPlusMultiTaskFragment : ZMFragment(), MultiTaskView {
             return
         }
         val callback = logic.getCallback() ?: return
-        logic.updateContainerState(containerState, callback.getContainerConfig(containerState))
+        logic.updateContainerState(containerState, callback.getContentContainerHeight(containerState))
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -116,7 +116,7 @@ class AicPlusMultiTaskFragment : ZMFragment(), MultiTaskView {
         // Each start re-applies the callback's current state, so a state change missed while
         // stopped still takes effect. Nothing runs without a callback.
         val callback = logic.getCallback() ?: return
-        callback.onStart()
+        callback.onContentReady()
         notifyContainerStateChanged(callback.getContainerState())
     }
 

@@ -1,12 +1,14 @@
 package us.zoom.aicplus.pt.viewmodel
 
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
+import us.zoom.proguard.AicPlusTabState
 import us.zoom.proguard.BaseViewModel
 import us.zoom.proguard.MutualExclusionIconInfo
 
@@ -32,6 +34,19 @@ class AicPlusNormalViewModel : BaseViewModel() {
 
     val ptHideState = ptHideEvents.asSharedFlow()
     val ptHideLiveData: LiveData<Boolean> = ptHideEvents.asLiveData()
+
+    /**
+     * The AI companion entry's visibility per tablet tab group; null until the first update, which
+     * callers read as visible.
+     */
+    private val tabStateData = MutableLiveData<AicPlusTabState>()
+    val tabState: LiveData<AicPlusTabState> = tabStateData
+
+    fun updateTabState(state: AicPlusTabState) {
+        viewModelScope.launch {
+            tabStateData.value = state
+        }
+    }
 
     fun emitMutualExclusionIcon(value: MutualExclusionIconInfo) {
         viewModelScope.launch {

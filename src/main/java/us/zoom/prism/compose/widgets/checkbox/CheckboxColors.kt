@@ -1,10 +1,9 @@
 package us.zoom.prism.compose.widgets.checkbox
 
 import androidx.compose.runtime.Composable
-import N.A0_2
-import N.H0_2
-import N.P0_2
-import i0.q_2
+import androidx.compose.material3.CheckboxColors as A0_2
+import androidx.compose.material3.CheckboxDefaults
+import androidx.compose.ui.graphics.Color as q_2
 import us.zoom.proguard.PrismTheme
 
 public sealed class CheckboxColors(
@@ -20,35 +19,35 @@ public sealed class CheckboxColors(
         override val colors: A0_2
             @Composable
             get() {
-                val uncheckedColor = PrismTheme.colors.outline()
-                val checkedColor = PrismTheme.colors.primary()
-                val checkmarkColor = PrismTheme.colors.onPrimary()
+                val uncheckedColor = PrismTheme.colors.outline
+                val checkedColor = PrismTheme.colors.primary
+                val checkmarkColor = PrismTheme.colors.onPrimary
                 // All three disabled states share disabledContent, so disabled checked, unchecked
                 // and indeterminate look alike.
-                val disabledCheckedColor = PrismTheme.colors.disabledContent()
-                val disabledUncheckedColor = PrismTheme.colors.disabledContent()
-                val disabledIndeterminateColor = PrismTheme.colors.disabledContent()
+                val disabledCheckedColor = PrismTheme.colors.disabledContent
+                val disabledUncheckedColor = PrismTheme.colors.disabledContent
+                val disabledIndeterminateColor = PrismTheme.colors.disabledContent
                 // The defaults are read during composition and are only used where a chosen color
-                // equals q_2.k.
-                val defaults = P0_2.w(H0_2.a.current)
+                // equals q_2.Unspecified.
+                val defaults = CheckboxDefaults.colors()
                 // Fills the second, fourth and sixth slots, while the checked and disabled colors
                 // each fill two slots.
-                val transparent = q_2.j
-                val unspecified = q_2.k
+                val transparent = q_2.Transparent
+                val unspecified = q_2.Unspecified
                 // Any color left unspecified falls back to the theme's default checkbox colors
                 return A0_2(
-                    checkmarkColor.takeIf { it != unspecified } ?: defaults.a,
-                    transparent.takeIf { it != unspecified } ?: defaults.b,
-                    checkedColor.takeIf { it != unspecified } ?: defaults.c,
-                    transparent.takeIf { it != unspecified } ?: defaults.d,
-                    disabledCheckedColor.takeIf { it != unspecified } ?: defaults.e,
-                    transparent.takeIf { it != unspecified } ?: defaults.f,
-                    disabledIndeterminateColor.takeIf { it != unspecified } ?: defaults.g,
-                    checkedColor.takeIf { it != unspecified } ?: defaults.h,
-                    uncheckedColor.takeIf { it != unspecified } ?: defaults.i,
-                    disabledCheckedColor.takeIf { it != unspecified } ?: defaults.j,
-                    disabledUncheckedColor.takeIf { it != unspecified } ?: defaults.k,
-                    disabledIndeterminateColor.takeIf { it != unspecified } ?: defaults.l,
+                    checkmarkColor.takeIf { it != unspecified } ?: defaults.checkedCheckmarkColor,
+                    transparent.takeIf { it != unspecified } ?: defaults.uncheckedCheckmarkColor,
+                    checkedColor.takeIf { it != unspecified } ?: defaults.checkedBoxColor,
+                    transparent.takeIf { it != unspecified } ?: defaults.uncheckedBoxColor,
+                    disabledCheckedColor.takeIf { it != unspecified } ?: defaults.disabledCheckedBoxColor,
+                    transparent.takeIf { it != unspecified } ?: defaults.disabledUncheckedBoxColor,
+                    disabledIndeterminateColor.takeIf { it != unspecified } ?: defaults.disabledIndeterminateBoxColor,
+                    checkedColor.takeIf { it != unspecified } ?: defaults.checkedBorderColor,
+                    uncheckedColor.takeIf { it != unspecified } ?: defaults.uncheckedBorderColor,
+                    disabledCheckedColor.takeIf { it != unspecified } ?: defaults.disabledBorderColor,
+                    disabledUncheckedColor.takeIf { it != unspecified } ?: defaults.disabledUncheckedBorderColor,
+                    disabledIndeterminateColor.takeIf { it != unspecified } ?: defaults.disabledIndeterminateBorderColor,
                 )
             }
     }

@@ -11,7 +11,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.state.ToggleableState
 import androidx.compose.ui.unit.dp
-import i0.B_2
+import androidx.compose.ui.graphics.RectangleShape
 import us.zoom.prism.compose.theme.ThemeFlavor
 import us.zoom.prism.compose.theme.ZMPrismTheme
 import us.zoom.proguard.PrismTheme
@@ -44,10 +44,10 @@ public fun ZMCheckbox(
 public fun PreviewCheckbox() {
     // PrismTheme colors, used by the background and the checkbox colors, come from the theme set
     // here.
-    ZMPrismTheme(themeFlavor = ThemeFlavor.SystemThemeFlavor) {
+    ZMPrismTheme(flavor = ThemeFlavor.SystemThemeFlavor) {
         Column(
             modifier = Modifier
-                .background(PrismTheme.colors.background(), B_2.a)
+                .background(PrismTheme.colors.background, RectangleShape)
         ) {
             // Shows Off, On and Indeterminate enabled, then the same three states disabled in the
             // second row. The click lambdas are empty, so tapping changes nothing.

@@ -22,7 +22,7 @@ internal object ComposableSingletons {
             val spacerDimen = 30.dp
             Column(
                 Modifier
-                    .background(PrismTheme.colors().backgroundColor())
+                    .background(PrismTheme.colors().backgroundColor)
             ) {
                 // Rows cover every showIcon/enabled pair; each pairs a fixed unchecked and a
                 // checked switch, and the empty onCheckedChange means tapping changes nothing.

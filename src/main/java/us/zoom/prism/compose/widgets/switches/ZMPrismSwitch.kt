@@ -9,9 +9,9 @@ import androidx.compose.ui.unit.DpSize
 import androidx.compose.ui.unit.dp
 import us.zoom.prism.compose.theme.ThemeFlavor
 import us.zoom.prism.compose.theme.ZMPrismTheme
-import us.zoom.proguard.ef
-import us.zoom.proguard.kh3
-import us.zoom.proguard.pe
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Check
+import androidx.compose.material.icons.filled.Close
 
 /**
  * Implements a switch UI control where tapping once toggles its state between on and off.
@@ -52,9 +52,9 @@ fun ZMSwitch(
                 // state changes.
                 Icon(
                     imageVector = if (checked) {
-                        pe.a(kh3.a.a)
+                        Icons.Filled.Check
                     } else {
-                        ef.a(kh3.a.a)
+                        Icons.Filled.Close
                     },
                     contentDescription = ""
                 )
@@ -77,7 +77,7 @@ fun ZMSwitch(
 fun PreviewSwitch() {
     // SystemThemeFlavor makes the preview follow the device light or dark setting.
     ZMPrismTheme(
-        themeFlavor = ThemeFlavor.SystemThemeFlavor,
+        flavor = ThemeFlavor.SystemThemeFlavor,
         content = ComposableSingletons.ZMPrismSwitchKt.previewContent
     )
 }

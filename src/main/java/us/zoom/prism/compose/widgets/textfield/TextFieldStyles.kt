@@ -24,15 +24,15 @@ fun resolveColors(
     val backgroundColor = when {
         (state == TextFieldState.Unfocused) -> {
             when (variations) {
-                TextFieldVariation.Filled -> PrismTheme.colors.idleSurface()
-                TextFieldVariation.Outlined -> PrismTheme.colors.idleSurface()
+                TextFieldVariation.Filled -> PrismTheme.colors.idleSurface
+                TextFieldVariation.Outlined -> PrismTheme.colors.idleSurface
                 TextFieldVariation.Borderless -> Color.Transparent
             }
         }
         else -> {
             when (variations) {
-                TextFieldVariation.Filled -> PrismTheme.colors.filledActiveSurface()
-                TextFieldVariation.Outlined -> PrismTheme.colors.outlinedActiveSurface()
+                TextFieldVariation.Filled -> PrismTheme.colors.filledActiveSurface
+                TextFieldVariation.Outlined -> PrismTheme.colors.outlinedActiveSurface
                 TextFieldVariation.Borderless -> Color.Transparent
             }
         }
@@ -40,20 +40,20 @@ fun resolveColors(
     // Error and Hovered are checked before the variation, so Filled and Outlined also show a
     // border in those states. Otherwise only Borderless gets a visible indicator.
     val borderColor = when {
-        state == TextFieldState.Error -> PrismTheme.colors.errorBorder()
-        state == TextFieldState.Hovered -> PrismTheme.colors.hoverBorder()
+        state == TextFieldState.Error -> PrismTheme.colors.errorBorder
+        state == TextFieldState.Hovered -> PrismTheme.colors.hoverBorder
         state == TextFieldState.Unfocused -> {
             when (variations) {
                 TextFieldVariation.Filled -> Color.Transparent
                 TextFieldVariation.Outlined -> Color.Transparent
-                TextFieldVariation.Borderless -> PrismTheme.colors.idleSurface()
+                TextFieldVariation.Borderless -> PrismTheme.colors.idleSurface
             }
         }
         else -> {
             when (variations) {
                 TextFieldVariation.Filled -> Color.Transparent
                 TextFieldVariation.Outlined -> Color.Transparent
-                TextFieldVariation.Borderless -> PrismTheme.colors.activeBorder()
+                TextFieldVariation.Borderless -> PrismTheme.colors.activeBorder
             }
         }
     }
@@ -62,8 +62,8 @@ fun resolveColors(
         unfocusedContainerColor = backgroundColor,
         errorContainerColor = backgroundColor,
         disabledContainerColor = backgroundColor,
-        cursorColor = PrismTheme.colors.cursor(),
-        errorCursorColor = PrismTheme.colors.cursor(),
+        cursorColor = PrismTheme.colors.cursor,
+        errorCursorColor = PrismTheme.colors.cursor,
         selectionColors = LocalTextSelectionColors.current,
         focusedIndicatorColor = borderColor,
         unfocusedIndicatorColor = borderColor,
@@ -84,9 +84,9 @@ fun resolveTextStyle(
 ): TextStyle {
     val cur = LocalTextStyle.current
     val text = color ?: when (state) {
-        TextFieldState.Focused -> PrismTheme.colors.focusedText()
-        TextFieldState.Unfocused -> PrismTheme.colors.unfocusedText()
-        else -> PrismTheme.colors.defaultText()
+        TextFieldState.Focused -> PrismTheme.colors.focusedText
+        TextFieldState.Unfocused -> PrismTheme.colors.unfocusedText
+        else -> PrismTheme.colors.defaultText
     }
 
     return cur.copy(

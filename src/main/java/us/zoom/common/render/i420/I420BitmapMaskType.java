@@ -1,0 +1,6 @@
+package us.zoom.common.render.i420;
+
+/** Shape of the mask drawn over a video. */
+public enum I420BitmapMaskType {
+    OVAL
+}

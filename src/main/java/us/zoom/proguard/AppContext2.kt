@@ -1,0 +1,101 @@
+package us.zoom.proguard
+
+/**
+ * The meeting's app-wide context: the engine services (set once by the program's start through
+ * [init]) and the observer lists the engine's events are handed to.
+ */
+object AppContext2 {
+
+    /** The engine services the meeting screen reads. */
+    interface Services {
+        fun defaultConfInstInfo(): ConfInstInfo
+        fun videoModule(): VideoModule
+        fun userIdResolver(): UserIdResolver
+        fun confModule(): ConfModule
+        fun userApi(): UserApi
+        fun renderApi(): VideoRenderer
+    }
+
+    interface VideoModule {
+        fun videoApi(): VideoApi
+    }
+
+    /** Video of the users: type 0 = no video (avatar), 2 = video on. */
+    interface VideoApi {
+        fun getActiveUserId(confInstInfo: ConfInstInfo): Long
+        fun getVideoType(confInstInfo: ConfInstInfo, userId: Long): Int
+        fun subscribeVideo(confInstInfo: ConfInstInfo, renderInfo: Long, userId: Long, size: Int): Boolean
+        fun unsubscribeVideo(confInstInfo: ConfInstInfo, renderInfo: Long, clearRender: Boolean): Boolean
+        fun isVideoSubscribed(confInstInfo: ConfInstInfo, renderInfo: Long): Boolean
+        fun getVideoRect(confInstInfo: ConfInstInfo, renderInfo: Long): Any?
+        fun isSubscribeSizeRestricted(): Boolean
+    }
+
+    /** Maps a user id of one conference instance to the user's raw-data id. */
+    interface UserIdResolver {
+        fun resolve(confInstInfo: ConfInstInfo, userId: Long): Long
+        /** The path of the user's avatar picture of [kind] (0 = normal), or null. */
+        fun resolve(confInstInfo: ConfInstInfo, userId: Long, kind: Int): String?
+        fun isSameUser(rawDataUserId1: Long, rawDataUserId2: Long): Boolean
+        fun userLookup(): UserLookup
+    }
+
+    interface UserLookup {
+        /** The raw-data id of the user, or null when the instance has no such user. */
+        fun findUser(confInstInfo: ConfInstInfo, userId: Long): Long?
+    }
+
+    interface ConfModule {
+        fun videoMaskConfig(): VideoMaskConfig
+    }
+
+    interface VideoMaskConfig {
+        /** The mask transparency 0..255, negative when the mask is off. */
+        fun getVideoMaskTransparency(confInstInfo: ConfInstInfo): Int
+    }
+
+    /** Users by raw-data id. */
+    interface UserApi {
+        fun getUserName(rawDataUserId: Long): String?
+        fun isSzrUser(rawDataUserId: Long): Boolean
+        fun getVideoStatus(rawDataUserId: Long): com.belrozo.videobox.confapp.ConfAppProtos.CmmVideoStatus?
+    }
+
+    /** Observers of one kind; events go to the observers present when they are dispatched. */
+    class Observers<T> {
+        private val list = java.util.concurrent.CopyOnWriteArrayList<T>()
+
+        fun observe(observer: T) {
+            list.addIfAbsent(observer)
+        }
+
+        fun unobserve(observer: T) {
+            list.remove(observer)
+        }
+
+        fun dispatch(event: (T) -> Unit) {
+            list.forEach(event)
+        }
+    }
+
+    class Callbacks {
+        private val meetingObservers = Observers<MeetingUIObserver>()
+
+        fun meetingObservers(): Observers<MeetingUIObserver> = meetingObservers
+    }
+
+    private val callbacks = Callbacks()
+
+    @Volatile
+    private var services: Services? = null
+
+    /** Sets the engine services; the program's start calls this before the meeting screen. */
+    fun init(services: Services) {
+        this.services = services
+    }
+
+    fun services(): Services =
+        services ?: throw IllegalStateException("AppContext2 is not initialized with the engine services")
+
+    fun callbacks(): Callbacks = callbacks
+}

@@ -1,0 +1,7 @@
+package us.zoom.proguard;
+
+import androidx.lifecycle.ViewModel;
+
+/** Base of the SDK's view models. */
+public abstract class BaseViewModel extends ViewModel {
+}

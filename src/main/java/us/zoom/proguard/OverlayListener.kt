@@ -1,0 +1,4 @@
+package us.zoom.proguard
+
+/** Told about taps on a unit's overlays. */
+open class OverlayListener

@@ -1,0 +1,5 @@
+package us.zoom.proguard
+
+object RenderApiProvider {
+    fun get(appContext: AppContext2): VideoRenderer = appContext.services().renderApi()
+}

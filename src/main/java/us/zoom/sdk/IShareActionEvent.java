@@ -1,0 +1,8 @@
+package us.zoom.sdk;
+
+/**
+ * Told about one share: its content starts arriving.
+ */
+public interface IShareActionEvent {
+    void onSharingContentStartReceiving();
+}

@@ -1,0 +1,118 @@
+// Stand-in for the native engine's app protocol messages (the telemetry scenario event).
+package com.belrozo.videobox.ptapp;
+
+import java.io.ByteArrayOutputStream;
+
+public final class PTAppProtos {
+    private PTAppProtos() {
+    }
+
+    /**
+     * One step of a telemetry scenario. Only the fields that were set are encoded, in
+     * protocol-buffer wire format (varints, field numbers in the order below).
+     */
+    public static final class MetricsScenaroEventProto {
+        private static final String[] NAMES = {"scenario_name", "scenario_location", "service_name", "module_name",
+                "log_category_type", "step_type", "step_name", "sub_step", "step_time_cost", "m_in_meeting"};
+        private final long[] values;
+        private final boolean[] present;
+
+        private MetricsScenaroEventProto(long[] values, boolean[] present) {
+            this.values = values.clone();
+            this.present = present.clone();
+        }
+
+        public static Builder newBuilder() {
+            return new Builder();
+        }
+
+        public byte[] toByteArray() {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            for (int i = 0; i < values.length; i++) {
+                if (!present[i]) {
+                    continue;
+                }
+                writeVarint(out, ((long) (i + 1) << 3));
+                writeVarint(out, values[i]);
+            }
+            return out.toByteArray();
+        }
+
+        private static void writeVarint(ByteArrayOutputStream out, long value) {
+            while ((value & ~0x7FL) != 0) {
+                out.write((int) ((value & 0x7F) | 0x80));
+                value >>>= 7;
+            }
+            out.write((int) value);
+        }
+
+        @Override
+        public String toString() {
+            StringBuilder text = new StringBuilder();
+            for (int i = 0; i < values.length; i++) {
+                if (present[i]) {
+                    text.append(NAMES[i]).append(": ").append(i == 9 ? String.valueOf(values[i] != 0) : String.valueOf(values[i])).append('\n');
+                }
+            }
+            return text.toString();
+        }
+
+        public static final class Builder {
+            private final long[] values = new long[10];
+            private final boolean[] present = new boolean[10];
+
+            private Builder() {
+            }
+
+            private Builder set(int index, long value) {
+                values[index] = value;
+                present[index] = true;
+                return this;
+            }
+
+            public Builder setScenarioName(int value) {
+                return set(0, value);
+            }
+
+            public Builder setScenarioLocation(int value) {
+                return set(1, value);
+            }
+
+            public Builder setServiceName(int value) {
+                return set(2, value);
+            }
+
+            public Builder setModuleName(int value) {
+                return set(3, value);
+            }
+
+            public Builder setLogCategoryType(int value) {
+                return set(4, value);
+            }
+
+            public Builder setStepType(int value) {
+                return set(5, value);
+            }
+
+            public Builder setStepName(int value) {
+                return set(6, value);
+            }
+
+            public Builder setSubStep(int value) {
+                return set(7, value);
+            }
+
+            public Builder setStepTimeCost(long value) {
+                return set(8, value);
+            }
+
+            public Builder setMInMeeting(boolean value) {
+                return set(9, value ? 1 : 0);
+            }
+
+            public MetricsScenaroEventProto build() {
+                return new MetricsScenaroEventProto(values, present);
+            }
+        }
+    }
+}
