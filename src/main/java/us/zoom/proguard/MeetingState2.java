@@ -126,6 +126,16 @@ public final class MeetingState2 {
         return canEndMeeting();
     }
 
+    /** Same as isHostOrCoHost: the summary's start requests and its stop are for the host side. */
+    public static boolean e() {
+        return isHostOrCoHost();
+    }
+
+    /** Same as isInMeeting(). */
+    public static boolean h() {
+        return isInMeeting();
+    }
+
     public static boolean isHostOrCoHost() {
         ZmPTApp.ConfUser me = ZmPTApp.getInstance().getConfApp().getMyself();
         return me != null && (me.host || me.coHost);

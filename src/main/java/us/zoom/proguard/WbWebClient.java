@@ -1,11 +1,36 @@
 package us.zoom.proguard;
 
+import android.graphics.Bitmap;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-/** The web client of a web container; also told of load progress. */
-public class WbWebClient extends WebViewClient {
+/**
+ * The web client of a web container; also told of load progress. Events go on to listener when one
+ * is set; onPageStarted is handled by onPageStarted2.
+ */
+public class WbWebClient extends WebViewClient implements WebEventListener {
+    protected WebEventListener listener;
+
+    public void setListener(WebEventListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void onPageStarted(WebView view, String url, Bitmap favicon) {
+        onPageStarted2(view, url, favicon);
+    }
+
+    public void onPageStarted2(WebView view, String url, Bitmap favicon) {
+        if (listener != null) {
+            listener.onPageStarted(view, url, favicon);
+        }
+    }
+
     /** Load progress of webView, 0 to 100. */
+    @Override
     public void onProgressChanged(WebView webView, int progress) {
+        if (listener != null) {
+            listener.onProgressChanged(webView, progress);
+        }
     }
 }

@@ -91,6 +91,17 @@ open class ZMPrismDialogBuilder @JvmOverloads constructor(context: Context, them
         return this
     }
 
+    /** The custom content view, as setView(View). */
+    open fun setCustomView(customLayoutView: View?): ZMPrismDialogBuilder {
+        return setView(customLayoutView)
+    }
+
+    /** Icon drawn at the start of the text title. */
+    open fun setIcon(iconId: Int): ZMPrismDialogBuilder {
+        params.iconId = iconId
+        return this
+    }
+
     open fun setCustomTitle(customTitleView: View?): ZMPrismDialogBuilder {
         params.customView = customTitleView
         return this

@@ -54,6 +54,9 @@ class ZMPrismDialogController(
     private val handler: Handler = DialogHandler(dialog)
     var customTitleView: View? = null
 
+    /** Drawable shown at the start of the text title; 0 for none. */
+    var iconId: Int = 0
+
     /**
      * Setting the title after show updates the bound view. Before show, it is only stored until
      * setupTitle runs.
@@ -211,6 +214,9 @@ class ZMPrismDialogController(
             if (hasTextTitle && showTitle) {
                 titleView = window.findViewById<ZMPrismTextView>(R.id.alertTitle)
                 titleView?.text = title
+                if (iconId != 0) {
+                    titleView?.setCompoundDrawablesRelativeWithIntrinsicBounds(iconId, 0, 0, 0)
+                }
             } else {
                 // Hide the title template
                 val titleTemplate = window.findViewById<View>(R.id.title_template)
@@ -622,6 +628,7 @@ class ZMPrismDialogController(
         var adapter: ListAdapter? = null
         var customLayoutResId = 0
         var customLayoutView: View? = null
+        var iconId: Int = 0
         var isCancelable: Boolean = true
         var checkedItems: BooleanArray? = null
         var multiChoice: Boolean = false
@@ -770,6 +777,7 @@ class ZMPrismDialogController(
                     dialog.title = this
                 }
             }
+            dialog.iconId = iconId
             message?.run {
                 dialog.message = this
             }
