@@ -10,4 +10,9 @@ public final class LogStringBuilder {
     public static StringBuilder start(String label, long value, String nextLabel) {
         return new StringBuilder().append(label).append(value).append(nextLabel);
     }
+
+    /** The label followed by the value. */
+    public static String concat(int value, String label) {
+        return label + value;
+    }
 }

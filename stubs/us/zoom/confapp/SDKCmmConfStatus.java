@@ -32,6 +32,23 @@ public class SDKCmmConfStatus {
         return callOutInProgress;
     }
 
+    /** This user leaves the phone audio: no audio connection is left. */
+    public void leavePhoneAudio() {
+        com.belrozo.videobox.ptapp.ZmPTApp.ConfUser me = com.belrozo.videobox.ptapp.ZmPTApp.getInstance().getConfApp().getMyself();
+        if (me != null && me.audioType == 1) {
+            me.audioType = 2;
+        }
+    }
+
+    /** The live stream channels of the meeting. */
+    public int getLiveChannelCount() {
+        return us.zoom.internal.jni.helper.ZoomMeetingSDKLiveStreamHelper.getInstance().getLiveChannelCount();
+    }
+
+    public boolean isLiveConnecting() {
+        return us.zoom.internal.jni.helper.ZoomMeetingSDKLiveStreamHelper.getInstance().isLiveConnecting();
+    }
+
     public boolean isConfLocked() {
         return confLocked;
     }

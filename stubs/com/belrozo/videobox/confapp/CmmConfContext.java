@@ -78,4 +78,9 @@ public class CmmConfContext {
     public void setJoinMeetingDisclaimer(CustomizeInfo disclaimer) {
         this.joinMeetingDisclaimer = disclaimer;
     }
+
+    /** The viewer URL of the live stream channel with that key, null when none. */
+    public String getLiveUrlByKey(String key) {
+        return us.zoom.internal.jni.helper.ZoomMeetingSDKLiveStreamHelper.getInstance().getLiveUrl(key);
+    }
 }

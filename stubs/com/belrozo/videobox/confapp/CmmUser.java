@@ -40,6 +40,10 @@ public class CmmUser {
         return host;
     }
 
+    public void setLocalLiveStreamPrivilege(boolean privilege) {
+        localLiveStreamPrivilege = privilege;
+    }
+
     public void setHost(boolean host) {
         this.host = host;
     }

@@ -80,7 +80,15 @@ public final class MeetingInfoProtos {
             return otherTeleConfInfo;
         }
 
+        private boolean hasSelfTelephony;
+
+        /** Whether the telephony flag was ever set for this meeting. */
+        public boolean hasIsSelfTelephonyOn() {
+            return hasSelfTelephony;
+        }
+
         public void setSelfTelephony(boolean on, String otherTeleConfInfo) {
+            this.hasSelfTelephony = true;
             this.isSelfTelephonyOn = on;
             this.otherTeleConfInfo = otherTeleConfInfo == null ? "" : otherTeleConfInfo;
         }

@@ -115,4 +115,54 @@ public final class PTAppProtos {
             }
         }
     }
+
+    /** A Room known to the client: kind, names, address and device/JID/resource ids. */
+    public static final class PZRInfo {
+        private final int type;
+        private final String name;
+        private final String email;
+        private final String displayName;
+        private final String deviceId;
+        private final String jid;
+        private final String resourceId;
+
+        public PZRInfo(int type, String name, String email, String displayName, String deviceId, String jid,
+                String resourceId) {
+            this.type = type;
+            this.name = name == null ? "" : name;
+            this.email = email == null ? "" : email;
+            this.displayName = displayName == null ? "" : displayName;
+            this.deviceId = deviceId == null ? "" : deviceId;
+            this.jid = jid == null ? "" : jid;
+            this.resourceId = resourceId == null ? "" : resourceId;
+        }
+
+        public int getType() {
+            return type;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public String getEmail() {
+            return email;
+        }
+
+        public String getDisplayName() {
+            return displayName;
+        }
+
+        public String getDeviceId() {
+            return deviceId;
+        }
+
+        public String getJid() {
+            return jid;
+        }
+
+        public String getResourceId() {
+            return resourceId;
+        }
+    }
 }

@@ -208,6 +208,17 @@ public class ZmPTApp {
     }
 
     public class CommonApp {
+        private boolean avayaEnabled;
+
+        /** True when the account places calls through the Avaya integration instead of the SIP phone integration. */
+        public boolean isAvayaEnabled() {
+            return avayaEnabled;
+        }
+
+        public void setAvayaEnabled(boolean enabled) {
+            avayaEnabled = enabled;
+        }
+
         public void unInitializeForSDK() {
             sdkApp.authResult = -1;
             sdkApp.jwtToken = null;
@@ -220,6 +231,8 @@ public class ZmPTApp {
         public final String name;
         public boolean host;
         public boolean audioMuted = true;
+        /** Audio connection: 0 VoIP, 1 phone, 2 none. */
+        public int audioType;
         public boolean videoOn;
         public boolean coHost;
         /** In the waiting room. */

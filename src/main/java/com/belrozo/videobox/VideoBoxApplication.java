@@ -86,6 +86,11 @@ public class VideoBoxApplication extends ContextWrapper {
         return instance;
     }
 
+    /** Same as getNonNullInstance: the SDK application, as a context for starting screens. */
+    public static VideoBoxApplication getNonNullSelfInstance() {
+        return getNonNullInstance();
+    }
+
     /** Same as getGlobalContext. */
     public static Context getZoomSDKApplicatonContext() {
         return getGlobalContext();

@@ -11,6 +11,30 @@ public final class RTCConference {
         return INSTANCE;
     }
 
+    /** Same as e(). */
+    public static RTCConference getInstance() {
+        return INSTANCE;
+    }
+
+    private final LiveStreamHelper liveStreamHelper = new LiveStreamHelper();
+
+    public LiveStreamHelper getLiveStreamHelper() {
+        return liveStreamHelper;
+    }
+
+    /** Whether this user's raw live stream runs (its raw data is then sent out). */
+    public static final class LiveStreamHelper {
+        private boolean rawLiveStreaming;
+
+        public synchronized void onRawLiveStreamStarted() {
+            rawLiveStreaming = true;
+        }
+
+        public synchronized void onRawLiveStreamStopped() {
+            rawLiveStreaming = false;
+        }
+    }
+
     public void a(boolean heap) {
         audioRawDataOnHeap = heap;
     }

@@ -17,4 +17,9 @@ public final class ActivityIntentHelper {
     public static boolean isScreenCaptureSupported(Context context) {
         return context != null && context.getSystemService(Context.MEDIA_PROJECTION_SERVICE) != null;
     }
+
+    /** Some activity on the device handles [intent]. */
+    public static boolean isIntentResolvable(Context context, Intent intent) {
+        return context != null && intent != null && intent.resolveActivity(context.getPackageManager()) != null;
+    }
 }

@@ -98,4 +98,7 @@ object AppContext2 {
         services ?: throw IllegalStateException("AppContext2 is not initialized with the engine services")
 
     fun callbacks(): Callbacks = callbacks
+
+    /** Observers of the conference instances' events (e.g. a breakout room's main session). */
+    val confInstObservable = Observers<ConfInstListener>()
 }

@@ -11,6 +11,11 @@ public final class AudioDeviceManager {
         return INSTANCE;
     }
 
+    /** The device choice, reset when the audio is disconnected. */
+    public State getAudioHandler() {
+        return state;
+    }
+
     public State getState() {
         return state;
     }

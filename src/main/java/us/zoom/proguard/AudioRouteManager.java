@@ -59,4 +59,26 @@ public final class AudioRouteManager {
     public int getAudioRoute() {
         return audioRoute;
     }
+
+    /** A meeting runs, is not paused, and this user has an audio connection. */
+    public boolean hasActiveAudio() {
+        ZmPTApp.ConfUser me = ZmPTApp.getInstance().getConfApp().getMyself();
+        return me != null && me.audioType != 2 && ZmPTApp.getInstance().getConfApp().isInMeeting()
+                && !pausedConfs.contains(ConfInstanceMgr.getInstance().getCurrentConfType());
+    }
+
+    /** Joins this user to the meeting audio over VoIP and takes the microphone. */
+    public void connectVoipAudio(int confinstType, boolean force) {
+        ZmPTApp.ConfUser me = ZmPTApp.getInstance().getConfApp().getMyself();
+        if (me == null || (pausedConfs.contains(confinstType) && !force)) {
+            return;
+        }
+        me.audioType = 0;
+        retrieveMicrophone(confinstType);
+    }
+
+    /** Routes again after the speaker preference of that instance changed. */
+    public void updateAudioRoute(int confinstType) {
+        refreshAudioRoute(confinstType, false);
+    }
 }

@@ -24,4 +24,9 @@ public final class BusinessModuleProvider {
     public void initialize() {
         unInitialized = false;
     }
+
+    /** True when the modules serve a meeting (conference): a meeting is connecting or in progress. */
+    public boolean g() {
+        return MeetingState2.isMeetingActive();
+    }
 }

@@ -21,4 +21,9 @@ public final class CallCapabilityUtil {
         }
         return false;
     }
+
+    /** True when the account's phone plan has SMS. */
+    public static boolean isSmsEnabled() {
+        return com.belrozo.videobox.sip.server.CmmSIPCallManager.getInstance().isSmsEnabled();
+    }
 }

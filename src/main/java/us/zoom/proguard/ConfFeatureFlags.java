@@ -1,6 +1,9 @@
 package us.zoom.proguard;
 
+import com.belrozo.videobox.ptapp.ZmPTApp;
+
 import us.zoom.internal.jni.helper.ZoomMeetingSDKCloseCaptionHelper;
+import us.zoom.internal.jni.helper.ZoomMeetingSDKMeetingHelper;
 
 /**
  * Caption and transcription flags of the meeting in progress.
@@ -15,5 +18,20 @@ public final class ConfFeatureFlags {
 
     public static boolean isTranscriptionOn() {
         return ZoomMeetingSDKCloseCaptionHelper.getInstance().isTranscriptionOn();
+    }
+
+    public static boolean isWebinar() {
+        return ZoomMeetingSDKMeetingHelper.getInstance().isWebinar();
+    }
+
+    private static volatile boolean reactionsDisabledByMeeting;
+
+    /** Reactions exist only inside a meeting, and not when the meeting turned them off. */
+    public static boolean isReactionsSupported() {
+        return ZmPTApp.getInstance().getConfApp().isInMeeting() && !reactionsDisabledByMeeting;
+    }
+
+    public static void setReactionsDisabledByMeeting(boolean disabled) {
+        reactionsDisabledByMeeting = disabled;
     }
 }

@@ -11,6 +11,21 @@ public final class ConfInstanceMgr {
         return INSTANCE;
     }
 
+    private final java.util.Map<Integer, ConfInstance> instances = new java.util.HashMap<>();
+
+    /** The instance of that type (1 the meeting, 4 the green room), created on first use. */
+    public synchronized ConfInstance getConfInstance(int confinstType) {
+        if (confinstType == current.getConfinstType()) {
+            return current;
+        }
+        ConfInstance instance = instances.get(confinstType);
+        if (instance == null) {
+            instance = new ConfInstance(confinstType);
+            instances.put(confinstType, instance);
+        }
+        return instance;
+    }
+
     public ConfInstance getCurrent() {
         return current;
     }
@@ -25,6 +40,13 @@ public final class ConfInstanceMgr {
 
         public int getConfinstType() {
             return confinstType;
+        }
+
+        private final com.belrozo.videobox.confapp.AudioSessionMgr audioObj = new com.belrozo.videobox.confapp.AudioSessionMgr();
+
+        /** The audio session of this instance. */
+        public com.belrozo.videobox.confapp.AudioSessionMgr getAudioObj() {
+            return audioObj;
         }
     }
 

@@ -21,6 +21,11 @@ public final class ConfStateHelper {
         return customizedUiEnabled;
     }
 
+    /** Output switching waits while a phone call holds the audio. */
+    public boolean isAudioSwitchBlocked() {
+        return isInPhoneCall();
+    }
+
     /** True while the phone rings or is in a call; false when that cannot be read. */
     public boolean isInPhoneCall() {
         Context context = VideoBoxApplication.getGlobalContext();

@@ -13,4 +13,17 @@ public final class ExternalLinkUtils {
     public static int dip2px(Context context, float dp) {
         return Math.round(dp * context.getResources().getDisplayMetrics().density);
     }
+
+    /** Display height in pixels. */
+    public static int getDisplayHeight(Context context) {
+        return context.getResources().getDisplayMetrics().heightPixels;
+    }
+
+    /** The app runs in night mode (the application's configuration); false before the app exists. */
+    public static boolean isDarkMode() {
+        Context context = us.zoom.libtools.ZmBaseApplication.getAppContext();
+        if (context == null) return false;
+        int night = context.getResources().getConfiguration().uiMode & android.content.res.Configuration.UI_MODE_NIGHT_MASK;
+        return night == android.content.res.Configuration.UI_MODE_NIGHT_YES;
+    }
 }

@@ -12,4 +12,9 @@ public final class ListUtils {
     public static <T> ArrayList<T> toArrayList(Collection<? extends T> items) {
         return items == null ? new ArrayList<>() : new ArrayList<>(items);
     }
+
+    /** True for a null or empty collection. */
+    public static boolean isEmpty(Collection<?> items) {
+        return items == null || items.isEmpty();
+    }
 }

@@ -37,7 +37,12 @@ public final class Logger2 {
         logger = engineLogger;
     }
 
-    /** Error-level log (b is the short name). */
+    /** Debug-level log (a is the short name). */
+    public static void a(String tag, String msg) {
+        Log.d(tag, String.valueOf(msg));
+    }
+
+    /** Error-level log (b is the short name).*/
     public static void b(String tag, String msg) {
         error(tag, msg);
     }
@@ -78,11 +83,37 @@ public final class Logger2 {
         log(tag, msg);
     }
 
+    public static void debug(String tag, String format, Object... args) {
+        log(tag, format, args);
+    }
+
     public static void logError(String tag, String msg) {
         error(tag, msg);
     }
 
+    public static void logError(String tag, Throwable cause, String msg) {
+        errorWithCause(tag, msg, cause);
+    }
+
     public static void error(String tag, Throwable cause, String msg) {
         errorWithCause(tag, msg, cause);
+    }
+
+    public static void error(String tag, String msg, Throwable cause) {
+        errorWithCause(tag, msg, cause);
+    }
+
+    public static void logDebug(String tag, String msg) {
+        debug(tag, msg);
+    }
+
+    /** Logs msg followed by args as an error. */
+    public static void error(String tag, String msg, Object... args) {
+        errorWithArgs(tag, msg, args);
+    }
+
+    /** Same as warn. */
+    public static void f(String tag, String msg) {
+        warn(tag, msg);
     }
 }

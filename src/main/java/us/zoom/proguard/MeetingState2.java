@@ -126,6 +126,31 @@ public final class MeetingState2 {
         return canEndMeeting();
     }
 
+    /** The host side manages the participants. */
+    public static boolean canManageParticipants() {
+        return isHostOrCoHost();
+    }
+
+    /** Same as isInSilentMode: this user waits in the waiting room. */
+    public static boolean isMyselfInWaitingRoom() {
+        return isInSilentMode();
+    }
+
+    /** Same as fromCmmUser. */
+    public static InMeetingUserInfo toUserInfo(CmmUser user) {
+        return fromCmmUser(user);
+    }
+
+    /** Same as isHostOrCoHost. */
+    public static boolean hasHostPrivilege() {
+        return isHostOrCoHost();
+    }
+
+    /** Same as checkState. */
+    public static boolean checkConfStatus(boolean allowConnecting, boolean log) {
+        return checkState(allowConnecting, log);
+    }
+
     /** Same as isHostOrCoHost: the summary's start requests and its stop are for the host side. */
     public static boolean e() {
         return isHostOrCoHost();

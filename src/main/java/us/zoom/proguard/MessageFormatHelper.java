@@ -10,4 +10,8 @@ public final class MessageFormatHelper {
     public static String formatException(String prefix, Exception e) {
         return prefix + e;
     }
+
+    public static String append(String prefix, Exception e) {
+        return formatException(prefix, e);
+    }
 }

@@ -13,4 +13,15 @@ public final class OverlayPermissionChecker {
     public static boolean hasPermission(Context context, String permission) {
         return context != null && context.checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED;
     }
+
+    /** The app may draw over other apps (always true before Android 6). */
+    public static boolean canDrawOverlays(Context context) {
+        if (context == null) return false;
+        return !isOverlayPermissionRequired(context) || android.provider.Settings.canDrawOverlays(context);
+    }
+
+    /** Drawing over other apps needs a user grant from Android 6 on. */
+    public static boolean isOverlayPermissionRequired(Context context) {
+        return android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M;
+    }
 }

@@ -17,4 +17,9 @@ public final class StringBuilderUtils {
         }
         return sb;
     }
+
+    /** A builder starting with text. */
+    public static StringBuilder newBuilder(String text) {
+        return new StringBuilder(String.valueOf(text));
+    }
 }

@@ -12,4 +12,8 @@ public final class StringFormatUtil2 {
     public static String concat(String text, String value) {
         return text + value;
     }
+
+    public static String a(String text, String value) {
+        return concat(text, value);
+    }
 }

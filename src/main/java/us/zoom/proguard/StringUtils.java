@@ -95,4 +95,14 @@ public final class StringUtils {
         buffer.get(bytes);
         return bytes;
     }
+
+    /** value, or "" for null. */
+    public static String safeString(String value) {
+        return value == null ? "" : value;
+    }
+
+    /** Same as isEmptyOrNull. */
+    public static boolean l(String s) {
+        return isEmptyOrNull(s);
+    }
 }

@@ -25,4 +25,15 @@ public final class SummaryFeatures {
         MeetingInfoProtos.MeetingInfoProto item = ZoomMeetingSDKMeetingHelper.getInstance().getMeetingItem();
         return item == null ? "" : item.getTopic();
     }
+
+    private static volatile boolean attendeeRaiseHandAllowed = true;
+
+    /** Whether webinar attendees may raise their hand (a webinar setting of the host). */
+    public static boolean isAttendeeRaiseHandAllowed() {
+        return attendeeRaiseHandAllowed;
+    }
+
+    public static void setAttendeeRaiseHandAllowed(boolean allowed) {
+        attendeeRaiseHandAllowed = allowed;
+    }
 }

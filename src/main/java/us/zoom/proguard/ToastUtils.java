@@ -37,4 +37,12 @@ public final class ToastUtils {
             show(context.getString(resId), duration);
         }
     }
+
+    public static void a(int resId) {
+        show(resId, Toast.LENGTH_SHORT);
+    }
+
+    public static void showShort(int resId) {
+        show(resId, Toast.LENGTH_SHORT);
+    }
 }

@@ -17,4 +17,8 @@ public final class WebViewHelper {
     public static android.content.Context getAppContext() {
         return application != null ? application : AppContextProvider.getAppContext();
     }
+
+    public static android.content.Context getContext() {
+        return getAppContext();
+    }
 }

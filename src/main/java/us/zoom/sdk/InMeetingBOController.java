@@ -8,4 +8,32 @@ public interface InMeetingBOController {
     IBOAdmin getBOAdminHelper();
 
     IBOData getBODataHelper();
+
+    IBOCreator getBOCreatorHelper();
+
+    IBOAssistant getBOAssistantHelper();
+
+    IBOAttendee getBOAttendeeHelper();
+
+    void addListener(InMeetingBOControllerListener listener);
+
+    void removeListener(InMeetingBOControllerListener listener);
+
+    boolean canBroadcastVoiceToBO();
+
+    boolean enableBroadcastVoiceToBO(boolean enable);
+
+    BOStatus getBOStatus();
+
+    String getJoiningBOName();
+
+    boolean isBOEnabled();
+
+    boolean isBOStarted();
+
+    boolean isBroadcastVoiceToBOSupport();
+
+    boolean isBroadcastingVoiceToBO();
+
+    boolean isInBOMeeting();
 }

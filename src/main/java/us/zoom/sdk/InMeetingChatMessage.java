@@ -1,5 +1,7 @@
 package us.zoom.sdk;
 
+import java.util.List;
+
 /**
  * One message of the meeting chat.
  */
@@ -31,4 +33,8 @@ public interface InMeetingChatMessage {
     boolean isThread();
 
     String getThreadId();
+
+    List<SegmentDetails> getSegmentDetails();
+
+    List<IRichTextStyleItem> getTextStyleItemList();
 }

@@ -1,5 +1,10 @@
 package us.zoom.sdk;
 
+import android.content.Intent;
+import android.graphics.Bitmap;
+
+import java.util.List;
+
 import us.zoom.proguard.ListenerCallback;
 
 /**
@@ -19,6 +24,40 @@ public interface InMeetingShareController {
      * True while this user shares.
      */
     boolean isSharingOut();
+
+    CannotShareReasonType canStartShare();
+
+    Bitmap getShareBitmap();
+
+    List<ZoomSDKSharingSourceInfo> getSharingSourceInfoList(long userId);
+
+    List<Long> getViewableSharingUserList();
+
+    String getWhiteboardLegalNoticesExplained();
+
+    String getWhiteboardLegalNoticesPrompt();
+
+    boolean isSenderSupportAnnotation(long userId);
+
+    boolean isShareLocked();
+
+    boolean isSharingScreen();
+
+    boolean isWhiteboardLegalNoticeAvailable();
+
+    MobileRTCSDKError lockShare(boolean lock);
+
+    MobileRTCSDKError startShareScreenContent();
+
+    MobileRTCSDKError startShareScreenSession(Intent intent);
+
+    MobileRTCSDKError startShareViewContent(MobileRTCShareView view);
+
+    MobileRTCSDKError startShareViewSession();
+
+    MobileRTCSDKError stopShareScreen();
+
+    MobileRTCSDKError stopShareView();
 
     interface InMeetingShareListener extends ListenerCallback {
         void onSharingStatus(ZoomSDKSharingSourceInfo info);

@@ -10,6 +10,9 @@ public interface InMeetingUserInfo {
 
     InMeetingUserRole getInMeetingUserRole();
 
+    /** The user shows a virtual name tag. */
+    boolean isVirtualNameTagEnabled();
+
     enum InMeetingUserRole {
         USERROLE_HOST,
         USERROLE_COHOST,

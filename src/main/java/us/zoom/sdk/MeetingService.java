@@ -21,4 +21,7 @@ public interface MeetingService {
      * bEnd ends the meeting for everyone when the user may end it; otherwise the user leaves.
      */
     void leaveCurrentMeeting(boolean bEnd);
+
+    /** Calls to and from phones for the meeting's audio. */
+    PhoneHelper getPhoneHelper();
 }

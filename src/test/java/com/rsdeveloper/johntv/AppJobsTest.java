@@ -1,5 +1,6 @@
 package com.rsdeveloper.johntv;
 
+import com.belrozo.videobox.JoinByURLActivity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -273,6 +274,19 @@ public class AppJobsTest {
         MeetingEvents events = listenToMeeting();
         StartMeetingActivity.meetingId = "555666777";
         StartMeetingActivity start = Robolectric.buildActivity(StartMeetingActivity.class).setup().get();
+        // The SDK opens JoinByURLActivity (customized UI is enabled only on join); Robolectric only
+        // records it, so the recorded intent is launched to let the meeting start.
+        Intent[] joinByUrl = new Intent[1];
+        await(() -> {
+            Intent next;
+            while (joinByUrl[0] == null && (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+                if (JoinByURLActivity.class.getName().equals(next.getComponent().getClassName())) {
+                    joinByUrl[0] = next;
+                }
+            }
+            return joinByUrl[0] != null;
+        });
+        Robolectric.buildActivity(JoinByURLActivity.class, joinByUrl[0]).setup();
         await(() -> events.statuses.contains(MeetingStatus.MEETING_STATUS_INMEETING));
         assertNotNull(start.token);
         assertEquals(555666777L, events.meetingNumber);

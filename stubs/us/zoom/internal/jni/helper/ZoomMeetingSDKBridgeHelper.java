@@ -50,6 +50,7 @@ public final class ZoomMeetingSDKBridgeHelper {
         }
         CmmUser user = new CmmUser(me.nodeId, me.name, me.nodeId);
         user.setHost(me.host);
+        user.setAudioStatus(new com.belrozo.videobox.confapp.ConfAppProtos.CmmAudioStatus(me.audioType, me.audioMuted));
         return user;
     }
 
@@ -219,5 +220,10 @@ public final class ZoomMeetingSDKBridgeHelper {
     /** Withdraws the invitations sent for the meeting. */
     public boolean cancelMeetingInvitation(long meetingNumber) {
         return invited.remove(meetingNumber) != null;
+    }
+
+    /** The session of the meeting in progress (same as getCurrentConf), null when idle. */
+    public com.belrozo.videobox.ptapp.ZmPTApp.ConfApp getCurrentSession() {
+        return getCurrentConf();
     }
 }

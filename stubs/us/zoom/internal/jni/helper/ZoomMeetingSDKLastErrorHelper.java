@@ -13,6 +13,10 @@ public class ZoomMeetingSDKLastErrorHelper {
         return lastError;
     }
 
+    public int getLastErrorCode() {
+        return lastError;
+    }
+
     void setLastError(int error) {
         this.lastError = error;
     }

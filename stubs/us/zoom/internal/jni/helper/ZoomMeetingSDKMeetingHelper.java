@@ -222,4 +222,14 @@ public final class ZoomMeetingSDKMeetingHelper {
     public boolean isWebinarAttendee() {
         return isViewOnly();
     }
+
+    /** The running meeting's info, null outside a meeting. */
+    public MeetingInfoProtos.MeetingInfoProto getMeetingInfo() {
+        return com.belrozo.videobox.ptapp.ZmPTApp.getInstance().getConfApp().getMeetingItem();
+    }
+
+    /** Listener callbacks are held back outside a meeting. */
+    public boolean isCallbackDisabled() {
+        return !com.belrozo.videobox.ptapp.ZmPTApp.getInstance().getConfApp().isInMeeting();
+    }
 }

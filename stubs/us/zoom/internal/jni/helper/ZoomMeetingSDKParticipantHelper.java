@@ -53,7 +53,8 @@ public final class ZoomMeetingSDKParticipantHelper {
         user.setCoHost(u.coHost);
         user.setInSilentMode(u.inSilentMode);
         user.setInBOMeeting(u.inBOMeeting);
-        user.setAudioStatus(new ConfAppProtos.CmmAudioStatus(0, u.audioMuted));
+        user.setLocalLiveStreamPrivilege(ZoomMeetingSDKLiveStreamHelper.getInstance().hasRawLiveStreamPrivilege(u.nodeId));
+        user.setAudioStatus(new ConfAppProtos.CmmAudioStatus(u.audioType, u.audioMuted));
         user.setVideoStatus(new ConfAppProtos.CmmVideoStatus(u.videoOn, 2));
         user.setShareStatus(new ConfAppProtos.CmmShareStatus(conf().getSharingNodeId() == u.nodeId));
         return user;
@@ -315,6 +316,21 @@ public final class ZoomMeetingSDKParticipantHelper {
 
     public int allowRename(boolean allow) {
         return setPermission(0, allow, 170, allow ? 1 : 0);
+    }
+
+    /** The local user's node id is this one. */
+    public static boolean isMyself(long nodeId) {
+        long me = ZmPTApp.getInstance().getConfApp().getMyNodeId();
+        return me != 0 && me == nodeId;
+    }
+
+    public boolean isHostOrCoHost(long nodeId) {
+        return isHost(nodeId) || isCoHost(nodeId);
+    }
+
+    /** Attendees may unmute themselves (same switch as isUnmuteSelfAllowed). */
+    public boolean isAttendeeUnmuteAllowed() {
+        return isUnmuteSelfAllowed();
     }
 
     public synchronized boolean isUnmuteSelfAllowed() {

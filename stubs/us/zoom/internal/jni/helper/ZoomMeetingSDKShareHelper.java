@@ -283,4 +283,10 @@ public final class ZoomMeetingSDKShareHelper {
         int height = sendHeight == 0 ? 1080 : sendHeight;
         return (width & 0xFFFFL) | ((height & 0xFFFFL) << 16);
     }
+
+    /** The users sharing from that source (pure computer audio included): none or the one sharer. */
+    public long[] getShareUserIds(long shareSourceId) {
+        long userId = getShareUserId(shareSourceId);
+        return userId == 0 ? new long[0] : new long[] {userId};
+    }
 }

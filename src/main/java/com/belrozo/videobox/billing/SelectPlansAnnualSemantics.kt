@@ -1,7 +1,7 @@
 package com.belrozo.videobox.billing
 
 import C0.t_2
-import C0.v_2
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as v_2
 import T7.c_2
 
 /**
@@ -24,6 +24,6 @@ private class SelectPlansAnnualSemantics(
         // The label follows isAnnualSelected directly, and the monthly block inverts it, so given
         // the same inputs the two options never announce the same state.
         t_2.h(p1, if (isAnnualSelected) stateSelected else stateNotSelected)
-        return G7.m_2.a
+        return Unit
     }
 }

@@ -1,7 +1,7 @@
 package com.belrozo.videobox.billing
 
 import C0.t_2
-import C0.v_2
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as v_2
 
 internal class SelectPlansB2Semantics2(val stateNotSelected: String) :
     Function1<v_2, Unit> {

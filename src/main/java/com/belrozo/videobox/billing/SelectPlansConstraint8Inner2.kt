@@ -1,6 +1,6 @@
 package com.belrozo.videobox.billing
 
-import C0.v_2
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as v_2
 import T7.c_2
 
 /**
@@ -11,6 +11,6 @@ private object SelectPlansConstraint8Inner2 : c_2 {
     override fun invoke(p1: Any?): Any? {
         // The cast is the whole body; anything set here would become the element's only semantics.
         p1 as v_2
-        return G7.m_2.a
+        return Unit
     }
 }

@@ -1,7 +1,7 @@
 package com.belrozo.videobox.billing
 
 import C0.t_2
-import C0.v_2
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as v_2
 import T7.c_2
 
 /**
@@ -24,6 +24,6 @@ private class SelectPlansMonthlySemantics(
         // The branches are swapped relative to the annual block, so monthly is announced as
         // selected exactly when isAnnualSelected is false.
         t_2.h(p1, if (isAnnualSelected) stateNotSelected else stateSelected)
-        return G7.m_2.a
+        return Unit
     }
 }

@@ -1,5 +1,65 @@
 package us.zoom.hybrid.safeweb;
 
-/** The bridge between a web page's script and native code. */
+import android.webkit.WebView;
+
+import org.json.JSONObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import us.zoom.proguard.JsEvent;
+import us.zoom.proguard.JsMessage;
+
+/**
+ * The bridge between a web page's script and native code: posts messages to the page and runs
+ * scripts in it. Every message and script sent is kept in the bridge's log until reset.
+ */
 public class ZmJsClient {
+    private final JsBridge jsBridge = new JsBridge();
+
+    public JsBridge getJsBridge() {
+        return jsBridge;
+    }
+
+    /** Posts message to the page's window (window.postMessage); nothing without a web view. */
+    public void postMessage(WebView webView, JsMessage message) {
+        if (webView == null || message == null || message.getData() == null) {
+            return;
+        }
+        String script = "window.postMessage(" + JSONObject.quote(message.getData()) + ", '*');";
+        jsBridge.record(script);
+        webView.evaluateJavascript(script, null);
+    }
+
+    /** Runs the event's script in the page; nothing without a web view. */
+    public void send(WebView webView, JsEvent event) {
+        if (webView == null || event == null || event.getUrl() == null) {
+            return;
+        }
+        String script = event.getScript();
+        jsBridge.record(script);
+        webView.evaluateJavascript(script, null);
+    }
+
+    /** The scripts sent to the page since the last reset. */
+    public static class JsBridge {
+        private final List<String> sent = new ArrayList<>();
+        private Object owner;
+
+        synchronized void record(String script) {
+            sent.add(script);
+        }
+
+        public synchronized List<String> getSentScripts() {
+            return new ArrayList<>(sent);
+        }
+
+        /** Binds the bridge to owner (null for none); the log is cleared unless keepLog. */
+        public synchronized void reset(Object owner, boolean keepLog) {
+            if (!keepLog) {
+                sent.clear();
+            }
+            this.owner = owner;
+        }
+    }
 }

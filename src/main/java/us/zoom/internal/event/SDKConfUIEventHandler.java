@@ -177,6 +177,19 @@ public class SDKConfUIEventHandler {
         }
     }
 
+    /** The users waiting in the waiting room of the conference in progress. */
+    public List<Long> geWatingRoomList() {
+        List<Long> waiting = new ArrayList<>();
+        ZmPTApp.ConfApp conf = ZmPTApp.getInstance().getConfApp();
+        for (long nodeId : conf.getUserList()) {
+            ZmPTApp.ConfUser user = conf.getUser(nodeId);
+            if (user != null && user.inSilentMode) {
+                waiting.add(nodeId);
+            }
+        }
+        return waiting;
+    }
+
     /**
      * The users of the conference in progress, as a new list the caller may change; empty outside one.
      */

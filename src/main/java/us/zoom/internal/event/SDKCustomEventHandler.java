@@ -40,6 +40,9 @@ public class SDKCustomEventHandler {
 
         void onConfCmdRawLiveStreamStatusChangeNotification();
 
+        /** A participant asks this host for the raw live stream privilege. */
+        void onRequestRawLiveStreamPrivilegeNotification(us.zoom.internal.jni.bean.ReqRawLiveStreamPrivilegeParam params);
+
         void onLiveStreamReminderStatusChanged(boolean success, boolean enable);
 
         void onUserThresholdReachedForLiveStream(int threshold);
@@ -97,6 +100,10 @@ public class SDKCustomEventHandler {
 
         @Override
         public void onConfCmdRawLiveStreamStatusChangeNotification() {
+        }
+
+        @Override
+        public void onRequestRawLiveStreamPrivilegeNotification(us.zoom.internal.jni.bean.ReqRawLiveStreamPrivilegeParam params) {
         }
 
         @Override

@@ -89,6 +89,11 @@ public class SDKShareUIEventHandler {
         listeners.remove(listener);
     }
 
+    /** Engine side: a new share source can be viewed in this instance. */
+    public void OnNewShareSourceViewable(final long userId) {
+        dispatch(l -> l.OnNewShareSourceViewable(userId));
+    }
+
     /** Engine side: hands one event to every registered listener. */
     public void dispatch(Event event) {
         for (ISDKShareUIEventListener listener : listeners) {

@@ -5,13 +5,13 @@ import us.zoom.internal.jni.helper.ZoomMeetingSDKAICompanionHelper;
 import us.zoom.internal.jni.helper.ZoomMeetingSDKParticipantHelper;
 import us.zoom.proguard.ApproveQueryHandler;
 import us.zoom.proguard.ConfSettingUtils;
-import us.zoom.proguard.ConfStateUtils;
 import us.zoom.proguard.ListenerCallback;
-import us.zoom.proguard.ListenerList;
-import us.zoom.proguard.LogFormat;
+import us.zoom.proguard.ListenerRegistry;
+import us.zoom.proguard.LogMessageBuilder;
+import us.zoom.proguard.Logger2;
+import us.zoom.proguard.MeetingState2;
 import us.zoom.proguard.QuerySettingOptionsMapper;
 import us.zoom.proguard.SdkErrorMapper;
-import us.zoom.proguard.SdkLogger;
 import us.zoom.proguard.SendQueryHandler;
 import us.zoom.proguard.StartQueryHandler;
 import us.zoom.sdk.MobileRTCSDKError;
@@ -22,7 +22,7 @@ import us.zoom.sdk.ZoomSDKApproveQueryHandler;
 
 public class AICompanionQueryHelperImpl implements ZoomSDKAICompanionQueryHelper {
     private static final String TAG = "ZoomSDKAICompanionQueryHelperImpl";
-    private ListenerList listeners = new ListenerList();
+    private ListenerRegistry listeners = new ListenerRegistry();
     private StartQueryHandler notStartedState = null;
     private SendQueryHandler startedState = null;
     private ZoomSDKApproveQueryHandler startQuery = null;
@@ -57,7 +57,7 @@ public class AICompanionQueryHelperImpl implements ZoomSDKAICompanionQueryHelper
                 // When the switch turns on, listeners hear of it only if this user can use query,
                 // already holds a not-started handler, or has host privilege; otherwise the event
                 // is dropped without a log.
-                if (!ZoomMeetingSDKAICompanionHelper.getInstance().canUseQuery() && AICompanionQueryHelperImpl.this.notStartedState == null && !ConfStateUtils.hasHostPrivilege()) {
+                if (!ZoomMeetingSDKAICompanionHelper.getInstance().canUseQuery() && AICompanionQueryHelperImpl.this.notStartedState == null && !MeetingState2.hasHostPrivilege()) {
                     return;
                 }
                 AICompanionQueryHelperImpl.this.notifyQueryStateEnabledButNotStarted(false);
@@ -138,7 +138,7 @@ public class AICompanionQueryHelperImpl implements ZoomSDKAICompanionQueryHelper
 
     private void sinkOnQueryStateSupportedButDisabled() {
         // No listener callback is sent for this state; it is only logged.
-        SdkLogger.info(TAG, "sinkOnQueryStateSupportedButDisabled");
+        Logger2.info(TAG, "sinkOnQueryStateSupportedButDisabled");
     }
 
     private void notifyReceiveRequestToStartQuery() {
@@ -155,7 +155,7 @@ public class AICompanionQueryHelperImpl implements ZoomSDKAICompanionQueryHelper
      * supported but disabled query only logs.
      */
     public void checkQueryState() {
-        if (!ConfStateUtils.checkConfStatus(false, true)) {
+        if (!MeetingState2.checkConfStatus(false, true)) {
             return;
         }
         if (!ZoomMeetingSDKAICompanionHelper.getInstance().isQuerySupported()) {
@@ -172,7 +172,7 @@ public class AICompanionQueryHelperImpl implements ZoomSDKAICompanionQueryHelper
             return;
         }
         // Without host privilege a pending start request can no longer be approved
-        if (!ConfStateUtils.hasHostPrivilege() && this.startQuery != null) {
+        if (!MeetingState2.hasHostPrivilege() && this.startQuery != null) {
             this.startQuery = null;
             // Listeners get a null handler in place of the earlier request.
             notifyReceiveRequestToStartQuery();
@@ -181,7 +181,7 @@ public class AICompanionQueryHelperImpl implements ZoomSDKAICompanionQueryHelper
         // privilege is gained, and cleared and announced as null when privilege is lost. Nothing
         // is sent if privilege is unchanged.
         if (ZoomMeetingSDKAICompanionHelper.getInstance().getQueryState() == 2) {
-            if (ConfStateUtils.hasHostPrivilege()) {
+            if (MeetingState2.hasHostPrivilege()) {
                 if (this.startedState == null) {
                     this.startedState = new SendQueryHandler();
                     notifyQueryStateStarted();
@@ -229,7 +229,7 @@ public class AICompanionQueryHelperImpl implements ZoomSDKAICompanionQueryHelper
     private void handleQueryState(long state, boolean requireHandler) {
         // Updates that arrive before the conference is ready are dropped, and handler fields stay
         // untouched.
-        if (!ConfStateUtils.isConfReady()) {
+        if (!MeetingState2.isConfReady()) {
             return;
         }
         if (state == 2) {
@@ -238,7 +238,7 @@ public class AICompanionQueryHelperImpl implements ZoomSDKAICompanionQueryHelper
             // onQueryStateStarted is not sent twice. If the handler is null, every repeat notifies
             // again.
             if (this.startedState != null) {
-                SdkLogger.error(TAG, "do not give send query help for the current user has received the callback");
+                Logger2.error(TAG, "do not give send query help for the current user has received the callback");
                 return;
             }
             // Users who cannot use query still get onQueryStateStarted, but with a null handler.
@@ -256,6 +256,11 @@ public class AICompanionQueryHelperImpl implements ZoomSDKAICompanionQueryHelper
         }
     }
 
+    /** Entering the meeting replays the query state to the listeners. */
+    public void onInMeeting() {
+        checkQueryState();
+    }
+
     public AICompanionQueryHelperImpl() {
         // Events can arrive before any listener is added, and those reach no one.
         SDKConfUIEventHandler.getInstance().addListener(this.confUiListener);
@@ -264,7 +269,7 @@ public class AICompanionQueryHelperImpl implements ZoomSDKAICompanionQueryHelper
     private void notifyQueryStateEnabledButNotStarted(boolean requireHandler) {
         int i = 0;
         if (!ZoomMeetingSDKAICompanionHelper.getInstance().canUseQuery()) {
-            SdkLogger.info(TAG, LogFormat.concat("sinkOnQueryStateEnabledButNotStarted ", requireHandler));
+            Logger2.info(TAG, LogMessageBuilder.concat("sinkOnQueryStateEnabledButNotStarted ", requireHandler));
             this.notStartedState = null;
         } else if (this.notStartedState != null) {
             return;

@@ -50,7 +50,7 @@ public class BOControllerImpl implements InMeetingBOController {
                 MainThreadHandler.getInstance().post(new Runnable() {
                     @Override
                     public void run() {
-                        AppContext2.Companion.getInstance().getConfInstObservable().unobserve(confInstListener);
+                        AppContext2.INSTANCE.getConfInstObservable().unobserve(confInstListener);
                     }
                 });
             }
@@ -519,6 +519,11 @@ public class BOControllerImpl implements InMeetingBOController {
      * the type-2 share event handler. The type passed to SharingListener must match the handler
      * instance so share actions carry the right conf instance type.
      */
+    /** Leaving the meeting drops every helper. */
+    public void reset() {
+        releaseHelpers();
+    }
+
     public BOControllerImpl() {
         BOController.getInstance().addListener(boControllerListener);
         SharingListener listener = new SharingListener(2);

@@ -56,6 +56,18 @@ public class ShareActionImpl implements IShareAction {
         this.sharingId = sharingId;
     }
 
+    /** The conference instance the share belongs to (2: the main session seen from a breakout room). */
+    private int confInstType = 1;
+
+    public void setConfInstType(int confInstType) {
+        this.confInstType = confInstType;
+    }
+
+    /** Viewing the share started: its content is being received. */
+    public void onViewStarted() {
+        notifyContentReceiving();
+    }
+
     public void notifyContentReceiving() {
         if (event != null) {
             event.onSharingContentStartReceiving();

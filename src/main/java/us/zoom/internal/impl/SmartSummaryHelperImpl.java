@@ -120,6 +120,11 @@ public class SmartSummaryHelperImpl implements ZoomSDKAICompanionSmartSummaryHel
         }
     }
 
+    /** Entering the meeting reports the summary state to the listeners. */
+    public void onInMeeting() {
+        refreshStatus();
+    }
+
     public SmartSummaryHelperImpl() {
         SDKConfUIEventHandler.getInstance().addListener(confUiListener);
     }

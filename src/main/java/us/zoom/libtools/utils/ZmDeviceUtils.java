@@ -10,6 +10,12 @@ public final class ZmDeviceUtils {
     private ZmDeviceUtils() {
     }
 
+    /** The device can place phone calls. */
+    public static boolean isFeatureTelephonySupported(android.content.Context context) {
+        return context != null && context.getPackageManager() != null
+                && context.getPackageManager().hasSystemFeature(android.content.pm.PackageManager.FEATURE_TELEPHONY);
+    }
+
     /**
      * Frequency of core cpu in kHz: type 0 current, 1 maximum, 2 minimum.
      */

@@ -6,6 +6,11 @@ public final class ZmOsUtils {
     private ZmOsUtils() {
     }
 
+    /** Android 6 or later (runtime permissions). */
+    public static boolean isAtLeastM() {
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.M;
+    }
+
     /** Android 10 or later. */
     public static boolean isAtLeastQ() {
         return Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q;

@@ -6,4 +6,14 @@ package us.zoom.module.api;
 public interface IMainService {
     /** Remembers the telemetry session id of the meeting being joined. */
     void setJoinMeetingSessionId(String sessionId);
+
+    /** Opens a preview of the local file at path. */
+    void execPreviewFile(String path);
+
+    /**
+     * Opens the QR-code scanner for fragment; the result comes back to it with requestCode. When
+     * the camera permission is missing it is asked for with permissionRequestCode.
+     */
+    void sinkShowQRCode(androidx.fragment.app.Fragment fragment, int requestCode, boolean fromSettings,
+                        int permissionRequestCode);
 }

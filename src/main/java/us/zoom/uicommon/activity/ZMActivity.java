@@ -10,10 +10,24 @@ public class ZMActivity extends androidx.appcompat.app.AppCompatActivity {
         return ref == null ? null : ref.get();
     }
 
+    private boolean active;
+
+    /** Whether the activity is resumed (between onResume and onPause). */
+    public boolean isActive() {
+        return active;
+    }
+
     @Override
     protected void onResume() {
         super.onResume();
+        active = true;
         frontActivity = new java.lang.ref.WeakReference<>(this);
+    }
+
+    @Override
+    protected void onPause() {
+        active = false;
+        super.onPause();
     }
 
     @Override

@@ -247,7 +247,7 @@ public abstract class UniteBaseLogic<F extends Fragment> implements IUniteLogic 
                 new CloseWebViewRequest(webviewId, new UniteCallback(this, 4)));
     }
 
-    private void dismissDialog(@Nullable Object data) {
+    void dismissDialog(@Nullable Object data) {
         host.dismiss();
     }
 
@@ -431,7 +431,7 @@ public abstract class UniteBaseLogic<F extends Fragment> implements IUniteLogic 
             } else {
                 observer = new ReuseUniteSafeWebViewWrapper.ReuseActivityLifecycleEventObserver(webView);
             }
-            owner.fragment.getLifecycle().a(observer);
+            owner.fragment.getLifecycle().addObserver(observer);
         }
 
         /**
@@ -502,7 +502,7 @@ public abstract class UniteBaseLogic<F extends Fragment> implements IUniteLogic 
             }
 
             if (reuseEnabled && observer != null) {
-                owner.fragment.getLifecycle().c(observer);
+                owner.fragment.getLifecycle().removeObserver(observer);
             }
         }
 
@@ -766,7 +766,7 @@ public abstract class UniteBaseLogic<F extends Fragment> implements IUniteLogic 
             callbacks = null;
         }
 
-        private void onDataChanged(Object params) {
+        void onDataChanged(Object params) {
             reload2();
         }
 

@@ -17,7 +17,7 @@ import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.k0_2;
+import androidx.lifecycle.ViewModel;
 
 import us.zoom.hybrid.protos.ZmHybridProtos;
 import us.zoom.hybrid.safeweb.ZmJsClient;
@@ -65,7 +65,7 @@ public final class UniteLogic<F extends Fragment> implements IUniteLogic {
 
         this.builder = builder;
         // bind a dummy fragment and ui
-        this.builder.fragment = new Fragment();
+        this.builder.fragment = (F) new Fragment();
         // Placeholders keep fragment and host non-null before any real UI is bound.
         this.builder.host = new NoOpUi();
         this.builder.webView.setListener(new UniteJsBridge(this));
@@ -167,7 +167,7 @@ public final class UniteLogic<F extends Fragment> implements IUniteLogic {
      * Bridge used while no real UI is bound. Only getUrl, sendJs and getHttpsHeaders do work;
      * every other call is ignored.
      */
-    public static class UniteJsBridge extends k0_2 implements NavigatorListener {
+    public static class UniteJsBridge extends ViewModel implements NavigatorListener {
 
         private final UniteLogic<?> logic;
 
@@ -419,7 +419,7 @@ public final class UniteLogic<F extends Fragment> implements IUniteLogic {
         public boolean onRenderProcessGone(WebView webView, RenderProcessGoneDetail detail) {
             // Not forwarded to the delegate. The lifecycle is invalidated and ReuseManager told,
             // and true is always returned so the app process survives.
-            getBuilder(logic).lifecycle.invalidate();
+            getBuilder(logic).lifecycle.onHostPause();
             ReuseManager.getInstance().onRenderProcessGone(logic, webView, detail);
             return true;
         }

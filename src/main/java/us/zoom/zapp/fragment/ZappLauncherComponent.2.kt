@@ -9,10 +9,12 @@ import android.view.ViewGroup
 import android.webkit.RenderProcessGoneDetail
 import android.webkit.WebView
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.s0_2
 import java.util.HashMap
+import kotlin.jvm.internal.FunctionAdapter
 import kotlinx.coroutines.launch
 import us.zoom.bridge.core.ZmBridgeServiceLoader
 import us.zoom.hybrid.safeweb.core.ZmSafeWebPool
@@ -22,6 +24,7 @@ import us.zoom.module.api.bridge.aic.IAicUIContext
 import us.zoom.module.api.bridge.aic.IChatAicService
 import us.zoom.proguard.AicConfigCallback
 import us.zoom.proguard.AicPageLauncher
+import us.zoom.proguard.NativeListenerUIBase
 import us.zoom.proguard.ZappCommonViewModel
 import us.zoom.proguard.ZappStartPageProvider
 import us.zoom.proguard.ZappStarter
@@ -338,6 +341,23 @@ class ZappLauncherComponent(fragment: ZappLauncherFragment): ZappBaseComponent<Z
         }
     }
 
+    private suspend fun collectContextRefreshFlow(
+    ) { val flow
+            = callBackViewModel ?: return
+        val contextFlow =
+            flow.contextFlow() ?: return
+        contextFlow.collect(
+            ::showDetailPageByZappContext
+        )
+    }
+
+    private suspend fun collectTitleBarActionFlow() {
+        val vm = callBackViewModel ?: return
+        val flowValue = vm.titleBarActionFlow() ?: return
+
+        flowValue.collect(::onHandleTitleBarAction)
+    }
+
     fun onLaunchModeChanged(launchMode: Int){
         // 15和80这两种启动模式需要在会议内展示Zapp
         if (launchMode != 15 && launchMode != 80) {
@@ -639,4 +659,31 @@ class ZappLauncherComponent(fragment: ZappLauncherFragment): ZappBaseComponent<Z
     }
 //endregion
 
+
+    // Observer that forwards every change to the wrapped function
+    private class ObserverFunctionAdapter(private val function: (Any?) -> Unit) : Observer<Any?>, FunctionAdapter {
+        override fun getFunctionDelegate(): Function<*> = function
+
+        /**
+         * Equality goes by the wrapped function, so a new adapter around the same function matches
+         * one already registered.
+         */
+        override fun equals(other: Any?): Boolean =
+            other is Observer<*> && other is FunctionAdapter && function == other.getFunctionDelegate()
+
+        /**
+         * Hashes the function so equal adapters always share a hash code.
+         */
+        override fun hashCode(): Int = function.hashCode()
+
+        override fun onChanged(value: Any?) {
+            function(value)
+        }
+    }
+
+    class AppsTabProvider  : NativeListenerUIBase() {
+        override fun getTabId(): String {
+            return "apps"
+        }
+    }
 }

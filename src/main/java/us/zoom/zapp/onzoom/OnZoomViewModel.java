@@ -134,4 +134,50 @@ public class OnZoomViewModel extends ViewModel {
     public ObservableData<OnZoomModels.PageItem> getSecondaryPage() {
         return mSecondaryPage;
     }
+
+    // Sinks of the native events-lobby bridge (OnZoomNativeCallImpl): each one fills the slot the
+    // lobby UI observes for it.
+
+    /** The lobby failed: its https error page is loaded in place of the lobby. */
+    public void onLobbyError(String lobbyErrorUrl) {
+        setUrl(lobbyErrorUrl);
+    }
+
+    public void closeLobby(OnZoomModels.PageItem page) {
+        setPage(page);
+    }
+
+    public void minimizeLobby(OnZoomModels.PageItem page) {
+        setStartPage(page);
+    }
+
+    public void takeScreenShot(OnZoomModels.PageItem page) {
+        setSecondaryPage(page);
+    }
+
+    public void joinNewLobby(OnZoomModels.PageItem page) {
+        setJoinPage(page);
+    }
+
+    public void onLobbyPageLoad(OnZoomModels.PageItem page) {
+        setRetryPage(page);
+    }
+
+    public void scanHybridQRCode(OnZoomModels.PageInfo info) {
+        setLaunchInfo(info);
+    }
+
+    public void setHybridHeader(String headerJson) {
+        setHeader(headerJson);
+    }
+
+    /** The JSON carries the new "mode" (and title/subtitle) of the lobby's title bar. */
+    public void switchLobbyMode(String modeJson) {
+        setTitle(modeJson);
+    }
+
+    /** The app context the lobby asked for is ready; reqId names the request. */
+    public void onGetAppContextDone(String reqId) {
+        setEvent(reqId);
+    }
 }

@@ -1,14 +1,14 @@
 package com.belrozo.videobox.ptapp.zr;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.B_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import us.zoom.libtools.core.DelayedTaskRunner;
 import us.zoom.module.api.zr.IZmZRService;
 import us.zoom.proguard.ProgressDialogHelper;
 import us.zoom.uicommon.activity.ZMActivity;
 import us.zoom.uicommon.fragment.ProgressDialogFragment;
-import us.zoom.videomeetings.ResourceIds;
+import us.zoom.videomeetings.R;
 
 /**
  * Progress dialogs are tagged with the detect state's name. Dismiss maps each Detected_* state to
@@ -24,7 +24,7 @@ public class ZmZRDialogUtil {
 		}
 	}
 
-	public static void show(B_2 lifecycleOwner, IZmZRService.ZRDetectState zrDetectState) {
+	public static void show(LifecycleOwner lifecycleOwner, IZmZRService.ZRDetectState zrDetectState) {
 		ZMActivity front = ZMActivity.getFrontActivity();
 		String pairMethod = zrDetectState.toString();
 		// Ultrasound detection and Normal never get a dialog.
@@ -35,7 +35,7 @@ public class ZmZRDialogUtil {
 			}
 			// An existing dialog with the same tag blocks a second dialog and a second timer.
 			if (!(front.getSupportFragmentManager().findFragmentByTag(pairMethod) instanceof ProgressDialogFragment)) {
-				ProgressDialogHelper.show(front.getSupportFragmentManager(), ResourceIds.string.zm_zmc_pair_in_progress_833821, pairMethod, false);
+				ProgressDialogHelper.show(front.getSupportFragmentManager(), R.string.zm_zmc_pair_in_progress_833821, pairMethod, false);
 				// A task bound to the lifecycle owner dismisses the dialog after 10 s. Variant 0
 				// looks up whatever activity is in front at that time.
 				DelayedTaskRunner.runDelayed(lifecycleOwner, 10000L, new DialogDismissTask(zrDetectState, 0));
@@ -65,13 +65,13 @@ public class ZmZRDialogUtil {
 	/**
 	 * Unlike the other overload, this one has no front-activity or isActive check.
 	 */
-	public static void show(B_2 lifecycleOwner, FragmentActivity fragmentActivity, IZmZRService.ZRDetectState zrDetectState) {
+	public static void show(LifecycleOwner lifecycleOwner, FragmentActivity fragmentActivity, IZmZRService.ZRDetectState zrDetectState) {
 		String pairMethod = zrDetectState.toString();
 		if (!(zrDetectState == IZmZRService.ZRDetectState.Detecting_By_UltraSound || zrDetectState == IZmZRService.ZRDetectState.Normal)) {
 			if (fragmentActivity.getSupportFragmentManager().findFragmentByTag(pairMethod) instanceof ProgressDialogFragment) {
 				return;
 			}
-			ProgressDialogHelper.show(fragmentActivity.getSupportFragmentManager(), ResourceIds.string.zm_zmc_pair_in_progress_833821, pairMethod, false);
+			ProgressDialogHelper.show(fragmentActivity.getSupportFragmentManager(), R.string.zm_zmc_pair_in_progress_833821, pairMethod, false);
 			DelayedTaskRunner.runDelayed(lifecycleOwner, 10000L, new DialogDismissTask(zrDetectState, 1));
 		}
 	}

@@ -63,12 +63,12 @@ data class PbxMergeSelectItem(
             onCallerSelectListener: PbxMergeSelectAdapter.OnCallerSelectListener?
         ) {
             // find item views
-            val title = itemView.findViewById<TextView>(R.id.title)
-            val subTitle = itemView.findViewById<TextView>(R.id.subTitle)
-            val callersDialog = itemView.findViewById<TextView>(R.id.callersDialog)
-            val divider = itemView.findViewById<View>(R.id.bottom_divider)
-            val selectButton = itemView.findViewById<AppCompatImageView>(R.id.selectBtn)
-            val arrow = itemView.findViewById<AppCompatImageView>(R.id.arrow)
+            val title = itemView.findViewById<TextView>(R.id.title)!!
+            val subTitle = itemView.findViewById<TextView>(R.id.subTitle)!!
+            val callersDialog = itemView.findViewById<TextView>(R.id.callersDialog)!!
+            val divider = itemView.findViewById<View>(R.id.bottom_divider)!!
+            val selectButton = itemView.findViewById<AppCompatImageView>(R.id.selectBtn)!!
+            val arrow = itemView.findViewById<AppCompatImageView>(R.id.arrow)!!
 
             // listener for item selection
             itemView.setOnClickListener { view ->

@@ -1,9 +1,9 @@
 package com.belrozo.videobox.viewmodel.phone
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.M_2
+import androidx.lifecycle.MutableLiveData as M_2
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.k_2
+import androidx.lifecycle.DefaultLifecycleObserver as k_2
 
 import us.zoom.proguard.EventWrapper
 

@@ -13,8 +13,14 @@ import com.belrozo.videobox.view.AvatarView
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.awaitCancellation
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import us.zoom.component.clientbase.uicore.compose.ZmAbsComposePageController
@@ -47,6 +53,7 @@ import us.zoom.proguard.StringUtils
 import us.zoom.proguard.TimeFormatUtils
 import us.zoom.proguard.TranscriptItem
 import us.zoom.proguard.TranscriptionMessage
+import us.zoom.proguard.ZmBottomBarItem
 import us.zoom.telemetry.jni.TelemetryHelper
 import us.zoom.uicommon.activity.ZMActivity
 import us.zoom.uicommon.utils.ZmPermissionUIUtils
@@ -138,6 +145,48 @@ class ZmPersonalMeetingPageController(private val appCtx: Context) :
 
     private val msgList = ArrayList<TranscriptItem>()
     private var speakerItemPosition = -1
+
+    /**
+     * Both names run until the controller is cleared: the base class's activeScope is cancelled on
+     * deactivation and never recreated, while the timer and the delayed UI updates must survive a
+     * page that is deactivated and shown again.
+     */
+    private val uiScope get() = clearScope
+    private val pageScope get() = clearScope
+
+    // Members the page reads under its own names; each is a view of the state above.
+    val messagesFlow: StateFlow<List<TranscriptItem>> get() = _msgList
+    val statusItemsFlow: StateFlow<List<ZmStatusBarItem>> get() = _statusBar
+    val showStatusItemsFlow: StateFlow<Boolean> get() = _topLeft
+    val meetingTopicFlow: StateFlow<String> get() = _topic
+    val meetingDurationFlow: StateFlow<Long> get() = _timer
+    /** The bottom bar takes input only once the meeting has started. */
+    val bottomBarEnabledFlow: StateFlow<Boolean> get() = _started
+
+    /** Set when the meeting is over for this device: left, ended or failed. */
+    private val _meetingEnded = MutableStateFlow(false)
+    val isMeetingEndedFlow: StateFlow<Boolean> get() = _meetingEnded
+
+    private val _showMoreMenu = MutableStateFlow(false)
+    val showMoreMenuFlow: StateFlow<Boolean> get() = _showMoreMenu
+
+    private val _showEditTopic = MutableStateFlow(false)
+    val showEditTopicDialogFlow: StateFlow<Boolean> get() = _showEditTopic
+
+    /** The topic the rename dialog starts from. */
+    val currentTopic: String? get() = _topic.value
+
+    /** True once the page must close; the page finishes its activity when it sees it. */
+    private val _finishRequest = MutableStateFlow(false)
+
+    val bottomBarItemFlow: StateFlow<ZmBottomBarItem> =
+        _bottomBar.map { ZmBottomBarItem.of(it) }
+            .stateIn(uiScope, SharingStarted.Eagerly, ZmBottomBarItem.of(_bottomBar.value))
+
+    /** The buttons of the current bar: pause/resume and done, or pause/resume alone when mini. */
+    val bottomButtonsFlow: StateFlow<List<ZmToolbarBtnItem>> =
+        _bottomBar.map { bottomButtonsOf(it) }
+            .stateIn(uiScope, SharingStarted.Eagerly, bottomButtonsOf(_bottomBar.value))
 
     private val floatWaveView: ZmFloatingWaveView = ZmFloatingWaveView(context, this)
 
@@ -428,6 +477,7 @@ class ZmPersonalMeetingPageController(private val appCtx: Context) :
         // Only ever set to true. No shown path clears it.
         _confFailed.value = true
         ZmPersonalMeetingMgr.getDependency()?.onConfFail(ret, true)
+        _meetingEnded.value = true
     }
 
     override fun OnUserConfirmStartArchive(confInstInfo: ConfInstInfo, title: String, description: String) {
@@ -887,6 +937,7 @@ class ZmPersonalMeetingPageController(private val appCtx: Context) :
     private fun onLeaveComplete() {
         Logger2.info(TAG, "onLeaveComplete: ")
         ZmPersonalMeetingMgr.getDependency()?.leaveComplete()
+        _meetingEnded.value = true
     }
 
     private fun onMiniBottomBarClicked() {
@@ -1108,6 +1159,146 @@ class ZmPersonalMeetingPageController(private val appCtx: Context) :
         } else {
             session.pause(hasRecorded)
             _pause.value = true
+        }
+    }
+
+    private fun bottomButtonsOf(state: InPersonBottomBarState): List<ZmToolbarBtnItem> = when (state) {
+        is InPersonBottomBarState.Default -> listOf(state.leftItem, state.rightItem)
+        is InPersonBottomBarState.Mini -> listOf(state.leftItem)
+        else -> emptyList()
+    }
+
+    /** The state of the floating recording pill. */
+    fun getFloatingWaveUiState(): StateFlow<InPersonBottomBarState.Pip> = _pip
+
+    fun getRecordingOnState(): StateFlow<Boolean> = _recording
+
+    /** The pill keeps the position the user dragged it to; only the move is recorded. */
+    fun onFloatingViewMoved() {
+        Logger2.debug(TAG, "onFloatingViewMoved")
+    }
+
+    fun onMore() {
+        _showMoreMenu.value = !_showMoreMenu.value
+    }
+
+    fun dismissMoreMenu() {
+        _showMoreMenu.value = false
+    }
+
+    /** The end item closes the menu and asks for confirmation before ending. */
+    fun onEndMeetingClicked() {
+        _showMoreMenu.value = false
+        _endConfirmVisible.value = true
+    }
+
+    fun editTopic() {
+        _showMoreMenu.value = false
+        _showEditTopic.value = true
+    }
+
+    fun editTitle() {
+        editTopic()
+    }
+
+    fun dismissEditTopicDialog() {
+        _showEditTopic.value = false
+    }
+
+    fun dismissEditTopic() {
+        dismissEditTopicDialog()
+    }
+
+    fun updateTopic(name: String) {
+        setMeetingTopic(name)
+    }
+
+    /**
+     * An empty (or blank) topic is refused and the dialog stays open; any other name is sent to
+     * the meeting and the dialog closes.
+     */
+    fun renameMeetingTopic(name: String) {
+        if (name.isBlank()) {
+            Logger2.info(TAG, "renameMeetingTopic: empty topic ignored")
+            return
+        }
+        setMeetingTopic(name.trim())
+        dismissEditTopicDialog()
+    }
+
+    /**
+     * Leaves the in-person meeting: ends it for everyone first when [endForAll] is set, takes the
+     * floating pill down, stops listening and asks the page to close.
+     */
+    fun leaveMeeting(activity: Activity, endForAll: Boolean) {
+        Logger2.info(TAG, "leaveMeeting: endForAll = $endForAll")
+        if (endForAll) {
+            endMeeting()
+        }
+        leaveMeeting()
+        if (!activity.isFinishing) {
+            activity.finish()
+        }
+    }
+
+    fun leaveMeeting() {
+        _endConfirmVisible.value = false
+        releaseFloatingPage()
+        uninitialize()
+        // A meeting already over has done its own teardown in onLeaveComplete.
+        if (!_meetingEnded.value) {
+            ZmPersonalMeetingMgr.getDependency()?.leaveComplete()
+            _meetingEnded.value = true
+        }
+        _finishRequest.value = true
+    }
+
+    fun finishRequests(): Flow<Boolean> = _finishRequest
+
+    fun confirmDialogs(): Flow<ConfirmDialogState> = confirmDlgFlow
+
+    /** Hands the confirmation to the conference and clears it so it is not shown twice. */
+    fun confirm(activity: FragmentActivity, title: String?, message: String?) {
+        _confirmDlg.value = ConfirmDialogState()
+        if (title.isNullOrEmpty() || message.isNullOrEmpty()) {
+            return
+        }
+        confirmStartArchive(activity, title, message)
+    }
+
+    /** The page leaves the screen: menus and the rename dialog belong to the screen and close. */
+    fun onRemoveFromScreen() {
+        _showMoreMenu.value = false
+        _showEditTopic.value = false
+    }
+
+    /** Listens to the conference for as long as the caller's coroutine runs. */
+    suspend fun collectMeetingEvents() {
+        initialize()
+        try {
+            awaitCancellation()
+        } finally {
+            uninitialize()
+        }
+    }
+
+    /** Shows confirmations and closes [activity] on a finish request, while the caller runs. */
+    suspend fun collectActivityEvents(activity: FragmentActivity) {
+        coroutineScope {
+            launch {
+                confirmDialogs().collect { state ->
+                    if (!state.title.isNullOrEmpty() && !state.message.isNullOrEmpty()) {
+                        confirm(activity, state.title, state.message)
+                    }
+                }
+            }
+            launch {
+                finishRequests().collect { finish ->
+                    if (finish && !activity.isFinishing) {
+                        activity.finish()
+                    }
+                }
+            }
         }
     }
 }

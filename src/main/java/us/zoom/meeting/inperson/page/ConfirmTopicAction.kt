@@ -1,6 +1,6 @@
 package us.zoom.meeting.inperson.page
 
-import Q.Z_2
+import androidx.compose.runtime.MutableState as Z_2
 
 internal class ConfirmTopicAction(
     private val page: ZmPersonalMeetingPage,

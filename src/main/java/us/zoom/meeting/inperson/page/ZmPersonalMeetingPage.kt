@@ -22,6 +22,7 @@ import androidx.compose.material3.TextButton
 import androidx.compose.material3.TextField
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -54,7 +55,7 @@ import us.zoom.prism.compose.theme.ZMPrismTheme
 import us.zoom.prism.compose.widgets.menu.ZMPrismMenu
 import us.zoom.prism.compose.widgets.textfield.PrismTextFieldState
 import us.zoom.proguard.Logger
-import us.zoom.proguard.MeetingMessage
+import us.zoom.proguard.TranscriptItem as MeetingMessage
 import us.zoom.proguard.PageHost
 import us.zoom.proguard.ThemeColors
 import us.zoom.proguard.ZmBottomBarItem
@@ -66,12 +67,40 @@ import us.zoom.videomeetings.R
  */
 class ZmPersonalMeetingPage(
     val controller: ZmPersonalMeetingPageController,
-    private val host: PageHost,
+    internal val host: PageHost,
     private val parentPage: ZmAbsComposePage?
 ) : ZmAbsComposePage(controller, host, parentPage) {
 
     companion object {
         private const val TAG = "ZmPersonalMeetingPage"
+
+        internal fun nameOf(state: MutableState<String>): String = state.value
+
+        internal fun setNameOf(state: MutableState<String>, name: String) {
+            state.value = name
+        }
+    }
+
+    internal fun pageController(): ZmPersonalMeetingPageController = controller
+
+    /** The controller also presents the topic editor. */
+    internal val presenter: ZmPersonalMeetingPageController get() = controller
+
+    /** Back goes to the floating pill; the meeting keeps running. */
+    internal fun onBack() {
+        host.attachedActivity?.let {
+            controller.onBackPressed(it)
+        }
+    }
+
+    /** A tap on the transcript closes the more menu. */
+    internal fun onContentClicked() {
+        controller.dismissMoreMenu()
+    }
+
+    /** Dragging the full bar down collapses it to the mini bar. */
+    internal fun onDefaultBottomBarDrag() {
+        controller.onShowMiniBottomBar()
     }
 
     @Composable
@@ -290,7 +319,7 @@ class ZmPersonalMeetingPage(
         controller.onEndMeetingClicked()
     }
 
-    private fun onMore() {
+    internal fun onMore() {
         Logger.i(TAG, "onMore: ")
         controller.onMore()
     }

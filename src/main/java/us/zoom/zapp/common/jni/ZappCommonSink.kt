@@ -81,7 +81,7 @@ class ZappCommonSink(val callback: ZappCommonCallback) : IZappCommonSink {
     fun bindWebview(unifyWebviewId: String) {
         if (!unifyWebviewIds.contains(unifyWebviewId)) {
             val expectedCapacity = 2
-            val newList: MutableList<String> = ArrayList(expectedCapacity)
+            val newList: ArrayList<String> = ArrayList(expectedCapacity)
             if (unifyWebviewIds.isNotEmpty()) {
                 newList.ensureCapacity(newList.size + unifyWebviewIds.size)
                 newList.addAll(unifyWebviewIds)

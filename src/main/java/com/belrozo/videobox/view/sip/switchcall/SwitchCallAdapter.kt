@@ -17,7 +17,7 @@ import java.util.ArrayList
 
 import us.zoom.prism.button.ZMPrismButton
 import us.zoom.proguard.PermissionsSwitchCallListener
-import us.zoom.videomeetings.ResourceIds
+import us.zoom.videomeetings.R as ResourceIds
 
 class SwitchCallAdapter(
     private val context: Context,
@@ -82,14 +82,14 @@ class SwitchCallAdapter(
         if(switchCallDeviceIcon != null) {
             val drawable =
                 if (deviceType == null) null
-                else SwitchCallUtils.getDeviceIcon(deviceType, context)
+                else SwitchCallUtils.INSTANCE.getDeviceIcon(deviceType, context)
             switchCallDeviceIcon.setImageDrawable(drawable)
 
         }
 
         if(switchCallDeviceName != null) {
             val deviceText = if (deviceType == null) null
-            else SwitchCallUtils.getDeviceText(deviceType, context)
+            else SwitchCallUtils.INSTANCE.getDeviceText(deviceType, context)
             switchCallDeviceName.text = deviceText
 
         }

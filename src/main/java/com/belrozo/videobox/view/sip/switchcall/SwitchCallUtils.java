@@ -1,12 +1,12 @@
 package com.belrozo.videobox.view.sip.switchcall;
 
-import util.LogStringBuilder;
+import logtext.LogStringBuilder;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 
 import androidx.annotation.Nullable;
-import androidx.core.widget.f_2;
+import androidx.core.content.ContextCompat;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -150,24 +150,24 @@ public final class SwitchCallUtils {
         if (i == SwitchCallDevice.DEVICE_UNKNOWN.ordinal() || i == SwitchCallDevice.DEVICE_ANDROID.ordinal() ||
                 i == SwitchCallDevice.DEVICE_IOS.ordinal() || i == SwitchCallDevice.DEVICE_ANDROID_PAD.ordinal() ||
                 i == SwitchCallDevice.DEVICE_IOS_PAD.ordinal() || i == SwitchCallDevice.DEVICE_IPAD.ordinal()) {
-            return f_2.y(context, R.drawable.zm_pbx_switch_call_mobile);
+            return ContextCompat.getDrawable(context, R.drawable.zm_pbx_switch_call_mobile);
         }
 
         /************************* ZPA **************************************/
         if (i == SwitchCallDevice.DEVICE_ZPA.ordinal() || i == SwitchCallDevice.DEVICE_POLYCOM.ordinal() ||
                 i == SwitchCallDevice.DEVICE_YEALINK.ordinal()) {
-            return f_2.y(context, R.drawable.zm_pbx_switch_call_zpa);
+            return ContextCompat.getDrawable(context, R.drawable.zm_pbx_switch_call_zpa);
         }
 
         /************************* Laptop **************************************/
         if (i == SwitchCallDevice.DEVICE_LINUX.ordinal() || i == SwitchCallDevice.DEVICE_WINDOWS.ordinal() ||
                 i == SwitchCallDevice.DEVICE_MAC.ordinal()) {
-            return f_2.y(context, R.drawable.zm_pbx_switch_call_laptop);
+            return ContextCompat.getDrawable(context, R.drawable.zm_pbx_switch_call_laptop);
         }
 
         /************************* Web **************************************/
         if (i == SwitchCallDevice.DEVICE_WEB.ordinal()) {
-            return f_2.y(context, R.drawable.zm_pbx_switch_call_web);
+            return ContextCompat.getDrawable(context, R.drawable.zm_pbx_switch_call_web);
         }
 
         /************************* ZR *********************************/
@@ -176,11 +176,11 @@ public final class SwitchCallUtils {
                 || i == SwitchCallDevice.DEVICE_IPAD_ZR.ordinal()
                 || i == SwitchCallDevice.DEVICE_ANDROID_PAD_ZR.ordinal()) {
 
-            return f_2.y(context, R.drawable.zm_pbx_switch_call_room);
+            return ContextCompat.getDrawable(context, R.drawable.zm_pbx_switch_call_room);
         }
 
         /************************* default mobile **************************************/
-        return f_2.y(context, R.drawable.zm_pbx_switch_call_mobile);
+        return ContextCompat.getDrawable(context, R.drawable.zm_pbx_switch_call_mobile);
     }
 
 }

@@ -21,7 +21,7 @@ import us.zoom.proguard.ToastUtils;
 import us.zoom.proguard.ZmEvent;
 import us.zoom.proguard.Logger2;
 import us.zoom.proguard.ZappDataViewModel;
-import us.zoom.videomeetings.ResourceIds;
+import us.zoom.videomeetings.R;
 
 public class ZappChatAppNativeCallImpl extends AbsZappChatAppNativeCall {
 
@@ -167,7 +167,7 @@ public class ZappChatAppNativeCallImpl extends AbsZappChatAppNativeCall {
                     ClipData clipData = ClipData.newPlainText("zmWriteTextToClipboard", text);
                     cm.setPrimaryClip(clipData);
                     // The toast is shown only after setPrimaryClip has been called.
-                    ToastUtils.a(ResourceIds.string.zm_lbl_copy_to_clipboard);
+                    ToastUtils.a(R.string.zm_lbl_copy_to_clipboard);
                 }
             }
         } catch (JSONException e) {

@@ -17,7 +17,7 @@ import us.zoom.proguard.PbxDataViewModel;
 import us.zoom.proguard.ServiceLookupHelper;
 import us.zoom.proguard.StringUtils;
 import us.zoom.proguard.Logger2;
-import us.zoom.proguard.ZmEvent2;
+import us.zoom.proguard.ZmEvent;
 import us.zoom.proguard.MessageFormatHelper;
 import us.zoom.videomeetings.R;
 import us.zoom.zapp.protos.ZappProtos;
@@ -36,8 +36,8 @@ public class ZappPhoneAppNativeCallImpl extends AbsZappPhoneAppNativeCall {
         Logger2.log(TAG, "java sinkCloseModal called");
         // Without a bound provider the close request is dropped silently.
         if (mVMP != null) {
-            ZmEvent2<String> str = new ZmEvent2<>();
-            str.setName("closeModal");
+            ZmEvent<String> str = new ZmEvent<>();
+            str.a("closeModal");
             PbxDataViewModel viewModel = (PbxDataViewModel) mVMP.get(PbxDataViewModel.class);
             viewModel.postEvent(str);
         }

@@ -23,9 +23,9 @@ class BillingHoursTimePicker : LinearLayout {
             this,
             true
         )
-        hourPicker = findViewById(R.id.np_hour)
-        minutePicker = findViewById(R.id.np_minute)
-        secondPicker = findViewById(R.id.np_second)
+        hourPicker = findViewById<NumberPicker>(R.id.np_hour)!!
+        minutePicker = findViewById<NumberPicker>(R.id.np_minute)!!
+        secondPicker = findViewById<NumberPicker>(R.id.np_second)!!
         setupPickerRanges()
     }
 
@@ -37,9 +37,9 @@ class BillingHoursTimePicker : LinearLayout {
             this,
             true
         )
-        hourPicker = findViewById(R.id.np_hour)
-        minutePicker = findViewById(R.id.np_minute)
-        secondPicker = findViewById(R.id.np_second)
+        hourPicker = findViewById<NumberPicker>(R.id.np_hour)!!
+        minutePicker = findViewById<NumberPicker>(R.id.np_minute)!!
+        secondPicker = findViewById<NumberPicker>(R.id.np_second)!!
         setupPickerRanges()
     }
 
@@ -53,9 +53,9 @@ class BillingHoursTimePicker : LinearLayout {
             this,
             true
         )
-        hourPicker = findViewById(R.id.np_hour)
-        minutePicker = findViewById(R.id.np_minute)
-        secondPicker = findViewById(R.id.np_second)
+        hourPicker = findViewById<NumberPicker>(R.id.np_hour)!!
+        minutePicker = findViewById<NumberPicker>(R.id.np_minute)!!
+        secondPicker = findViewById<NumberPicker>(R.id.np_second)!!
         setupPickerRanges()
     }
 

@@ -1,0 +1,7 @@
+package us.zoom.libtools.screenshot;
+
+/** ONCE takes one frame; LOOP takes frames at the set interval until stopped. */
+public enum ShotType {
+    ONCE,
+    LOOP
+}

@@ -1,0 +1,5 @@
+package us.zoom.module.api.chat;
+
+/** The team-chat (IM) module's service. */
+public interface IIMChatService extends ICommonChatService {
+}

@@ -1,0 +1,16 @@
+package us.zoom.module.api.navigation;
+
+/** Pages other modules may open by a path; uiVal is the path a module asks for. */
+public enum ExportablePageEnum {
+    TRANSCRIPTS("/exportable/transcripts");
+
+    public final String uiVal;
+
+    ExportablePageEnum(String uiVal) {
+        this.uiVal = uiVal;
+    }
+
+    public String getUiVal() {
+        return uiVal;
+    }
+}

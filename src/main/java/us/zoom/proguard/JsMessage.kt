@@ -1,0 +1,15 @@
+package us.zoom.proguard
+
+/** A message posted to a web page's script; data is the message text. */
+class JsMessage private constructor(val data: String?) {
+    class Builder {
+        private var data: String? = null
+
+        fun setData(data: String?): Builder {
+            this.data = data
+            return this
+        }
+
+        fun build(): JsMessage = JsMessage(data)
+    }
+}

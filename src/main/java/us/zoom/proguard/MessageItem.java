@@ -1,0 +1,7 @@
+package us.zoom.proguard;
+
+/**
+ * A chat message as made by {@link SessionMessageFactory}.
+ */
+public interface MessageItem {
+}

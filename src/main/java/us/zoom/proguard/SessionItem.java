@@ -1,0 +1,7 @@
+package us.zoom.proguard;
+
+/**
+ * A chat session as made by {@link SessionMessageFactory}.
+ */
+public interface SessionItem {
+}

@@ -1,0 +1,6 @@
+package us.zoom.proguard
+
+/** Video-effects events for an open video effects page. */
+interface VeCallback {
+    fun onUserSelectedCameraChanged()
+}

@@ -1,0 +1,30 @@
+package us.zoom.proguard;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+/**
+ * Data a chat app page shares with the native chat-app bridge: the chat context (input text),
+ * whether the page is for a thread, and the action events the app sends (e.g. "closeModal").
+ */
+public class ZappDataViewModel extends ViewModel {
+    private final MutableLiveData<ZmEvent<String>> actionEvent = new MutableLiveData<>();
+    private final MutableLiveData<String> inputText = new MutableLiveData<>();
+    private final MutableLiveData<Boolean> isThread = new MutableLiveData<>();
+
+    /** Posts an action event to the page. */
+    public void a(ZmEvent<String> event) {
+        actionEvent.postValue(event);
+    }
+
+    /** The input text (chat context) of the page. */
+    public LiveData<String> b() {
+        return inputText;
+    }
+
+    /** Whether the page was opened for a thread. */
+    public LiveData<Boolean> c() {
+        return isThread;
+    }
+}
