@@ -286,6 +286,8 @@ public class AppJobsTest {
             }
             return joinByUrl[0] != null;
         });
+        String startUrl = joinByUrl[0].getDataString();
+        assertTrue(startUrl, startUrl.contains("/start?") && startUrl.contains("confno=555666777") && startUrl.contains("zak="));
         Robolectric.buildActivity(JoinByURLActivity.class, joinByUrl[0]).setup();
         await(() -> events.statuses.contains(MeetingStatus.MEETING_STATUS_INMEETING));
         assertNotNull(start.token);

@@ -1464,4 +1464,153 @@ public final class PhoneProtos {
             return new SipPhoneIntegration(r.string(), r.string(), r.string(), r.string(), r.string(), r.string(), r.int32());
         }
     }
+
+    /** Settings for starting the phone module to take a push call: the server domain, the app version and the device id. */
+    public static final class CmmSipCallSDKConfigurationProto {
+        private final String domain;
+        private final String appVersion;
+        private final String deviceId;
+
+        public CmmSipCallSDKConfigurationProto(String domain, String appVersion, String deviceId) {
+            this.domain = domain;
+            this.appVersion = appVersion;
+            this.deviceId = deviceId;
+        }
+
+        public String getDomain() {
+            return domain;
+        }
+
+        public String getAppVersion() {
+            return appVersion;
+        }
+
+        public String getDeviceId() {
+            return deviceId;
+        }
+
+        public byte[] toByteArray() {
+            return Wire.write("CmmSipCallSDKConfigurationProto", domain, appVersion, deviceId);
+        }
+    }
+
+    /** A network the device is on: its type (wifi, cellular), the wifi SSID/BSSID and the local IP address. */
+    public static final class NetworkInfo {
+        private final int type;
+        private final String ssid;
+        private final String bssid;
+        private final String ipAddress;
+
+        public NetworkInfo(int type, String ssid, String bssid, String ipAddress) {
+            this.type = type;
+            this.ssid = ssid;
+            this.bssid = bssid;
+            this.ipAddress = ipAddress;
+        }
+
+        public int getType() {
+            return type;
+        }
+
+        public String getSsid() {
+            return ssid;
+        }
+
+        public String getBssid() {
+            return bssid;
+        }
+
+        public String getIpAddress() {
+            return ipAddress;
+        }
+
+        public byte[] toByteArray() {
+            return Wire.write("NetworkInfo", type, ssid, bssid, ipAddress);
+        }
+    }
+
+    public static final class NetworkInfoList {
+        private final java.util.List<NetworkInfo> networks;
+
+        public NetworkInfoList(java.util.List<NetworkInfo> networks) {
+            this.networks = java.util.Collections.unmodifiableList(new java.util.ArrayList<>(networks));
+        }
+
+        public java.util.List<NetworkInfo> getNetworkInfosList() {
+            return networks;
+        }
+
+        public byte[] toByteArray() {
+            Object[] f = new Object[networks.size() + 1];
+            f[0] = networks.size();
+            for (int i = 0; i < networks.size(); i++) {
+                f[i + 1] = networks.get(i).toByteArray();
+            }
+            return Wire.write("NetworkInfoList", f);
+        }
+    }
+
+    /** A log line sent to the server while a call runs: the call, the time (epoch ms) and the text. */
+    public static final class CmmSIPRealtimeLogProto {
+        private final String callId;
+        private final long time;
+        private final String content;
+
+        public CmmSIPRealtimeLogProto(String callId, long time, String content) {
+            this.callId = callId;
+            this.time = time;
+            this.content = content;
+        }
+
+        public String getCallId() {
+            return callId;
+        }
+
+        public long getTime() {
+            return time;
+        }
+
+        public String getContent() {
+            return content;
+        }
+
+        public byte[] toByteArray() {
+            return Wire.write("CmmSIPRealtimeLogProto", callId, time, content);
+        }
+    }
+
+    /** Billable hours reported for a call with a peer: the peer, the start (epoch ms) and the duration (ms). */
+    public static final class CmmPBXBillingProto {
+        private final String peerName;
+        private final String peerNumber;
+        private final long startTime;
+        private final long duration;
+
+        public CmmPBXBillingProto(String peerName, String peerNumber, long startTime, long duration) {
+            this.peerName = peerName;
+            this.peerNumber = peerNumber;
+            this.startTime = startTime;
+            this.duration = duration;
+        }
+
+        public String getPeerName() {
+            return peerName;
+        }
+
+        public String getPeerNumber() {
+            return peerNumber;
+        }
+
+        public long getStartTime() {
+            return startTime;
+        }
+
+        public long getDuration() {
+            return duration;
+        }
+
+        public byte[] toByteArray() {
+            return Wire.write("CmmPBXBillingProto", peerName, peerNumber, startTime, duration);
+        }
+    }
 }

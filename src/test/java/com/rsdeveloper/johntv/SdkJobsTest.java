@@ -1,0 +1,112 @@
+package com.rsdeveloper.johntv;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import share.ShareSessionManager;
+import us.zoom.sdk.InMeetingAudioController;
+import us.zoom.sdk.InMeetingService;
+import us.zoom.sdk.JoinMeetingOptions;
+import us.zoom.sdk.JoinMeetingParams;
+import us.zoom.sdk.MeetingService;
+import us.zoom.sdk.MeetingStatus;
+import us.zoom.sdk.ZoomSDK;
+import us.zoom.sdk.ZoomSDKInitParams;
+import us.zoom.sdk.ZoomSDKInitializeListener;
+
+@RunWith(RobolectricTestRunner.class)
+public class SdkJobsTest {
+    private final Context app = RuntimeEnvironment.getApplication();
+
+    private static void idleUntil(java.util.function.BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertTrue("condition not reached", condition.getAsBoolean());
+    }
+
+    private MeetingService joinedMeeting() throws InterruptedException {
+        MeetingService service = ZoomSDK.getInstance().getMeetingService();
+        JoinMeetingParams params = new JoinMeetingParams();
+        params.meetingNo = "246813579";
+        params.password = "pw";
+        params.displayName = "Tester";
+        assertEquals(0, service.joinMeetingWithParams(app, params, new JoinMeetingOptions()));
+        idleUntil(() -> service.getMeetingStatus() == MeetingStatus.MEETING_STATUS_INMEETING);
+        return service;
+    }
+
+    @After
+    public void leave() throws InterruptedException {
+        MeetingService service = ZoomSDK.getInstance().getMeetingService();
+        if (service != null && service.getMeetingStatus() != MeetingStatus.MEETING_STATUS_IDLE) {
+            service.leaveCurrentMeeting(false);
+            idleUntil(() -> service.getMeetingStatus() == MeetingStatus.MEETING_STATUS_IDLE);
+        }
+    }
+
+    @Test
+    public void appStartInitializesSdkAndEmptyTokenIsRefused() throws Exception {
+        assertTrue(ZoomSDK.getInstance().isInitialized());
+        assertNotNull(ZoomSDK.getInstance().getMeetingService());
+        String log = new String(Files.readAllBytes(new File(app.getFilesDir(), "user_logs.txt").toPath()));
+        assertTrue(log.contains("SDK initialize result: 0"));
+
+        ZoomSDKInitParams empty = new ZoomSDKInitParams();
+        empty.domain = "example.org";
+        try {
+            ZoomSDK.getInstance().initialize(app, (ZoomSDKInitializeListener) app, empty);
+            fail("an empty token must be refused");
+        } catch (NullPointerException expected) {
+        }
+    }
+
+    @Test
+    public void joinRefusesBadParamsAndSecondJoin() throws Exception {
+        MeetingService service = ZoomSDK.getInstance().getMeetingService();
+        assertEquals(99, service.joinMeetingWithParams(app, new JoinMeetingParams(), new JoinMeetingOptions()));
+        joinedMeeting();
+        JoinMeetingParams again = new JoinMeetingParams();
+        again.meetingNo = "111";
+        assertEquals(101, service.joinMeetingWithParams(app, again, new JoinMeetingOptions()));
+    }
+
+    @Test
+    public void inMeetingControlsAndLeave() throws Exception {
+        MeetingService service = joinedMeeting();
+        InMeetingService inMeeting = ZoomSDK.getInstance().getInMeetingService();
+        long me = inMeeting.getMyUserID();
+        assertTrue(inMeeting.getInMeetingUserList().contains(me));
+        assertEquals(246813579L, inMeeting.getCurrentMeetingNumber());
+
+        InMeetingAudioController audio = inMeeting.getInMeetingAudioController();
+        audio.connectAudioWithVoIP();
+        audio.muteMyAudio(true);
+        idleUntil(audio::isMyAudioMuted);
+        audio.muteMyAudio(false);
+        idleUntil(() -> !audio.isMyAudioMuted());
+
+        assertNotNull(ShareSessionManager.getInstance());
+        assertFalse(inMeeting.getInMeetingShareController().isOtherSharing());
+
+        service.leaveCurrentMeeting(false);
+        idleUntil(() -> service.getMeetingStatus() == MeetingStatus.MEETING_STATUS_IDLE);
+    }
+}
