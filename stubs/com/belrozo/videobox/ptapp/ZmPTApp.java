@@ -209,6 +209,16 @@ public class ZmPTApp {
 
     public class CommonApp {
         private boolean avayaEnabled;
+        private String survivabilityModeLearnMoreLink = "";
+
+        /** The help page about disaster (survivability) mode that the account's web settings name; "" when unset. */
+        public String getSurvivabilityModeLearnMoreLink() {
+            return survivabilityModeLearnMoreLink;
+        }
+
+        public void setSurvivabilityModeLearnMoreLink(String link) {
+            survivabilityModeLearnMoreLink = link == null ? "" : link;
+        }
 
         /** True when the account places calls through the Avaya integration instead of the SIP phone integration. */
         public boolean isAvayaEnabled() {

@@ -9,6 +9,19 @@ public class PTUI {
         return INSTANCE;
     }
 
+    private long disasterModeLoginId;
+
+    /** Signs the app on locally with the cached login id while the back end is unreachable (disaster mode). */
+    public void fakeLoginForDisasterMode(long loginId) {
+        disasterModeLoginId = loginId;
+        ZmPTApp.getInstance().getLoginApp().setWebSignedOn(true);
+    }
+
+    /** The id of the last disaster-mode login, 0 when there was none. */
+    public long getDisasterModeLoginId() {
+        return disasterModeLoginId;
+    }
+
     /** Registers a listener once; adding it again has no effect. */
     public void addPTUIListener(us.zoom.proguard.PtAppEventListener listener) {
         if (listener != null && !ptuiListeners.contains(listener)) {

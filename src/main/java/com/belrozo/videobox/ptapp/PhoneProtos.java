@@ -3,7 +3,29 @@ package com.belrozo.videobox.ptapp;
 /** Phone messages exchanged with the phone engine. */
 public final class PhoneProtos {
 
+    /** A topic (intent) the engine recognised in a voicemail: its id, name and description. */
     public static final class CmmSIPCallVoicemailIntentProto {
+        private final String id;
+        private final String name;
+        private final String description;
+
+        public CmmSIPCallVoicemailIntentProto(String id, String name, String description) {
+            this.id = id;
+            this.name = name;
+            this.description = description;
+        }
+
+        public String getId() {
+            return id;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public String getDescription() {
+            return description;
+        }
     }
 
     public static final class PBXMessageTemplate {

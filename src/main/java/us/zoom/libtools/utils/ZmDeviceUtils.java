@@ -70,4 +70,9 @@ public final class ZmDeviceUtils {
             return null;
         }
     }
+
+    /** True on tablets: the smallest screen width is at least 600dp. */
+    public static boolean isTabletNew(android.content.Context context) {
+        return context != null && context.getResources().getConfiguration().smallestScreenWidthDp >= 600;
+    }
 }
