@@ -414,6 +414,32 @@ public class ZmPTApp {
             return true;
         }
 
+        /**
+         * The host opens a breakout room with its users (breakout-room id to name); the host gets
+         * the admin and data rights. False unless this user hosts the meeting in progress.
+         */
+        public boolean openBreakoutRoom(String boId, String name, Map<String, String> boUsers) {
+            ConfUser me = getMyself();
+            if (!isInMeeting() || me == null || !me.host) {
+                return false;
+            }
+            us.zoom.internal.BOController bo = us.zoom.internal.BOController.getInstance();
+            bo.addBOMeeting(boId, name, boUsers);
+            bo.setBOStatus(2);
+            bo.onHasAdminRightsNotification(myNodeId);
+            return true;
+        }
+
+        /** A user in an open room asks the host for help. False when the user is in no room. */
+        public boolean requestHelp(String boUserId) {
+            us.zoom.internal.BOController bo = us.zoom.internal.BOController.getInstance();
+            if (!bo.isBOStarted() || bo.getBOUserName(boUserId) == null) {
+                return false;
+            }
+            bo.onHelpRequestReceived(boUserId);
+            return true;
+        }
+
         /** Leaves (or ends, for the host) the meeting: DISCONNECTING, then ENDED and the conf instance gone. */
         public void leave(boolean leaveOnly) {
             if (confStatus == CONF_STATUS_IDLE || confStatus == CONF_STATUS_DISCONNECTING) {
@@ -429,6 +455,7 @@ public class ZmPTApp {
                 meetingNo = 0L;
                 joinUrl = null;
                 meetingItem = null;
+                us.zoom.internal.BOController.getInstance().onMeetingEnded();
                 setConfStatus(CONF_STATUS_ENDED, 0);
                 confStatus = CONF_STATUS_IDLE;
                 PTAppAPI4SDKSinkUI.getInstance().dispatchVideoConfInstanceDestroyed();

@@ -305,4 +305,36 @@ public final class BOController {
     public boolean ignoreUserHelpRequest(String userId) {
         return roomOfUser(userId) != null;
     }
+
+    /** Engine side: a room is set up with its users (breakout-room id to display name). */
+    public void addBOMeeting(String boId, String name, java.util.Map<String, String> users) {
+        roomNames.put(boId, name);
+        roomUsers.put(boId, new java.util.ArrayList<>(users.keySet()));
+        userNames.putAll(users);
+    }
+
+    /** Engine side: this user may now run the rooms (admin) and read their data. */
+    public void onHasAdminRightsNotification(long handle) {
+        for (Listener listener : listeners) {
+            listener.onHasDataHelperRightsNotification(handle);
+            listener.onHasAdminRightsNotification(handle);
+        }
+    }
+
+    /** Engine side: a user in a room asked the host for help. */
+    public void onHelpRequestReceived(String userId) {
+        for (Listener listener : listeners) {
+            listener.onHelpRequestReceived(userId);
+        }
+    }
+
+    /** Engine side: the meeting is over, and its rooms with it. */
+    public void onMeetingEnded() {
+        roomNames.clear();
+        roomUsers.clear();
+        userNames.clear();
+        boStatus = 0;
+        returnToMainSession();
+        assignedBOName = null;
+    }
 }

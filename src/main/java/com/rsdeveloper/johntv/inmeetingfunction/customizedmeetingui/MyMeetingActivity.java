@@ -3,11 +3,15 @@ package com.rsdeveloper.johntv.inmeetingfunction.customizedmeetingui;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.provider.Settings;
 import android.util.DisplayMetrics;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.rsdeveloper.johntv.LoginActivity;
 import com.rsdeveloper.johntv.R;
@@ -15,15 +19,34 @@ import com.rsdeveloper.johntv.R;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.util.ArrayList;
+import java.util.HashMap;
+
 import app.auth.AuthManager;
 import app.core.ActionClickListener;
 import app.core.AppUtils;
 import app.dispatch.ActionRunnable;
+import app.lantara.PinVideoClickListener;
+import app.lantara.VideoListAdapter;
+import app.meeting.MultiTypeHandler;
 import app.status.MeetingStatusCallback;
+import meeting.FaxListUpdate;
+import participants.ParticipantList;
+import us.zoom.sdk.BOOption;
+import us.zoom.sdk.BOStatus;
+import us.zoom.sdk.IBOAdmin;
+import us.zoom.sdk.IBOAssistant;
+import us.zoom.sdk.IBOAttendee;
+import us.zoom.sdk.IBOCreator;
+import us.zoom.sdk.IBOData;
+import us.zoom.sdk.IShareAction;
+import us.zoom.sdk.InMeetingBOControllerListener;
 import us.zoom.sdk.InMeetingService;
 import us.zoom.sdk.MobileRTCVideoUnitRenderInfo;
 import us.zoom.sdk.MobileRTCVideoView;
 import us.zoom.sdk.MobileRTCVideoViewManager;
+import us.zoom.sdk.ReturnToMainSessionHandler;
+import us.zoom.sdk.SharingStatus;
 import us.zoom.sdk.ZoomSDK;
 
 public class MyMeetingActivity extends AppCompatActivity {
@@ -34,6 +57,9 @@ public class MyMeetingActivity extends AppCompatActivity {
     public long pinnedUserId;
     public MobileRTCVideoViewManager videoViewManager;
     public InMeetingService inMeetingService;
+    public VideoListAdapter videoListAdapter;
+    // Breakout-room admin events go to every screen in this list (MultiTypeHandler as IBOAdminEvent).
+    public MultiTypeHandler boAdminEvent;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -43,9 +69,78 @@ public class MyMeetingActivity extends AppCompatActivity {
         MobileRTCVideoView videoView = findViewById(R.id.video_view);
         videoViewManager = videoView.getVideoViewManager();
         findViewById(R.id.switchScreenButton).setOnClickListener(new ActionClickListener(this, 3));
+        videoListAdapter = new VideoListAdapter();
+        videoListAdapter.context = this;
+        videoListAdapter.userIds = new ArrayList();
+        videoListAdapter.reactions = new HashMap();
+        videoListAdapter.meetingContext = new FaxListUpdate(this);
+        videoListAdapter.handler = new Handler(Looper.getMainLooper());
+        videoListAdapter.clickListener = new PinVideoClickListener(videoListAdapter);
+        RecyclerView videoList = findViewById(R.id.videoList);
+        videoList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        videoList.setAdapter(videoListAdapter);
+        ParticipantList boListeners = new ParticipantList();
+        boListeners.listeners.add(this);
+        boAdminEvent = new MultiTypeHandler(boListeners, 0);
+        if (inMeetingService != null) {
+            inMeetingService.getInMeetingBOController().addListener(boControllerListener);
+            IBOAdmin admin = inMeetingService.getInMeetingBOController().getBOAdminHelper();
+            if (admin != null) {
+                admin.setEvent(boAdminEvent);
+            }
+        }
         refreshVideoLayout();
         checkSession();
     }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        refreshGallery();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (inMeetingService != null) {
+            inMeetingService.getInMeetingBOController().removeListener(boControllerListener);
+        }
+        super.onDestroy();
+    }
+
+    // The gallery shows every user of the meeting, one tile each.
+    public void refreshGallery() {
+        if (videoListAdapter == null || inMeetingService == null) {
+            return;
+        }
+        videoListAdapter.setUsers(inMeetingService.getInMeetingUserList());
+        videoListAdapter.notifyDataSetChanged();
+    }
+
+    // The host (or a co-host) gets the breakout-room admin helper; its help requests open a dialog.
+    private final InMeetingBOControllerListener boControllerListener = new InMeetingBOControllerListener() {
+        @Override
+        public void onHasAdminRightsNotification(IBOAdmin admin) {
+            admin.setEvent(boAdminEvent);
+        }
+
+        @Override public void onHasCreatorRightsNotification(IBOCreator creator) { }
+        @Override public void onHasAssistantRightsNotification(IBOAssistant assistant) { }
+        @Override public void onHasAttendeeRightsNotification(IBOAttendee attendee) { }
+        @Override public void onHasDataHelperRightsNotification(IBOData data) { }
+        @Override public void onLostCreatorRightsNotification() { }
+        @Override public void onLostAdminRightsNotification() { }
+        @Override public void onLostAssistantRightsNotification() { }
+        @Override public void onLostAttendeeRightsNotification() { }
+        @Override public void onLostDataHelperRightsNotification() { }
+        @Override public void onBOStatusChanged(BOStatus status) { }
+        @Override public void onBOSwitchRequestReceived(String newBoId, String newBoName) { }
+        @Override public void onHostInviteReturnToMainSession(String name, ReturnToMainSessionHandler handler) { }
+        @Override public void onNewBroadcastMessageReceived(String senderName, long timeStamp, String message) { }
+        @Override public void onBOOptionChanged(BOOption option) { }
+        @Override public void onBOStopCountDown(int seconds) { }
+        @Override public void onBroadcastBOVoiceStatus(boolean start) { }
+        @Override public void onShareFromMainSession(long userId, SharingStatus status, IShareAction shareAction) { }
+    };
 
     // Asks the server whether this user's session is still valid; ActionRunnable 13 logs out on
     // user_not_found, multi_device_login and user_inactive.
@@ -71,6 +166,7 @@ public class MyMeetingActivity extends AppCompatActivity {
     }
 
     public void refreshVideoLayout() {
+        refreshGallery();
         if (videoViewManager == null) {
             return;
         }
