@@ -121,4 +121,8 @@ public final class ConfAppProtos {
             return isReceiving;
         }
     }
+
+    /** One closed-caption message as the engine hands it over; callers pass it on as a whole. */
+    public static final class CCMessage {
+    }
 }

@@ -32,6 +32,23 @@ public class SimpleActivity extends us.zoom.uicommon.activity.ZMActivity {
         }
     }
 
+    /**
+     * Opens the fragment from another fragment with an animation type: 0 slides the screen in, any other value
+     * keeps the default animation. The result comes back to the fragment under requestCode.
+     */
+    public static void show(Fragment fragment, String fragmentClass, Bundle args, int requestCode, int animType) {
+        if (fragment == null || fragment.getActivity() == null) {
+            return;
+        }
+        Intent intent = new Intent(fragment.getActivity(), SimpleActivity.class);
+        intent.putExtra(EXTRA_FRAGMENT_CLASS, fragmentClass);
+        intent.putExtra(EXTRA_FRAGMENT_ARGS, args);
+        fragment.startActivityForResult(intent, requestCode);
+        if (animType == 0) {
+            fragment.getActivity().overridePendingTransition(android.R.anim.slide_in_left, android.R.anim.fade_out);
+        }
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

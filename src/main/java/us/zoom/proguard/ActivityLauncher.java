@@ -12,4 +12,12 @@ public final class ActivityLauncher {
     public static void startActivityForResult(Activity activity, Intent intent, int requestCode) {
         activity.startActivityForResult(intent, requestCode);
     }
+
+    /** Starts the activity; from a non-activity context it opens in a new task. */
+    public static void startActivity(android.content.Context context, Intent intent) {
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
+    }
 }

@@ -37,4 +37,15 @@ public final class ConfFlowManager {
     public synchronized boolean isPendingConfirm() {
         return pendingConfirm;
     }
+
+    private Class<?> confActivityImplClass;
+
+    /** The activity class that hosts the meeting screen; null until the meeting module registers it. */
+    public synchronized Class<?> getConfActivityImplClass() {
+        return confActivityImplClass;
+    }
+
+    public synchronized void setConfActivityImplClass(Class<?> activityClass) {
+        confActivityImplClass = activityClass;
+    }
 }

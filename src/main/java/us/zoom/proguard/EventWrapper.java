@@ -18,6 +18,11 @@ public class EventWrapper<T> {
         return content;
     }
 
+    /** The content, whether or not it was handled. */
+    public T getContent() {
+        return content;
+    }
+
     public T peekContent() {
         return content;
     }

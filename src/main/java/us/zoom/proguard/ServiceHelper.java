@@ -19,4 +19,9 @@ public final class ServiceHelper {
     public static <T> T getService(ServiceProvider<T> provider) {
         return (T) services.computeIfAbsent(provider, p -> provider.create());
     }
+
+    /** Same as getService. */
+    public static <T> T getInstance(ServiceProvider<T> provider) {
+        return getService(provider);
+    }
 }

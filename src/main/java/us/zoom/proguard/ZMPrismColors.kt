@@ -64,6 +64,15 @@ data class ZMPrismColors(
     fun switchDisabledThumbColor(): Color = disabledButtonContent
 
     fun switchDisabledTrackColor(): Color = disabledButtonBackground
+
+    /** Same roles as the properties, read as functions by the icon-button colors. */
+    fun primary(): Color = primary
+
+    fun onPrimary(): Color = onPrimary
+
+    fun disabledPrimary(): Color = disabledPrimary
+
+    fun disabledContent(): Color = disabledContent
 }
 
 /** Light palette: the default roles. */

@@ -3,7 +3,7 @@ package com.belrozo.videobox.billing
 import android.text.method.LinkMovementMethod
 import android.widget.TextView
 
-import htmltext.HtmlParser
+import androidx.core.text.HtmlCompat as HtmlParser
 
 import us.zoom.videomeetings.R
 

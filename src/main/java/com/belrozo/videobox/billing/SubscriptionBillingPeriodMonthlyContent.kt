@@ -16,7 +16,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
 import androidx.constraintlayout.compose.ConstraintLayout
-import us.zoom.proguard.lt2
+import us.zoom.proguard.SubscriptionUiState as lt2
 import us.zoom.videomeetings.R
 
 /**

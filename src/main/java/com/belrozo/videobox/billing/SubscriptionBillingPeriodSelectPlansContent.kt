@@ -11,7 +11,7 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.semantics.stateDescription
 import androidx.constraintlayout.compose.ConstraintLayout
-import us.zoom.proguard.lt2
+import us.zoom.proguard.SubscriptionUiState as lt2
 import us.zoom.videomeetings.R
 
 /**

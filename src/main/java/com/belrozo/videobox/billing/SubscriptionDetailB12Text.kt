@@ -2,7 +2,7 @@ package com.belrozo.videobox.billing
 
 import android.text.method.LinkMovementMethod
 import android.widget.TextView
-import s1.c_2
+import androidx.core.text.HtmlCompat as c_2
 import us.zoom.videomeetings.R
 
 internal class SubscriptionDetailB12Text(val privacyHtml: String) :
@@ -11,7 +11,7 @@ internal class SubscriptionDetailB12Text(val privacyHtml: String) :
      * Runs on every update, so the text is rebuilt from privacyHtml each time.
      */
     override fun invoke(it: TextView) {
-        it.text = c_2.a(
+        it.text = c_2.fromHtml(
             privacyHtml,
             63
         )

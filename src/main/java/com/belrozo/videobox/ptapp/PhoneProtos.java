@@ -350,6 +350,9 @@ public final class PhoneProtos {
             if (data == null) {
                 throw new us.google.protobuf.InvalidProtocolBufferException("no data for " + name);
             }
+            if (data.length == 0) {
+                return new Reader(null);
+            }
             Reader r = new Reader(data);
             if (!name.equals(r.tag())) {
                 throw new us.google.protobuf.InvalidProtocolBufferException("not a " + name);
@@ -360,8 +363,9 @@ public final class PhoneProtos {
         static final class Reader {
             private final java.io.DataInputStream in;
 
+            /** Null data reads every field as its default, as empty bytes parse to a default message. */
             Reader(byte[] data) {
-                in = new java.io.DataInputStream(new java.io.ByteArrayInputStream(data));
+                in = data == null ? null : new java.io.DataInputStream(new java.io.ByteArrayInputStream(data));
             }
 
             private String tag() throws us.google.protobuf.InvalidProtocolBufferException {
@@ -384,6 +388,9 @@ public final class PhoneProtos {
             }
 
             String string() throws us.google.protobuf.InvalidProtocolBufferException {
+                if (in == null) {
+                    return "";
+                }
                 try {
                     in.mark(1);
                     if (in.readByte() == 'n') {
@@ -398,6 +405,9 @@ public final class PhoneProtos {
             }
 
             int int32() throws us.google.protobuf.InvalidProtocolBufferException {
+                if (in == null) {
+                    return 0;
+                }
                 try {
                     expect('i');
                     return in.readInt();
@@ -407,6 +417,9 @@ public final class PhoneProtos {
             }
 
             long int64() throws us.google.protobuf.InvalidProtocolBufferException {
+                if (in == null) {
+                    return 0L;
+                }
                 try {
                     expect('l');
                     return in.readLong();
@@ -416,6 +429,9 @@ public final class PhoneProtos {
             }
 
             boolean bool() throws us.google.protobuf.InvalidProtocolBufferException {
+                if (in == null) {
+                    return false;
+                }
                 try {
                     expect('b');
                     return in.readBoolean();
@@ -425,6 +441,9 @@ public final class PhoneProtos {
             }
 
             float float32() throws us.google.protobuf.InvalidProtocolBufferException {
+                if (in == null) {
+                    return 0f;
+                }
                 try {
                     expect('f');
                     return in.readFloat();
@@ -434,6 +453,9 @@ public final class PhoneProtos {
             }
 
             byte[] bytes() throws us.google.protobuf.InvalidProtocolBufferException {
+                if (in == null) {
+                    return new byte[0];
+                }
                 try {
                     expect('m');
                     byte[] b = new byte[in.readInt()];
@@ -1633,6 +1655,610 @@ public final class PhoneProtos {
 
         public byte[] toByteArray() {
             return Wire.write("CmmPBXBillingProto", peerName, peerNumber, startTime, duration);
+        }
+    }
+
+    /** Answer of a PBX web request: the HTTP-like result code and the error text. */
+    public static final class CmmPBXWebResponseProto {
+        private final int resultCode;
+        private final String errorMessage;
+
+        public CmmPBXWebResponseProto(int resultCode, String errorMessage) {
+            this.resultCode = resultCode;
+            this.errorMessage = errorMessage;
+        }
+
+        public int getResultCode() {
+            return resultCode;
+        }
+
+        public String getErrorMessage() {
+            return errorMessage;
+        }
+    }
+
+    /** A fax number to block: the number, the fax it came with, the line owner, the reason and a comment. */
+    public static final class PBXFaxBlockNumberParam {
+        private final String faxNumber;
+        private final String webId;
+        private final String ownerName;
+        private final String reason;
+        private final String comment;
+
+        private PBXFaxBlockNumberParam(Builder b) {
+            this.faxNumber = b.faxNumber;
+            this.webId = b.webId;
+            this.ownerName = b.ownerName;
+            this.reason = b.reason;
+            this.comment = b.comment;
+        }
+
+        public String getFaxNumber() {
+            return faxNumber;
+        }
+
+        public String getWebId() {
+            return webId;
+        }
+
+        public String getOwnerName() {
+            return ownerName;
+        }
+
+        public String getReason() {
+            return reason;
+        }
+
+        public String getComment() {
+            return comment;
+        }
+
+        public static Builder newBuilder() {
+            return new Builder();
+        }
+
+        public static final class Builder {
+            private String faxNumber = "";
+            private String webId = "";
+            private String ownerName = "";
+            private String reason = "";
+            private String comment = "";
+
+            public Builder setFaxNumber(String v) {
+                faxNumber = v == null ? "" : v;
+                return this;
+            }
+
+            public Builder setWebId(String v) {
+                webId = v == null ? "" : v;
+                return this;
+            }
+
+            public Builder setOwnerName(String v) {
+                ownerName = v == null ? "" : v;
+                return this;
+            }
+
+            public Builder setReason(String v) {
+                reason = v == null ? "" : v;
+                return this;
+            }
+
+            public Builder setComment(String v) {
+                comment = v == null ? "" : v;
+                return this;
+            }
+
+            public PBXFaxBlockNumberParam build() {
+                return new PBXFaxBlockNumberParam(this);
+            }
+        }
+    }
+
+    /** How a call is monitored by a supervisor: the monitor type (listen, whisper, barge), its id and the supervisor. */
+    public static final class CmmSIPCallMonitorInfoProto {
+        private final int monitorType;
+        private final String monitorId;
+        private final String supervisorName;
+
+        public CmmSIPCallMonitorInfoProto(int monitorType, String monitorId, String supervisorName) {
+            this.monitorType = monitorType;
+            this.monitorId = monitorId;
+            this.supervisorName = supervisorName;
+        }
+
+        public int getMonitorType() {
+            return monitorType;
+        }
+
+        public String getMonitorId() {
+            return monitorId;
+        }
+
+        public String getSupervisorName() {
+            return supervisorName;
+        }
+
+        public byte[] toByteArray() {
+            return Wire.write("CmmSIPCallMonitorInfoProto", monitorType, monitorId, supervisorName);
+        }
+
+        public static CmmSIPCallMonitorInfoProto parseFrom(byte[] data) throws us.google.protobuf.InvalidProtocolBufferException {
+            Wire.Reader r = Wire.read("CmmSIPCallMonitorInfoProto", data);
+            return new CmmSIPCallMonitorInfoProto(r.int32(), r.string(), r.string());
+        }
+    }
+    /** Extra caller information of a call: caller id name and number and extra flags. */
+    public static final class CmmSIPCallExtraInfoProto {
+        private final String callerIdName;
+        private final String callerIdNumber;
+        private final long extraFlags;
+
+        public CmmSIPCallExtraInfoProto(String callerIdName, String callerIdNumber, long extraFlags) {
+            this.callerIdName = callerIdName;
+            this.callerIdNumber = callerIdNumber;
+            this.extraFlags = extraFlags;
+        }
+
+        public String getCallerIdName() {
+            return callerIdName;
+        }
+
+        public String getCallerIdNumber() {
+            return callerIdNumber;
+        }
+
+        public long getExtraFlags() {
+            return extraFlags;
+        }
+
+        public byte[] toByteArray() {
+            return Wire.write("CmmSIPCallExtraInfoProto", callerIdName, callerIdNumber, extraFlags);
+        }
+
+        public static CmmSIPCallExtraInfoProto parseFrom(byte[] data) throws us.google.protobuf.InvalidProtocolBufferException {
+            Wire.Reader r = Wire.read("CmmSIPCallExtraInfoProto", data);
+            return new CmmSIPCallExtraInfoProto(r.string(), r.string(), r.int64());
+        }
+    }
+    /** The greeting a call plays: its id, file and length in seconds. */
+    public static final class IPBXCallGreetingProto {
+        private final String greetingId;
+        private final String fileUrl;
+        private final int durationSeconds;
+
+        public IPBXCallGreetingProto(String greetingId, String fileUrl, int durationSeconds) {
+            this.greetingId = greetingId;
+            this.fileUrl = fileUrl;
+            this.durationSeconds = durationSeconds;
+        }
+
+        public String getGreetingId() {
+            return greetingId;
+        }
+
+        public String getFileUrl() {
+            return fileUrl;
+        }
+
+        public int getDurationSeconds() {
+            return durationSeconds;
+        }
+
+        public byte[] toByteArray() {
+            return Wire.write("IPBXCallGreetingProto", greetingId, fileUrl, durationSeconds);
+        }
+
+        public static IPBXCallGreetingProto parseFrom(byte[] data) throws us.google.protobuf.InvalidProtocolBufferException {
+            Wire.Reader r = Wire.read("IPBXCallGreetingProto", data);
+            return new IPBXCallGreetingProto(r.string(), r.string(), r.int32());
+        }
+    }
+    /** The AI summary of a call: its id, status and text. */
+    public static final class PBXAICallSummaryInfoProto {
+        private final String summaryId;
+        private final int status;
+        private final String summaryText;
+
+        public PBXAICallSummaryInfoProto(String summaryId, int status, String summaryText) {
+            this.summaryId = summaryId;
+            this.status = status;
+            this.summaryText = summaryText;
+        }
+
+        public String getSummaryId() {
+            return summaryId;
+        }
+
+        public int getStatus() {
+            return status;
+        }
+
+        public String getSummaryText() {
+            return summaryText;
+        }
+
+        public byte[] toByteArray() {
+            return Wire.write("PBXAICallSummaryInfoProto", summaryId, status, summaryText);
+        }
+
+        public static PBXAICallSummaryInfoProto parseFrom(byte[] data) throws us.google.protobuf.InvalidProtocolBufferException {
+            Wire.Reader r = Wire.read("PBXAICallSummaryInfoProto", data);
+            return new PBXAICallSummaryInfoProto(r.string(), r.int32(), r.string());
+        }
+    }
+    /** A member of a call merged on the other side: name and number. */
+    public static final class CmmSIPCallRemoteMemberProto {
+        private final String displayName;
+        private final String number;
+
+        public CmmSIPCallRemoteMemberProto(String displayName, String number) {
+            this.displayName = displayName;
+            this.number = number;
+        }
+
+        public String getDisplayName() {
+            return displayName;
+        }
+
+        public String getNumber() {
+            return number;
+        }
+
+        public byte[] toByteArray() {
+            return Wire.write("CmmSIPCallRemoteMemberProto", displayName, number);
+        }
+
+        public static CmmSIPCallRemoteMemberProto parseFrom(byte[] data) throws us.google.protobuf.InvalidProtocolBufferException {
+            Wire.Reader r = Wire.read("CmmSIPCallRemoteMemberProto", data);
+            return new CmmSIPCallRemoteMemberProto(r.string(), r.string());
+        }
+    }
+    /** The live transcription of a call: its id, language and whether it runs. */
+    public static final class CmmLiveTranscriptionProto {
+        private final String transcriptId;
+        private final int language;
+        private final boolean enabled;
+
+        public CmmLiveTranscriptionProto(String transcriptId, int language, boolean enabled) {
+            this.transcriptId = transcriptId;
+            this.language = language;
+            this.enabled = enabled;
+        }
+
+        public String getTranscriptId() {
+            return transcriptId;
+        }
+
+        public int getLanguage() {
+            return language;
+        }
+
+        public boolean getEnabled() {
+            return enabled;
+        }
+
+        public byte[] toByteArray() {
+            return Wire.write("CmmLiveTranscriptionProto", transcriptId, language, enabled);
+        }
+
+        public static CmmLiveTranscriptionProto parseFrom(byte[] data) throws us.google.protobuf.InvalidProtocolBufferException {
+            Wire.Reader r = Wire.read("CmmLiveTranscriptionProto", data);
+            return new CmmLiveTranscriptionProto(r.string(), r.int32(), r.bool());
+        }
+    }
+    /** A video voicemail left on a call: its id, file and length in seconds. */
+    public static final class CmmCallVideomailProto {
+        private final String videomailId;
+        private final String fileUrl;
+        private final int durationSeconds;
+
+        public CmmCallVideomailProto(String videomailId, String fileUrl, int durationSeconds) {
+            this.videomailId = videomailId;
+            this.fileUrl = fileUrl;
+            this.durationSeconds = durationSeconds;
+        }
+
+        public String getVideomailId() {
+            return videomailId;
+        }
+
+        public String getFileUrl() {
+            return fileUrl;
+        }
+
+        public int getDurationSeconds() {
+            return durationSeconds;
+        }
+
+        public byte[] toByteArray() {
+            return Wire.write("CmmCallVideomailProto", videomailId, fileUrl, durationSeconds);
+        }
+
+        public static CmmCallVideomailProto parseFrom(byte[] data) throws us.google.protobuf.InvalidProtocolBufferException {
+            Wire.Reader r = Wire.read("CmmCallVideomailProto", data);
+            return new CmmCallVideomailProto(r.string(), r.string(), r.int32());
+        }
+    }
+    /** The two ends of a monitored call: who monitors and who is monitored. */
+    public static final class CmmSIPCallMonitorEndpointsProto {
+        private final String monitorEndpoint;
+        private final String monitoredEndpoint;
+
+        public CmmSIPCallMonitorEndpointsProto(String monitorEndpoint, String monitoredEndpoint) {
+            this.monitorEndpoint = monitorEndpoint;
+            this.monitoredEndpoint = monitoredEndpoint;
+        }
+
+        public String getMonitorEndpoint() {
+            return monitorEndpoint;
+        }
+
+        public String getMonitoredEndpoint() {
+            return monitoredEndpoint;
+        }
+
+        public byte[] toByteArray() {
+            return Wire.write("CmmSIPCallMonitorEndpointsProto", monitorEndpoint, monitoredEndpoint);
+        }
+
+        public static CmmSIPCallMonitorEndpointsProto parseFrom(byte[] data) throws us.google.protobuf.InvalidProtocolBufferException {
+            Wire.Reader r = Wire.read("CmmSIPCallMonitorEndpointsProto", data);
+            return new CmmSIPCallMonitorEndpointsProto(r.string(), r.string());
+        }
+    }
+    /** A party on a call path: name and number. */
+    public static final class CmmSIPEntity2Proto {
+        private final String name;
+        private final String number;
+
+        public CmmSIPEntity2Proto(String name, String number) {
+            this.name = name;
+            this.number = number;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public String getNumber() {
+            return number;
+        }
+
+        public byte[] toByteArray() {
+            return Wire.write("CmmSIPEntity2Proto", name, number);
+        }
+
+        public static CmmSIPEntity2Proto parseFrom(byte[] data) throws us.google.protobuf.InvalidProtocolBufferException {
+            Wire.Reader r = Wire.read("CmmSIPEntity2Proto", data);
+            return new CmmSIPEntity2Proto(r.string(), r.string());
+        }
+    }
+    public static final class CmmSIPCallRemoteMemberProtoList {
+        private final java.util.List<CmmSIPCallRemoteMemberProto> members;
+
+        public CmmSIPCallRemoteMemberProtoList(java.util.List<CmmSIPCallRemoteMemberProto> members) {
+            this.members = java.util.Collections.unmodifiableList(new java.util.ArrayList<>(members));
+        }
+
+        public java.util.List<CmmSIPCallRemoteMemberProto> getMemberListList() {
+            return members;
+        }
+
+        public byte[] toByteArray() {
+            Object[] f = new Object[members.size() + 1];
+            f[0] = members.size();
+            for (int i = 0; i < members.size(); i++) {
+                f[i + 1] = members.get(i).toByteArray();
+            }
+            return Wire.write("CmmSIPCallRemoteMemberProtoList", f);
+        }
+
+        public static CmmSIPCallRemoteMemberProtoList parseFrom(byte[] data) throws us.google.protobuf.InvalidProtocolBufferException {
+            Wire.Reader r = Wire.read("CmmSIPCallRemoteMemberProtoList", data);
+            java.util.List<CmmSIPCallRemoteMemberProto> list = new java.util.ArrayList<>();
+            for (int n = r.int32(); n > 0; n--) {
+                list.add(CmmSIPCallRemoteMemberProto.parseFrom(r.bytes()));
+            }
+            return new CmmSIPCallRemoteMemberProtoList(list);
+        }
+    }
+
+    /** The other party of a platform call; "invited by phone" may be unset. */
+    public static final class PbxPlatformCallPeerProto {
+        private final Boolean isInviteByPhone;
+
+        public PbxPlatformCallPeerProto(Boolean isInviteByPhone) {
+            this.isInviteByPhone = isInviteByPhone;
+        }
+
+        public boolean hasIsInviteByPhone() {
+            return isInviteByPhone != null;
+        }
+
+        public boolean getIsInviteByPhone() {
+            return isInviteByPhone != null && isInviteByPhone;
+        }
+
+        public byte[] toByteArray() {
+            return Wire.write("PbxPlatformCallPeerProto", isInviteByPhone == null ? -1 : (isInviteByPhone ? 1 : 0));
+        }
+
+        public static PbxPlatformCallPeerProto parseFrom(byte[] data) throws us.google.protobuf.InvalidProtocolBufferException {
+            int v = Wire.read("PbxPlatformCallPeerProto", data).int32();
+            return new PbxPlatformCallPeerProto(v < 0 ? null : v == 1);
+        }
+    }
+
+    /** Platform data of a call: the user's id and the call's other party, which may be unset. */
+    public static final class PbxPlatformUserDataProto {
+        private final String userId;
+        private final PbxPlatformCallPeerProto callPeer;
+
+        public PbxPlatformUserDataProto(String userId, PbxPlatformCallPeerProto callPeer) {
+            this.userId = userId;
+            this.callPeer = callPeer;
+        }
+
+        public String getUserId() {
+            return userId;
+        }
+
+        public boolean hasCallPeer() {
+            return callPeer != null;
+        }
+
+        public PbxPlatformCallPeerProto getCallPeer() {
+            return callPeer;
+        }
+
+        public byte[] toByteArray() {
+            return Wire.write("PbxPlatformUserDataProto", userId, callPeer == null ? new byte[0] : callPeer.toByteArray());
+        }
+
+        public static PbxPlatformUserDataProto parseFrom(byte[] data) throws us.google.protobuf.InvalidProtocolBufferException {
+            Wire.Reader r = Wire.read("PbxPlatformUserDataProto", data);
+            String userId = r.string();
+            byte[] peer = r.bytes();
+            return new PbxPlatformUserDataProto(userId, peer.length == 0 ? null : PbxPlatformCallPeerProto.parseFrom(peer));
+        }
+    }
+
+    /** Where a redirected call came from and went: the last and the end party of the call path. */
+    public static final class CmmSIPCallRedirectInfoProto {
+        private final String lastName;
+        private final String lastNumber;
+        private final int lastType;
+        private final String endName;
+        private final String endNumber;
+        private final int endType;
+        private final String endExtId;
+        private final String displayName;
+        private final String displayNumber;
+
+        private CmmSIPCallRedirectInfoProto(Builder b) {
+            lastName = b.lastName;
+            lastNumber = b.lastNumber;
+            lastType = b.lastType;
+            endName = b.endName;
+            endNumber = b.endNumber;
+            endType = b.endType;
+            endExtId = b.endExtId;
+            displayName = b.displayName;
+            displayNumber = b.displayNumber;
+        }
+
+        public String getLastName() {
+            return lastName;
+        }
+
+        public String getLastNumber() {
+            return lastNumber;
+        }
+
+        public int getLastType() {
+            return lastType;
+        }
+
+        public String getEndName() {
+            return endName;
+        }
+
+        public String getEndNumber() {
+            return endNumber;
+        }
+
+        public int getEndType() {
+            return endType;
+        }
+
+        public String getEndExtId() {
+            return endExtId;
+        }
+
+        public String getDisplayName() {
+            return displayName;
+        }
+
+        public String getDisplayNumber() {
+            return displayNumber;
+        }
+
+        public static Builder newBuilder() {
+            return new Builder();
+        }
+
+        public byte[] toByteArray() {
+            return Wire.write("CmmSIPCallRedirectInfoProto", lastName, lastNumber, lastType, endName, endNumber, endType,
+                    endExtId, displayName, displayNumber);
+        }
+
+        public static CmmSIPCallRedirectInfoProto parseFrom(byte[] data) throws us.google.protobuf.InvalidProtocolBufferException {
+            Wire.Reader r = Wire.read("CmmSIPCallRedirectInfoProto", data);
+            return newBuilder().setLastName(r.string()).setLastNumber(r.string()).setLastType(r.int32())
+                    .setEndName(r.string()).setEndNumber(r.string()).setEndType(r.int32()).setEndExtId(r.string())
+                    .setDisplayName(r.string()).setDisplayNumber(r.string()).build();
+        }
+
+        public static final class Builder {
+            private String lastName = "";
+            private String lastNumber = "";
+            private int lastType;
+            private String endName = "";
+            private String endNumber = "";
+            private int endType;
+            private String endExtId = "";
+            private String displayName = "";
+            private String displayNumber = "";
+
+            public Builder setLastName(String v) {
+                lastName = v == null ? "" : v;
+                return this;
+            }
+
+            public Builder setLastNumber(String v) {
+                lastNumber = v == null ? "" : v;
+                return this;
+            }
+
+            public Builder setLastType(int v) {
+                lastType = v;
+                return this;
+            }
+
+            public Builder setEndName(String v) {
+                endName = v == null ? "" : v;
+                return this;
+            }
+
+            public Builder setEndNumber(String v) {
+                endNumber = v == null ? "" : v;
+                return this;
+            }
+
+            public Builder setEndType(int v) {
+                endType = v;
+                return this;
+            }
+
+            public Builder setEndExtId(String v) {
+                endExtId = v == null ? "" : v;
+                return this;
+            }
+
+            public Builder setDisplayName(String v) {
+                displayName = v == null ? "" : v;
+                return this;
+            }
+
+            public Builder setDisplayNumber(String v) {
+                displayNumber = v == null ? "" : v;
+                return this;
+            }
+
+            public CmmSIPCallRedirectInfoProto build() {
+                return new CmmSIPCallRedirectInfoProto(this);
+            }
         }
     }
 }

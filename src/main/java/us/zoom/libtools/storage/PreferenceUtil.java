@@ -40,4 +40,12 @@ public final class PreferenceUtil {
             prefs.edit().putString(key, value).apply();
         }
     }
+
+    public static int readIntValue(String key, int defaultValue) {
+        return prefs().getInt(key, defaultValue);
+    }
+
+    public static void saveIntValue(String key, int value) {
+        prefs().edit().putInt(key, value).apply();
+    }
 }

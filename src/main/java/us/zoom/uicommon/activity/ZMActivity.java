@@ -11,6 +11,29 @@ public class ZMActivity extends androidx.appcompat.app.AppCompatActivity {
     }
 
     private boolean active;
+    private static final java.util.List<ZMActivity> inProcessActivities = new java.util.ArrayList<>();
+
+    /** How many of the app's activities are alive (created and not yet destroyed). */
+    public static int getInProcessActivityCountInStack() {
+        synchronized (inProcessActivities) {
+            return inProcessActivities.size();
+        }
+    }
+
+    /** The alive activity at index, 0 the oldest; null out of range. */
+    public static ZMActivity getInProcessActivityInStackAt(int index) {
+        synchronized (inProcessActivities) {
+            return index >= 0 && index < inProcessActivities.size() ? inProcessActivities.get(index) : null;
+        }
+    }
+
+    @Override
+    protected void onCreate(android.os.Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        synchronized (inProcessActivities) {
+            inProcessActivities.add(this);
+        }
+    }
 
     /** Whether the activity is resumed (between onResume and onPause). */
     public boolean isActive() {
@@ -32,6 +55,9 @@ public class ZMActivity extends androidx.appcompat.app.AppCompatActivity {
 
     @Override
     protected void onDestroy() {
+        synchronized (inProcessActivities) {
+            inProcessActivities.remove(this);
+        }
         if (getFrontActivity() == this) {
             frontActivity = null;
         }

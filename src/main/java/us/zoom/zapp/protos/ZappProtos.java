@@ -2,6 +2,8 @@ package us.zoom.zapp.protos;
 
 import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
+import java.util.LinkedHashMap;
+import java.util.Map;
 
 import us.google.protobuf.InvalidProtocolBufferException;
 
@@ -35,8 +37,333 @@ public final class ZappProtos {
             out.write(b, 0, b.length);
         }
 
+        /** A varint field (int or bool); zero values are left out as in proto3. */
+        void int64(int field, long value) {
+            if (value == 0) {
+                return;
+            }
+            varint((long) field << 3);
+            varint(value);
+        }
+
+        void bool(int field, boolean value) {
+            int64(field, value ? 1 : 0);
+        }
+
+        /** A nested message field, written as length-delimited bytes. */
+        void message(int field, byte[] b) {
+            if (b == null) {
+                return;
+            }
+            varint(((long) field << 3) | 2);
+            varint(b.length);
+            out.write(b, 0, b.length);
+        }
+
+        /** A map<string, string> field: one entry message (key = 1, value = 2) per pair. */
+        void stringMap(int field, Map<String, String> map) {
+            for (Map.Entry<String, String> e : map.entrySet()) {
+                Writer entry = new Writer();
+                entry.string(1, e.getKey());
+                entry.string(2, e.getValue());
+                message(field, entry.bytes());
+            }
+        }
+
         byte[] bytes() {
             return out.toByteArray();
+        }
+    }
+
+    static String checkNotNull(String value) {
+        if (value == null) {
+            throw new NullPointerException();
+        }
+        return value;
+    }
+
+    /** What the page asks the engine to open: an app by id (or URL) and how. */
+    public static final class ZappOpenAppParam {
+        private final Builder b;
+
+        private ZappOpenAppParam(Builder b) {
+            this.b = b;
+        }
+
+        public String getAppId() {
+            return b.appId;
+        }
+
+        public int getAction() {
+            return b.action;
+        }
+
+        public int getRunningEnv() {
+            return b.runningEnv;
+        }
+
+        public String getTargetUrl() {
+            return b.targetUrl;
+        }
+
+        public Map<String, String> getExTraParasMap() {
+            return java.util.Collections.unmodifiableMap(b.exTraParas);
+        }
+
+        public byte[] toByteArray() {
+            Writer w = new Writer();
+            w.string(1, b.appId);
+            w.int64(2, b.action);
+            w.int64(3, b.runningEnv);
+            w.bool(4, b.allowAllWhiteDomains);
+            w.string(5, b.invitationUUID);
+            w.int64(6, b.openPurpose);
+            w.bool(7, b.isTransferredApp);
+            w.string(8, b.targetUrl);
+            w.bool(9, b.needNavigate);
+            w.int64(10, b.type);
+            w.int64(11, b.navigationCheckType);
+            w.stringMap(12, b.exTraParas);
+            w.string(13, b.routingUrl);
+            w.int64(14, b.location);
+            return w.bytes();
+        }
+
+        public static Builder newBuilder() {
+            return new Builder();
+        }
+
+        public static final class Builder {
+            private String appId = "";
+            private int action;
+            private int runningEnv;
+            private boolean allowAllWhiteDomains;
+            private String invitationUUID = "";
+            private int openPurpose;
+            private boolean isTransferredApp;
+            private String targetUrl = "";
+            private boolean needNavigate;
+            private int type;
+            private int navigationCheckType;
+            private final Map<String, String> exTraParas = new LinkedHashMap<>();
+            private String routingUrl = "";
+            private int location;
+
+            public Builder setAppId(String value) {
+                appId = checkNotNull(value);
+                return this;
+            }
+
+            public Builder setAction(int value) {
+                action = value;
+                return this;
+            }
+
+            public Builder setRunningEnv(int value) {
+                runningEnv = value;
+                return this;
+            }
+
+            public Builder setAllowAllWhiteDomains(boolean value) {
+                allowAllWhiteDomains = value;
+                return this;
+            }
+
+            public Builder setInvitationUUID(String value) {
+                invitationUUID = checkNotNull(value);
+                return this;
+            }
+
+            public Builder setOpenPurpose(int value) {
+                openPurpose = value;
+                return this;
+            }
+
+            public Builder setIsTransferredApp(boolean value) {
+                isTransferredApp = value;
+                return this;
+            }
+
+            public Builder setTargetUrl(String value) {
+                targetUrl = checkNotNull(value);
+                return this;
+            }
+
+            public Builder setNeedNavigate(boolean value) {
+                needNavigate = value;
+                return this;
+            }
+
+            public Builder setType(int value) {
+                type = value;
+                return this;
+            }
+
+            public Builder setNavigationCheckType(int value) {
+                navigationCheckType = value;
+                return this;
+            }
+
+            public Builder putAllExTraParas(Map<String, String> values) {
+                for (Map.Entry<String, String> e : values.entrySet()) {
+                    exTraParas.put(checkNotNull(e.getKey()), checkNotNull(e.getValue()));
+                }
+                return this;
+            }
+
+            public Builder setRoutingUrl(String value) {
+                routingUrl = checkNotNull(value);
+                return this;
+            }
+
+            public Builder setLocation(int value) {
+                location = value;
+                return this;
+            }
+
+            public ZappOpenAppParam build() {
+                return new ZappOpenAppParam(this);
+            }
+        }
+    }
+
+    /** Launcher-only parameters nested in ZappOpenLauncherParam. */
+    public static final class OpenLauncherExtraPara {
+        private final String appId;
+        private final String channelId;
+        private final String inClientOauthUrl;
+
+        private OpenLauncherExtraPara(Builder b) {
+            appId = b.appId;
+            channelId = b.channelId;
+            inClientOauthUrl = b.inClientOauthUrl;
+        }
+
+        public String getAppId() {
+            return appId;
+        }
+
+        public String getChannelId() {
+            return channelId;
+        }
+
+        public String getInClientOauthUrl() {
+            return inClientOauthUrl;
+        }
+
+        public byte[] toByteArray() {
+            Writer w = new Writer();
+            w.string(1, appId);
+            w.string(2, channelId);
+            w.string(3, inClientOauthUrl);
+            return w.bytes();
+        }
+
+        public static Builder newBuilder() {
+            return new Builder();
+        }
+
+        public static final class Builder {
+            private String appId = "";
+            private String channelId = "";
+            private String inClientOauthUrl = "";
+
+            public Builder setAppId(String value) {
+                appId = checkNotNull(value);
+                return this;
+            }
+
+            public Builder setChannelId(String value) {
+                channelId = checkNotNull(value);
+                return this;
+            }
+
+            public Builder setInClientOauthUrl(String value) {
+                inClientOauthUrl = checkNotNull(value);
+                return this;
+            }
+
+            public OpenLauncherExtraPara build() {
+                return new OpenLauncherExtraPara(this);
+            }
+        }
+    }
+
+    /** What the page asks the engine to open as the app launcher. */
+    public static final class ZappOpenLauncherParam {
+        private final int runningEnv;
+        private final int purpose;
+        private final boolean needNavigate;
+        private final OpenLauncherExtraPara extraParas;
+
+        private ZappOpenLauncherParam(Builder b) {
+            runningEnv = b.runningEnv;
+            purpose = b.purpose;
+            needNavigate = b.needNavigate;
+            extraParas = b.extraParas;
+        }
+
+        public int getRunningEnv() {
+            return runningEnv;
+        }
+
+        public int getPurpose() {
+            return purpose;
+        }
+
+        public boolean getNeedNavigate() {
+            return needNavigate;
+        }
+
+        public OpenLauncherExtraPara getExtraParas() {
+            return extraParas;
+        }
+
+        public byte[] toByteArray() {
+            Writer w = new Writer();
+            w.int64(1, runningEnv);
+            w.int64(2, purpose);
+            w.bool(3, needNavigate);
+            w.message(4, extraParas == null ? null : extraParas.toByteArray());
+            return w.bytes();
+        }
+
+        public static Builder newBuilder() {
+            return new Builder();
+        }
+
+        public static final class Builder {
+            private int runningEnv;
+            private int purpose;
+            private boolean needNavigate;
+            private OpenLauncherExtraPara extraParas;
+
+            public Builder setRunningEnv(int value) {
+                runningEnv = value;
+                return this;
+            }
+
+            public Builder setPurpose(int value) {
+                purpose = value;
+                return this;
+            }
+
+            public Builder setNeedNavigate(boolean value) {
+                needNavigate = value;
+                return this;
+            }
+
+            public Builder setExtraParas(OpenLauncherExtraPara value) {
+                if (value == null) {
+                    throw new NullPointerException();
+                }
+                extraParas = value;
+                return this;
+            }
+
+            public ZappOpenLauncherParam build() {
+                return new ZappOpenLauncherParam(this);
+            }
         }
     }
 
@@ -167,6 +494,33 @@ public final class ZappProtos {
 
         public byte[] toByteArray() {
             return bytes.clone();
+        }
+    }
+
+    /** An app of the "apps lab" list the engine returns by index; kept as received (empty when none). */
+    public static final class ZoomLabAppInfo {
+        private final byte[] bytes;
+
+        private ZoomLabAppInfo(byte[] bytes) {
+            this.bytes = bytes;
+        }
+
+        public static ZoomLabAppInfo parseFrom(byte[] data) throws InvalidProtocolBufferException {
+            return new ZoomLabAppInfo(checkWireFormat(data));
+        }
+
+        public byte[] toByteArray() {
+            return bytes.clone();
+        }
+
+        public static Builder newBuilder() {
+            return new Builder();
+        }
+
+        public static final class Builder {
+            public ZoomLabAppInfo build() {
+                return new ZoomLabAppInfo(new byte[0]);
+            }
         }
     }
 }

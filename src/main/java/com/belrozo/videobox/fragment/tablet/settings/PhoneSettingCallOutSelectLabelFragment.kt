@@ -1,6 +1,6 @@
 package com.belrozo.videobox.fragment.tablet.settings
 
-import B5.g
+import B5.g_2 as g
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -80,7 +80,7 @@ class PhoneSettingCallOutSelectLabelFragment : BaseSettingsFragment() {
     }
 
     private fun observeViewModel() {
-        viewModel.labelIndexLiveData.observe(this) { event ->
+        viewModel.getLabelIndexLiveData().observe(this) { event ->
             val labelIndex = event.getContent()
             when (labelIndex) {
                 0 -> callOutTypeGroup?.check(R.id.radioCallOutNone)
@@ -95,7 +95,7 @@ class PhoneSettingCallOutSelectLabelFragment : BaseSettingsFragment() {
             selectedLabelType = labelIndex ?: 0
             handleLabelType(labelIndex)
         }
-        viewModel.calloutTextLiveData.observe(this) { event ->
+        viewModel.getCalloutTextLiveData().observe(this) { event ->
             val labelText = event.getContent()
             // Empty or null text leaves the previously shown label in place.
             if (!StringUtils.isEmptyOrNull(labelText)) {

@@ -1,9 +1,11 @@
 package us.zoom.component.clientbase.uicore.compose
 
 import android.content.Intent
+import androidx.compose.material3.windowsizeclass.WindowSizeClass
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.compositionLocalOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.lifecycleScope
@@ -98,7 +100,7 @@ abstract class ZmAbsComposePage(
      * Initialized from parent page if available, otherwise null.
      * Updated when fold mode changes and propagated to children.
      */
-    val screenFoldModeState = mutableStateOf<ScreenFoldMode?>(parentPage?.screenFoldModeState?.value)
+    val screenFoldModeState: MutableState<ScreenFoldMode?> = mutableStateOf<ScreenFoldMode?>(parentPage?.screenFoldModeState?.value)
 
     /**
      * State holder for window size classes.
@@ -106,7 +108,7 @@ abstract class ZmAbsComposePage(
      * Initialized from parent page if available, otherwise null.
      * Updated when window size changes and propagated to children.
      */
-    val windowSizeState = mutableStateOf<P.b?>(parentPage?.windowSizeState?.value)
+    val windowSizeState: MutableState<WindowSizeClass?> = mutableStateOf<WindowSizeClass?>(parentPage?.windowSizeState?.value)
 
     /**
      * Main page Composable.
@@ -220,8 +222,8 @@ abstract class ZmAbsComposePage(
      *
      * @param size The new window size classes
      */
-    open fun onWindowSizeChanged(size: P.b) {
-        logMessage("onWindowSizeChanged, with=${size.a}, height=${size.b}")
+    open fun onWindowSizeChanged(size: WindowSizeClass) {
+        logMessage("onWindowSizeChanged, with=${size.widthSizeClass}, height=${size.heightSizeClass}")
         // Set before children are notified, the same as the fold mode.
         windowSizeState.value = size
         // Only children in childPages receive the new size; pages outside it keep the value copied

@@ -39,6 +39,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Preview
@@ -64,32 +65,34 @@ private val SheetPadding = 16.dp
  */
 @Composable
 fun rememberZMStandardBottomSheetState(
-    sheetState: SheetState = remember {
+    sheetState: SheetState = LocalDensity.current.let { density -> remember {
         // skipHiddenState = true means the standard sheet can only be partially or fully expanded,
         // never hidden. It starts at peek height, and every state change is accepted.
         SheetState(
             skipPartiallyExpanded = false,
+            density = density,
             initialValue = SheetValue.PartiallyExpanded,
             confirmValueChange = { true },
             skipHiddenState = true,
         )
-    },
+    } },
     snackBarHostState: SnackbarHostState = remember {
         SnackbarHostState()
     },
 ): BottomSheetScaffoldState = remember { BottomSheetScaffoldState(sheetState, snackBarHostState) }
 
 @Composable
-fun rememberZMModalBottomSheetState(): SheetState = remember {
+fun rememberZMModalBottomSheetState(): SheetState = LocalDensity.current.let { density -> remember {
     // The modal sheet starts hidden and skips the partial stop, so it opens straight to expanded.
     // Hiding stays allowed so it can be dismissed.
     SheetState(
         skipPartiallyExpanded = true,
+        density = density,
         initialValue = SheetValue.Hidden,
         confirmValueChange = { true },
         skipHiddenState = false,
     )
-}
+} }
 
 /**
  * ZM Standard Bottom Sheet
@@ -134,7 +137,7 @@ fun ZMStandardBottomSheet(
         } else {
             RoundedCornerShape(topStart = SheetPadding, topEnd = SheetPadding)
         },
-        sheetContainerColor = customSheetContainerColor ?: variations.getSheetBackgroundColor(),
+        sheetContainerColor = customSheetContainerColor ?: variations.backgroundColor,
         sheetContentColor = Color.Unspecified,
         sheetDragHandle = {
             if (showTopBar) {
@@ -159,7 +162,7 @@ fun ZMStandardBottomSheet(
         },
         sheetSwipeEnabled = !showTopBar,
         containerColor = customContainerColor
-            ?: variations.getBackgroundColor(),
+            ?: variations.backgroundColor,
         contentColor = Color.Unspecified,
         content = content,
     )
@@ -192,7 +195,7 @@ fun ZMModalBottomSheet(
         modifier = modifier,
         sheetState = sheetState,
         shape = RoundedCornerShape(topStart = SheetPadding, topEnd = SheetPadding),
-        containerColor = customContainerColor ?: variations.getBackgroundColor(),
+        containerColor = customContainerColor ?: variations.backgroundColor,
         contentColor = Color.Unspecified,
         dragHandle = dragHandle,
         content = content,
@@ -234,7 +237,7 @@ private fun ZMBottomSheetDragHandle(variations: BottomSheetColors) {
         width = 32.dp,
         height = 4.dp,
         shape = RoundedCornerShape(100.dp),
-        color = variations.getHandleColor(),
+        color = variations.handleColor,
     )
 }
 
@@ -246,10 +249,10 @@ private fun ZMBottomSheetTopBar(variations: BottomSheetColors,
                                 actions: @Composable RowScope.() -> Unit = {}) {
     TopAppBar(
         colors = TopAppBarDefaults.topAppBarColors(
-            containerColor = variations.getBackgroundColor(),
-            navigationIconContentColor = variations.getTopBarContentColor(),
-            titleContentColor = variations.getTopBarContentColor(),
-            actionIconContentColor = variations.getTopBarContentColor(),
+            containerColor = variations.backgroundColor,
+            navigationIconContentColor = variations.contentColor,
+            titleContentColor = variations.contentColor,
+            actionIconContentColor = variations.contentColor,
         ),
         title = {
             Text(

@@ -13,15 +13,15 @@ import us.zoom.prism.compose.widgets.button.basicButton
  * object across recompositions.
  */
 object ComposableSingletons {
-  object ZMPrismDialogKt {
+  object ZMPrismDialogSamples {
     // Sample full-screen dialog content: a centered button.
     val lambda: @Composable BoxScope.() -> Unit = {
       basicButton(
         modifier = Modifier.align(Alignment.Center),
         onClick = {},
         size = ButtonSizes.LargeButtonSizes,
-        colors = ButtonColors.PrimaryButtonColors,
-        content = "Dialog Content"
+        variation = ButtonColors.PrimaryButtonColors,
+        text = "Dialog Content"
       )
     }
   }

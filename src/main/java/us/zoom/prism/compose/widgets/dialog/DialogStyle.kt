@@ -1,8 +1,10 @@
 package us.zoom.prism.compose.widgets.dialog
 
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
 import us.zoom.proguard.AppTheme
 import us.zoom.proguard.DialogColors
+import us.zoom.proguard.PrismTheme
 
 // Supplies the colors a dialog is drawn with.
 sealed class DialogStyle {
@@ -12,6 +14,12 @@ sealed class DialogStyle {
      */
     @Composable
     abstract fun provideColors(): DialogColors
+
+    /** The style's colors as the dialogs read them; an unset title color is the primary text color. */
+    @Composable
+    fun colors(): DialogColors = provideColors().let {
+        if (it.titleColor == Color.Unspecified) it.copy(titleColor = PrismTheme.colors.textColorPrimary) else it
+    }
 
     object DefaultStyle : DialogStyle() {
         @Composable

@@ -208,7 +208,7 @@ fun ZMAlertDialog(
  * One selectable row: label on the left, radio on the right, at least 56dp tall.
  */
 @Composable
-private fun DialogListItem(
+internal fun DialogListItem(
     selected: Boolean = false,
     showDivider: Boolean = false,
     text: String,

@@ -10,14 +10,16 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.material.Icon
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Info
 import androidx.compose.material.icons.filled.KeyboardArrowRight
+import androidx.compose.material.icons.filled.Star
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import us.zoom.prism.compose.widgets.button.ButtonColors
 import us.zoom.prism.compose.widgets.button.ButtonSizes
 import us.zoom.prism.compose.widgets.button.basicButton
 import us.zoom.prism.compose.widgets.divider.ZMPrismDivider
-import z.NativeListenerUIBase
+import androidx.compose.foundation.layout.ColumnScope
 
 internal object ZMPrismMenuSlots {
 
@@ -26,7 +28,7 @@ internal object ZMPrismMenuSlots {
      */
     private val menuSlot1: @Composable () -> Unit = {
             Icon(
-                imageVector = G4.a_2.v(),
+                imageVector = Icons.Filled.Info,
                 contentDescription = "",
                 modifier = Modifier.size(16.dp),
             )
@@ -35,7 +37,7 @@ internal object ZMPrismMenuSlots {
 
     private val menuSlot2: @Composable () -> Unit = {
             Icon(
-                imageVector = s8.a_2.I(),
+                imageVector = Icons.Filled.Star,
                 contentDescription = "",
                 modifier = Modifier.size(16.dp),
             )
@@ -44,7 +46,7 @@ internal object ZMPrismMenuSlots {
 
     private val menuSlot3: @Composable () -> Unit = {
             Icon(
-                imageVector = s8.a_2.I(),
+                imageVector = Icons.Filled.Star,
                 contentDescription = "",
                 modifier = Modifier.size(16.dp),
             )
@@ -53,7 +55,7 @@ internal object ZMPrismMenuSlots {
 
     private val menuSlot4: @Composable () -> Unit = {
             Icon(
-                imageVector = G4.a_2.v(),
+                imageVector = Icons.Filled.Info,
                 contentDescription = "",
                 modifier = Modifier.size(16.dp),
             )
@@ -62,7 +64,7 @@ internal object ZMPrismMenuSlots {
 
     private val menuSlot5: @Composable () -> Unit = {
             Icon(
-                imageVector = s8.a_2.I(),
+                imageVector = Icons.Filled.Star,
                 contentDescription = "",
                 modifier = Modifier.size(16.dp),
             )
@@ -85,7 +87,7 @@ internal object ZMPrismMenuSlots {
      * Items form three groups split by 1 dp dividers: plain titles, items with a trailing, leading
      * or both slots, and one disabled item with both slots.
      */
-    private val menuSlot7: @Composable NativeListenerUIBase.() -> Unit = {
+    private val menuSlot7: @Composable ColumnScope.() -> Unit = {
             repeat(3) {
                 // it counts from 0, giving "Title 0", "Title 1" and "Title 2".
                 ZMPrismMenuItem(text = "Title $it", onClick = {})
@@ -134,11 +136,11 @@ internal object ZMPrismMenuSlots {
                 // Tapping only sets expanded to true; closing is left to onDismissRequest.
                 basicButton(
                     size = ButtonSizes.MediumButtonSizes,
-                    colors = ButtonColors.TertiaryDisabledButtonColors,
+                    variation = ButtonColors.TertiaryDisabledButtonColors,
                     text = "Open Menu",
                     onClick = { expanded = true },
                 )
-                // menuSlot7 has a NativeListenerUIBase receiver, so it is handed over as content
+                // menuSlot7 has a ColumnScope receiver, so it is handed over as content
                 // here rather than called directly.
                 ZMMenu(
                     expanded = expanded,

@@ -25,7 +25,7 @@ internal object ComposableSingletonsZMPrismTabsKt {
         Column(modifier = Modifier.background(PrismTheme.colors.backgroundColor)) {
             // The index passed in only shows the selection; the trailing lambda stores the tapped
             // index in state, which recomposes with that tab selected.
-            ZMPrismTabs(
+            ZMFixedTabs(
                 Modifier.fillMaxWidth(),
                 TabColors.DefaultTabColors,
                 index,
@@ -43,7 +43,7 @@ internal object ComposableSingletonsZMPrismTabsKt {
         }
         var index by remember { mutableStateOf(0) }
         Column(modifier = Modifier.background(PrismTheme.colors.backgroundColor)) {
-            ZMPrismScrollableTabs(
+            ZMScrollableTabs(
                 Modifier.fillMaxWidth(),
                 TabColors.DefaultTabColors,
                 index,
@@ -62,9 +62,9 @@ internal object ComposableSingletonsZMPrismTabsKt {
         var index by remember { mutableStateOf(0) }
         Column(modifier = Modifier.background(PrismTheme.colors.backgroundColor)) {
             // Alignment comes second here, before the colors, unlike the other two variants.
-            ZMPrismAlignedTabs(
+            ZMAlignedScrollableTabs(
                 Modifier.fillMaxWidth(),
-                Alignment.CenterHorizontally,
+                Alignment.TopCenter,
                 TabColors.DefaultTabColors,
                 index,
                 tabs

@@ -1,10 +1,10 @@
 package us.zoom.prism.compose.widgets.tabs
 
-import J0.k_2
-import N.P0_2
+import androidx.compose.ui.text.font.FontWeight as k_2
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.ScrollableTabRow
 import androidx.compose.material3.Tab
 import androidx.compose.material3.TabPosition
@@ -17,7 +17,9 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.Layout
 import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
 import kotlin.math.min
 import us.zoom.prism.compose.theme.ThemeFlavor
 import us.zoom.prism.compose.theme.ZMPrismTheme
@@ -33,8 +35,8 @@ public fun ZMFixedTabs(
   TabRow(
     selectedTabIndex = selectedTabIndex,
     modifier = modifier,
-    containerColor = i0.q_2.j,
-    contentColor = i0.q_2.j,
+    containerColor = Color.Transparent,
+    contentColor = Color.Transparent,
     indicator = { tabPositions -> ZMTabIndicator(selectedTabIndex, tabPositions, variation)},
     divider = { ZMTabDivider(variation) }
   ) {
@@ -42,17 +44,17 @@ public fun ZMFixedTabs(
       Tab(
         selected = index == selectedTabIndex,
         onClick = { onClickTab(index) },
-        selectedContentColor = variation.selectedContainerColor,
-        unselectedContentColor = variation.unselectedContainerColor,
+        selectedContentColor = variation.selectedContainerColor(),
+        unselectedContentColor = variation.unselectedContainerColor(),
       ) {
         Text(
           text = tab,
           modifier = Modifier.padding(vertical = 14.dp),
-          color = i0.q_2.k,
-          fontSize = G4.a_2.z(14),
-          fontWeight = k_2.D,
+          color = Color.Unspecified,
+          fontSize = 14.sp,
+          fontWeight = k_2.SemiBold,
           textAlign = TextAlign.Center,
-          lineHeight = G4.a_2.z(20),
+          lineHeight = 20.sp,
         )
       }
     }
@@ -70,8 +72,8 @@ public fun ZMScrollableTabs(
   ScrollableTabRow(
     selectedTabIndex = selectedTabIndex,
     modifier = modifier.padding(start = 52.dp),
-    containerColor = i0.q_2.j,
-    contentColor = i0.q_2.j,
+    containerColor = Color.Transparent,
+    contentColor = Color.Transparent,
     edgePadding = 0.dp,
     indicator = { tabPositions -> ZMTabIndicator(selectedTabIndex, tabPositions, variation)},
     divider = { ZMTabDivider(variation) }
@@ -80,8 +82,8 @@ public fun ZMScrollableTabs(
       Tab(
         selected = index == selectedTabIndex,
         onClick = { onClickTab(index) },
-        selectedContentColor = variation.selectedContainerColor,
-        unselectedContentColor = variation.unselectedContainerColor
+        selectedContentColor = variation.selectedContainerColor(),
+        unselectedContentColor = variation.unselectedContainerColor()
       ) {
         ZMScrollableTabText(text = tab)
       }
@@ -92,7 +94,7 @@ public fun ZMScrollableTabs(
 @Composable
 public fun ZMAlignedScrollableTabs(
   modifier: Modifier = Modifier,
-  contentAlignment: Alignment = c0.b_2.b,
+  contentAlignment: Alignment = Alignment.TopStart,
   variation: TabColors = TabColors.DefaultTabColors,
   selectedTabIndex: Int,
   tabs: List<String>,
@@ -110,8 +112,8 @@ public fun ZMAlignedScrollableTabs(
         ScrollableTabRow(
           selectedTabIndex = selectedTabIndex,
           modifier = Modifier.fillMaxWidth(),
-          containerColor = i0.q_2.j,
-          contentColor = i0.q_2.j,
+          containerColor = Color.Transparent,
+          contentColor = Color.Transparent,
           edgePadding = 0.dp,
           indicator = { tabPositions -> ZMTabIndicator(selectedTabIndex, tabPositions, variation) },
           divider = { ZMTabDivider(variation) },
@@ -120,8 +122,8 @@ public fun ZMAlignedScrollableTabs(
             Tab(
               selected = index == selectedTabIndex,
               onClick = { onClickTab(index) },
-              selectedContentColor = variation.selectedContainerColor,
-              unselectedContentColor = variation.unselectedContainerColor,
+              selectedContentColor = variation.selectedContainerColor(),
+              unselectedContentColor = variation.unselectedContainerColor(),
             ) {
               ZMScrollableTabText(text = tab)
             }
@@ -196,11 +198,11 @@ private fun ZMScrollableTabText(text: String) {
   Text(
     text = text,
     modifier = Modifier.padding(horizontal = 16.dp, vertical = 14.dp),
-    color = i0.q_2.k,
-    fontSize = G4.a_2.z(14),
-    fontWeight = k_2.D,
+    color = Color.Unspecified,
+    fontSize = 14.sp,
+    fontWeight = k_2.SemiBold,
     textAlign = TextAlign.Center,
-    lineHeight = G4.a_2.z(20),
+    lineHeight = 20.sp,
   )
 }
 
@@ -214,12 +216,12 @@ private fun ZMTabIndicator(selectedTabIndex: Int, tabPositions: List<TabPosition
         currentTabPosition = tabPositions[selectedTabIndex]
       ),
       height = 2.dp,
-      color = variation.unselectedContentColor
+      color = variation.unselectedContentColor()
     )
   }
 }
 
 @Composable
 private fun ZMTabDivider(variation: TabColors) {
-  P0_2.d(thickness = 1.dp, color = variation.selectedContentColor)
+  HorizontalDivider(thickness = 1.dp, color = variation.selectedContentColor())
 }

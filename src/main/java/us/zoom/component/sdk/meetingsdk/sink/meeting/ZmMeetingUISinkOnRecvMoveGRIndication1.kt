@@ -1,6 +1,6 @@
 package us.zoom.component.sdk.meetingsdk.sink.meeting
 
-import callback.Callback2
+import kotlin.Function1 as Callback2
 import kotlin.jvm.internal.Lambda
 import us.zoom.proguard.ConfInstInfo
 import us.zoom.proguard.MeetingUIObserver

@@ -1,0 +1,6 @@
+package us.zoom.proguard
+
+/** Named glyphs of the design system; IconResolver gives the vector of each. */
+enum class IconSet {
+    Dismiss,
+}

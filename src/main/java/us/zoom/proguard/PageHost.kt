@@ -1,0 +1,8 @@
+package us.zoom.proguard
+
+import androidx.activity.ComponentActivity
+
+/** What hosts a Compose page: the activity it is shown in, or null while it is not attached. */
+interface PageHost {
+    val attachedActivity: ComponentActivity?
+}
