@@ -46,9 +46,12 @@ import us.zoom.sdk.JoinMeetingOptions;
 import us.zoom.sdk.JoinMeetingParams;
 import us.zoom.sdk.MeetingService;
 import us.zoom.sdk.MeetingStatus;
-import us.zoom.sdk.MobileRTCSDKError;
 import us.zoom.sdk.MobileRTCShareView;
 import us.zoom.sdk.StartMeetingOptions;
+import us.zoom.sdk.InMeetingCloudRecordController;
+import us.zoom.sdk.InMeetingService;
+import us.zoom.sdk.InMeetingLiveStreamController;
+import us.zoom.sdk.MobileRTCSDKError;
 import us.zoom.sdk.StartMeetingParamsWithoutLogin;
 import us.zoom.sdk.ZoomSDK;
 
@@ -229,5 +232,30 @@ public class InMeetingJobsTest {
         Intent main = shadowOf(meeting).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         assertTrue((main.getFlags() & Intent.FLAG_ACTIVITY_REORDER_TO_FRONT) != 0);
+    }
+
+    @Test
+    public void hostRecordsAdmitsAndStreams() throws Exception {
+        joined();
+        InMeetingService attendee = ZoomSDK.getInstance().getInMeetingService();
+        assertEquals(MobileRTCSDKError.SDKERR_NO_PERMISSION, attendee.getInMeetingCloudRecordController().startCloudRecord());
+        leave();
+
+        hosting();
+        InMeetingService host = ZoomSDK.getInstance().getInMeetingService();
+        InMeetingCloudRecordController recording = host.getInMeetingCloudRecordController();
+        assertEquals(MobileRTCSDKError.SDKERR_SUCCESS, recording.startCloudRecord());
+        assertTrue(recording.isCloudRecordInProgress());
+        assertEquals(MobileRTCSDKError.SDKERR_SUCCESS, recording.stopCloudRecord());
+        assertFalse(recording.isCloudRecordInProgress());
+
+        ZmPTApp.ConfUser guest = ZmPTApp.getInstance().getConfApp().addUser("Guest");
+        guest.inSilentMode = true;
+        assertEquals(MobileRTCSDKError.SDKERR_SUCCESS, host.getInMeetingWaitingRoomController().admitToMeeting(guest.nodeId));
+        assertFalse(guest.inSilentMode);
+
+        InMeetingLiveStreamController live = host.getInMeetingLiveStreamController();
+        assertEquals(MobileRTCSDKError.SDKERR_SUCCESS, live.startLiveStreamWithStreamingURL("rtmp://127.0.0.1/live", "key", "Class"));
+        assertEquals(MobileRTCSDKError.SDKERR_SUCCESS, live.stopLiveStream());
     }
 }
