@@ -390,6 +390,13 @@ public class ZmPTApp {
          * Another user joins the meeting in progress; the conference sink hears the join. Null
          * outside a meeting.
          */
+        /** A user of the meeting sends an emoji reaction (the SDKEmojiReactionType ordinal). */
+        public void sendEmojiReaction(final long nodeId, final int reactionType) {
+            if (users.containsKey(nodeId)) {
+                us.zoom.internal.event.SDKCustomEventHandler.getInstance().dispatchCustom(l -> l.onEmojiReactionReceived(nodeId, reactionType));
+            }
+        }
+
         public ConfUser addUser(String name) {
             if (confStatus != CONF_STATUS_INMEETING) {
                 return null;

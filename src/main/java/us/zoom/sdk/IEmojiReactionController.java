@@ -10,5 +10,6 @@ public interface IEmojiReactionController {
     void setEvent(IEmojiReactionControllerEvent event);
 
     interface IEmojiReactionControllerEvent {
+        void onEmojiReactionReceived(long senderUserId, SDKEmojiReactionType type);
     }
 }

@@ -52,6 +52,7 @@ import us.zoom.sdk.InMeetingCloudRecordController;
 import us.zoom.sdk.InMeetingService;
 import us.zoom.sdk.InMeetingLiveStreamController;
 import us.zoom.sdk.MobileRTCSDKError;
+import us.zoom.sdk.SDKEmojiReactionType;
 import us.zoom.sdk.StartMeetingParamsWithoutLogin;
 import us.zoom.sdk.ZoomSDK;
 
@@ -141,6 +142,15 @@ public class InMeetingJobsTest {
         bobTile.performClick();
         assertEquals(bob, meeting.pinnedUserId);
         assertEquals(1, meeting.videoListAdapter.pinnedPosition);
+
+        ZmPTApp.getInstance().getConfApp().sendEmojiReaction(bob, SDKEmojiReactionType.Heart.ordinal());
+        assertTrue(meeting.videoListAdapter.reactions.containsKey(bob));
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        android.view.View badge = list.getChildAt(1).findViewById(R.id.video_item_reaction_icon);
+        assertEquals(android.view.View.VISIBLE, badge.getVisibility());
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(6));
+        assertTrue(meeting.videoListAdapter.reactions.isEmpty());
 
         ZmPTApp.getInstance().getConfApp().removeUser(bob);
         meeting.refreshVideoLayout();

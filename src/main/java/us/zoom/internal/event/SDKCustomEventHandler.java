@@ -50,6 +50,9 @@ public class SDKCustomEventHandler {
         void onRawdataSubscribeVideoFail(int type, int err, long userId);
 
         void onWaitingRoomCustomizeDataInfoUpdated(int status);
+
+        /** A user of the meeting sent an emoji reaction; the type is its SDKEmojiReactionType ordinal. */
+        void onEmojiReactionReceived(long senderUserId, int reactionType);
     }
 
     /** Base for listeners that handle only some commands. */
@@ -120,6 +123,10 @@ public class SDKCustomEventHandler {
 
         @Override
         public void onWaitingRoomCustomizeDataInfoUpdated(int status) {
+        }
+
+        @Override
+        public void onEmojiReactionReceived(long senderUserId, int reactionType) {
         }
 
 

@@ -47,9 +47,12 @@ import us.zoom.sdk.MobileRTCVideoView;
 import us.zoom.sdk.MobileRTCVideoViewManager;
 import us.zoom.sdk.ReturnToMainSessionHandler;
 import us.zoom.sdk.SharingStatus;
+import app.lantara.ReactionEntry;
+import us.zoom.sdk.IEmojiReactionController;
+import us.zoom.sdk.SDKEmojiReactionType;
 import us.zoom.sdk.ZoomSDK;
 
-public class MyMeetingActivity extends AppCompatActivity {
+public class MyMeetingActivity extends AppCompatActivity implements IEmojiReactionController.IEmojiReactionControllerEvent {
     public static final String TAG = "MyMeetingActivity";
 
     public int currentMode;
@@ -84,6 +87,7 @@ public class MyMeetingActivity extends AppCompatActivity {
         boAdminEvent = new MultiTypeHandler(boListeners, 0);
         if (inMeetingService != null) {
             inMeetingService.getInMeetingBOController().addListener(boControllerListener);
+            inMeetingService.getEmojiReactionController().setEvent(this);
             IBOAdmin admin = inMeetingService.getInMeetingBOController().getBOAdminHelper();
             if (admin != null) {
                 admin.setEvent(boAdminEvent);
@@ -103,8 +107,22 @@ public class MyMeetingActivity extends AppCompatActivity {
     protected void onDestroy() {
         if (inMeetingService != null) {
             inMeetingService.getInMeetingBOController().removeListener(boControllerListener);
+            inMeetingService.getEmojiReactionController().setEvent(null);
         }
         super.onDestroy();
+    }
+
+    // Shows the sender's reaction badge on the gallery for a few seconds; ActionRunnable 19 clears it
+    // by the entry's timestamp, which is why the entry is stamped with the sender's id.
+    @Override
+    public void onEmojiReactionReceived(long senderUserId, SDKEmojiReactionType type) {
+        ReactionEntry entry = new ReactionEntry();
+        entry.type = type;
+        entry.timestamp = senderUserId;
+        entry.user = new ActionRunnable(19, videoListAdapter, entry);
+        videoListAdapter.reactions.put(senderUserId, entry);
+        videoListAdapter.notifyItemChanged(videoListAdapter.userIds.indexOf(senderUserId));
+        videoListAdapter.handler.postDelayed(entry.user, 5000);
     }
 
     // The gallery shows every user of the meeting, one tile each.
