@@ -66,4 +66,15 @@ public class CallHistory {
     public boolean isOutgoing() {
         return outgoing;
     }
+
+    /** Fills in the app contact (jid and name) at the entry's number, when there is one. */
+    public void updateZOOMDisplayName() {
+        CallHistoryMgr.Contact contact = CallHistoryMgr.findContact(number);
+        if (contact != null) {
+            buddyJid = contact.jid;
+            if (contact.displayName != null && !contact.displayName.isEmpty()) {
+                displayName = contact.displayName;
+            }
+        }
+    }
 }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import us.zoom.proguard.Logger2
-import us.zoom.proguard.SingletonResolver
+import us.zoom.proguard.ServiceHelper
 
 /**
  * Avaya service helper
@@ -34,7 +34,7 @@ class CmmAvayaServiceHelper {
         }
     }
 
-    private val avayaCallLogServiceListenerUI = object : IAvayaCallLogServiceListenerUI.IAvayaCallLogServiceListener {
+    private val avayaCallLogServiceListenerUI = object : IAvayaCallLogServiceListenerUI.CmmSipCallStatusUIListener {
         override fun onRefreshCallHistory(historyList: List<PhoneProtos.CallHistoryProto>) {
             notifyCallHistoryUpdated()
         }
@@ -88,7 +88,7 @@ class CmmAvayaServiceHelper {
         // SingletonResolver must return a CmmSIPModuleManager for this key, or the cast throws.
         // Each service method returns false when the Avaya module or its call-log service is
         // missing.
-        val module = (SingletonResolver.resolve(CmmSIPModuleManager.instanceKey) as CmmSIPModuleManager)
+        val module = ServiceHelper.getService(CmmSIPModuleManager.Companion)
         val serviceImpl = module.getAvayaModule(false)?.getCallLogService()
             ?: return false
         return if (callHistory == null) false else serviceImpl.requestDeleteCallHistoryEx(listOf(callHistory))
@@ -99,7 +99,7 @@ class CmmAvayaServiceHelper {
      * the legacy form before it is stored.
      */
     fun saveHistoryLegacy(callHistory: CallHistory?): Boolean {
-        val module = (SingletonResolver.resolve(CmmSIPModuleManager.instanceKey) as CmmSIPModuleManager)
+        val module = ServiceHelper.getService(CmmSIPModuleManager.Companion)
         val serviceImpl = module.getAvayaModule(false)?.getCallLogService()
             ?: return false
         return if (callHistory == null) false else serviceImpl.updateCallHistory(
@@ -110,7 +110,7 @@ class CmmAvayaServiceHelper {
     }
 
     fun isCallLogAvailable(): Boolean {
-        val module = (SingletonResolver.resolve(CmmSIPModuleManager.instanceKey) as CmmSIPModuleManager)
+        val module = ServiceHelper.getService(CmmSIPModuleManager.Companion)
 
         val serviceImpl = module.getAvayaModule(false)?.getCallLogService()
             ?: return false
@@ -122,7 +122,7 @@ class CmmAvayaServiceHelper {
      * @param selectedList the call history list.
      */
     fun deleteHistories(selectedList: List<CallHistory>): Boolean {
-        val module = (SingletonResolver.resolve(CmmSIPModuleManager.instanceKey) as CmmSIPModuleManager)
+        val module = ServiceHelper.getService(CmmSIPModuleManager.Companion)
         val serviceImpl = module.getAvayaModule(false)?.getCallLogService()
             ?: return false
         return serviceImpl.requestDeleteCallHistoryEx(selectedList)

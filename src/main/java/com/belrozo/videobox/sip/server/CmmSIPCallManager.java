@@ -257,4 +257,58 @@ public final class CmmSIPCallManager {
     public void setPbxEnabled(boolean enabled) {
         pbxEnabled = enabled;
     }
+
+    private volatile boolean voicemailFilterEnabled;
+
+    /** True when voicemails can be filtered by mailbox (the voicemail filter of the plan is on). */
+    public boolean isVoicemailFilterEnabled() {
+        return voicemailFilterEnabled;
+    }
+
+    public void setVoicemailFilterEnabled(boolean enabled) {
+        voicemailFilterEnabled = enabled;
+    }
+
+    private volatile boolean avayaRebooting;
+
+    /** The Avaya module asked for a reboot: calls through it end first. */
+    public void prepareAvayaReboot() {
+        avayaRebooting = true;
+        calls.clear();
+    }
+
+    private volatile boolean avayaServiceReleased;
+    private volatile boolean avayaRestartRequested;
+
+    /** Releases the Avaya service: the module manager hands out no Avaya module until it restarts. */
+    public void releaseAvayaService() {
+        avayaServiceReleased = true;
+    }
+
+    /** Asks for the Avaya service to be loaded again. */
+    public void restartAvayaService() {
+        avayaServiceReleased = false;
+        avayaRestartRequested = true;
+        avayaRebooting = false;
+    }
+
+    public boolean isAvayaServiceReleased() {
+        return avayaServiceReleased;
+    }
+
+    /** True once after a restart was asked for; the module manager takes the request. */
+    public boolean takeAvayaRestartRequest() {
+        boolean requested = avayaRestartRequested;
+        avayaRestartRequested = false;
+        return requested;
+    }
+
+    public boolean isAvayaRebooting() {
+        return avayaRebooting;
+    }
+
+    /** True while a call is ringing (incoming or being placed) and not yet connected. */
+    public boolean hasPendingCall() {
+        return calls.containsValue(CALL_RINGING);
+    }
 }

@@ -22,4 +22,15 @@ public final class CmmSIPFeatureOptions {
             enabled.remove(bit);
         }
     }
+
+    private static volatile IOneTapJoinMeetingController oneTapJoinMeetingController;
+
+    /** The controller reading meeting numbers from one-tap-join calls; null while the feature is off. */
+    public static IOneTapJoinMeetingController getOneTapJoinMeetingController() {
+        return oneTapJoinMeetingController;
+    }
+
+    public static void setOneTapJoinMeetingController(IOneTapJoinMeetingController controller) {
+        oneTapJoinMeetingController = controller;
+    }
 }

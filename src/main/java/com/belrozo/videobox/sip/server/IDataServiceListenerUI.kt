@@ -31,13 +31,26 @@ class IDataServiceListenerUI : NativeListenerUIBase() {
         }
     }
 
+    /** Engine entry: the query of the user's PBX info finished. */
+    fun OnRequestDoneForQueryPBXUserInfo(success: Boolean, proto: PhoneProtos.CmmPBXWebResponseProto?) {
+        for (listener in mListenerList.all) {
+            (listener as IDataServiceListener).onRequestDoneForQueryPBXUserInfo(success, proto)
+        }
+    }
+
     interface IDataServiceListener : ListenerCallback {
         fun OnPBXFeatureOptionsChanged(list: List<PhoneProtos.CmmPBXFeatureOptionBit>?)
+
+        fun onRequestDoneForQueryPBXUserInfo(success: Boolean, proto: PhoneProtos.CmmPBXWebResponseProto?) {
+        }
     }
 
     /** Empty defaults, so a listener overrides only the events it needs. */
     open class DataServiceEventListener : IDataServiceListener {
         override fun OnPBXFeatureOptionsChanged(list: List<PhoneProtos.CmmPBXFeatureOptionBit>?) {
+        }
+
+        override fun onRequestDoneForQueryPBXUserInfo(success: Boolean, proto: PhoneProtos.CmmPBXWebResponseProto?) {
         }
     }
 }

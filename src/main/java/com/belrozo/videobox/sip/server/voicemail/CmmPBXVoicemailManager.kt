@@ -7,7 +7,7 @@ import com.belrozo.videobox.sip.server.CmmVoicemailService
 import com.belrozo.videobox.sip.server.CmmSIPFeatureOptions
 import us.zoom.proguard.CmmSIPVoiceMailItemBean
 import us.zoom.proguard.CmmSIPVoiceMailSharedRelationshipBean
-import us.zoom.proguard.InstanceProvider
+import us.zoom.proguard.ServiceHelper
 
 class CmmPBXVoicemailManager private constructor() {
 
@@ -182,7 +182,7 @@ class CmmPBXVoicemailManager private constructor() {
     }
 
     fun getSharedRelationships() : List<CmmSIPVoiceMailSharedRelationshipBean>? {
-       return getVoicemailService()?.voicemailSharedRelationships?.map { CmmSIPVoiceMailSharedRelationshipBean.fromProto(it!!) }
+       return getVoicemailService()?.getVoicemailSharedRelationships()?.map { CmmSIPVoiceMailSharedRelationshipBean.fromProto(it!!) }
     }
 
     fun getVoiceMailItem(callID: String?): CmmSIPVoiceMailItem? {
@@ -198,8 +198,8 @@ class CmmPBXVoicemailManager private constructor() {
 
     private fun getVoicemailService(): CmmVoicemailService? {
         val phoneIntegrationService =
-            (InstanceProvider.get(CmmSIPModuleManager.Companion) as CmmSIPModuleManager).getPbxModule(false)
-        return phoneIntegrationService?.voicemailService
+            (ServiceHelper.getService(CmmSIPModuleManager.Companion) as CmmSIPModuleManager).getPbxModule(false)
+        return phoneIntegrationService?.getVoicemailService()
 
     }
 }

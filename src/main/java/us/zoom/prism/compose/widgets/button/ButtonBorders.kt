@@ -1,7 +1,7 @@
 package us.zoom.prism.compose.widgets.button
 
-import N.P0_2
-import N.X0_2
+import androidx.compose.material3.IconButtonDefaults as P0_2
+import androidx.compose.material3.IconButtonColors as X0_2
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import us.zoom.proguard.PrismTheme
@@ -16,7 +16,7 @@ sealed class ButtonBorders {
 
     object PrimaryButtonBorders : ButtonBorders() {
         override val border: X0_2
-            @Composable get() = P0_2.z(
+            @Composable get() = P0_2.outlinedIconButtonColors(
                 PrismTheme.colors.primaryButtonBorder,
                 PrismTheme.colors.filledButtonContent,
                 PrismTheme.colors.disabledButtonBackground,
@@ -32,7 +32,7 @@ sealed class ButtonBorders {
 
     object SecondaryButtonBorders : ButtonBorders() {
         override val border: X0_2
-            @Composable get() =  P0_2.z(
+            @Composable get() =  P0_2.outlinedIconButtonColors(
                 PrismTheme.colors.secondaryButtonBorder,
                 PrismTheme.colors.filledButtonContent,
                 PrismTheme.colors.disabledButtonBackground,
@@ -49,7 +49,7 @@ sealed class ButtonBorders {
      */
     object TertiaryButtonBorders : ButtonBorders() {
         override val border: X0_2
-            @Composable get() =  P0_2.z(
+            @Composable get() =  P0_2.outlinedIconButtonColors(
                 PrismTheme.colors.tertiaryButtonBackground,
                 PrismTheme.colors.filledButtonContent,
                 PrismTheme.colors.disabledButtonBackground,
@@ -58,5 +58,10 @@ sealed class ButtonBorders {
 
         override val contentColor: Color
             @Composable get() = PrismTheme.colors.borderedButtonContent
+    }
+
+    /** Name the preview uses for the secondary borders. */
+    companion object {
+        val SecondaryButtonBorderSet: ButtonBorders get() = SecondaryButtonBorders
     }
 }

@@ -1,9 +1,9 @@
 package us.zoom.prism.compose.widgets.button
 
-import N.q0_2
-import N.r0_2
+import androidx.compose.material3.ButtonColors as q0_2
+import androidx.compose.material3.ButtonDefaults as r0_2
 import androidx.compose.runtime.Composable
-import i0.q_2
+import androidx.compose.ui.graphics.Color as q_2
 import us.zoom.proguard.PrismTheme
 
 /**
@@ -15,7 +15,7 @@ sealed class ButtonColors {
 
     object PrimaryButtonColors : ButtonColors() {
         override val colors: q0_2
-            @Composable get() = r0_2.a(
+            @Composable get() = r0_2.buttonColors(
                 PrismTheme.colors.primaryButtonBackground,
                 PrismTheme.colors.filledButtonContent,
                 PrismTheme.colors.disabledButtonBackground,
@@ -28,7 +28,7 @@ sealed class ButtonColors {
      */
     object PrimaryDisabledButtonColors : ButtonColors() {
         override val colors: q0_2
-            @Composable get() = r0_2.a(
+            @Composable get() = r0_2.buttonColors(
                 PrismTheme.colors.secondaryButtonBackground,
                 PrismTheme.colors.secondaryButtonContent,
                 PrismTheme.colors.disabledButtonBackground,
@@ -38,7 +38,7 @@ sealed class ButtonColors {
 
     object TertiaryButtonColors : ButtonColors() {
         override val colors: q0_2
-            @Composable get() = r0_2.a(
+            @Composable get() = r0_2.buttonColors(
                 PrismTheme.colors.secondaryButtonBackground,
                 PrismTheme.colors.tertiaryButtonContent,
                 PrismTheme.colors.disabledButtonBackground,
@@ -47,24 +47,24 @@ sealed class ButtonColors {
     }
 
     /**
-     * q_2.j fills both the first and third slots, as in SecondaryButtonColors.
+     * q_2.Transparent fills both the first and third slots, as in SecondaryButtonColors.
      */
     object TertiaryDisabledButtonColors : ButtonColors() {
         override val colors: q0_2
-            @Composable get() = r0_2.a(
-                q_2.j,
+            @Composable get() = r0_2.buttonColors(
+                q_2.Transparent,
                 PrismTheme.colors.tertiaryButtonContent,
-                q_2.j,
+                q_2.Transparent,
                 PrismTheme.colors.disabledButtonContent
             )
     }
 
     object SecondaryButtonColors : ButtonColors() {
         override val colors: q0_2
-            @Composable get() = r0_2.a(
-                q_2.j,
+            @Composable get() = r0_2.buttonColors(
+                q_2.Transparent,
                 PrismTheme.colors.secondaryButtonContent,
-                q_2.j,
+                q_2.Transparent,
                 PrismTheme.colors.disabledButtonContent
             )
     }
@@ -74,11 +74,19 @@ sealed class ButtonColors {
      */
     object SecondaryDisabledButtonColors : ButtonColors() {
         override val colors: q0_2
-            @Composable get() = r0_2.a(
+            @Composable get() = r0_2.buttonColors(
                 PrismTheme.colors.tertiaryButtonBackground,
                 PrismTheme.colors.filledButtonContent,
                 PrismTheme.colors.disabledButtonBackground,
                 PrismTheme.colors.disabledButtonContent
             )
+    }
+
+    /** Names the dialog and preview callers use for the color sets above. */
+    companion object {
+        val Primary: ButtonColors get() = PrimaryButtonColors
+        val Secondary: ButtonColors get() = SecondaryButtonColors
+        val Tertiary: ButtonColors get() = TertiaryButtonColors
+        val PrimaryButtonColorSet: ButtonColors get() = PrimaryButtonColors
     }
 }

@@ -1,9 +1,9 @@
 package us.zoom.prism.compose.widgets.button
 
 import androidx.compose.runtime.Composable
-import N.P0_2
-import N.X0_2
-import i0.q_2
+import androidx.compose.material3.IconButtonDefaults as P0_2
+import androidx.compose.material3.IconButtonColors as X0_2
+import androidx.compose.ui.graphics.Color as q_2
 import us.zoom.proguard.PrismTheme
 
 /**
@@ -17,7 +17,7 @@ sealed class ButtonColors2 {
     object Primary: ButtonColors2(){
         override val colors: X0_2
             @Composable
-            get() = P0_2.z(
+            get() = P0_2.filledIconButtonColors(
                 PrismTheme.colors.primary(),
                 PrismTheme.colors.onPrimary(),
                 PrismTheme.colors.disabledPrimary(),
@@ -26,17 +26,22 @@ sealed class ButtonColors2 {
     }
 
     /**
-     * Puts q_2.j where Primary has its filled and disabled colors, and moves primary() to the
+     * Puts q_2.Transparent where Primary has its filled and disabled colors, and moves primary() to the
      * second slot.
      */
     object Borderless: ButtonColors2(){
         override val colors: X0_2
             @Composable
-            get() = P0_2.z(
-                q_2.j,
+            get() = P0_2.filledIconButtonColors(
+                q_2.Transparent,
                 PrismTheme.colors.primary(),
-                q_2.j,
+                q_2.Transparent,
                 PrismTheme.colors.disabledContent()
             )
+    }
+
+    /** Name the preview uses for the transparent (secondary) icon-button colors. */
+    companion object {
+        val SecondaryButtonColorSet: ButtonColors2 get() = Borderless
     }
 }

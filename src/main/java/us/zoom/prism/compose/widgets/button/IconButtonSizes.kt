@@ -1,7 +1,12 @@
 package us.zoom.prism.compose.widgets.button
 
-import J0.k_2
-import i0.G_2
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.graphics.Shape as G_2
+import androidx.compose.ui.text.font.FontWeight as k_2
+import androidx.compose.ui.unit.DpSize
+import androidx.compose.ui.unit.TextUnit
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
 
 /**
  * touchTargetSize exceeds minSize: 44 against 24 for Small, 52 against 26 for Large. iconPadding
@@ -9,41 +14,50 @@ import i0.G_2
  * (arguments 11 and 16), so the two can disagree.
  */
 sealed class IconButtonSizes {
-    abstract val minSize: Long
-    abstract val iconPadding: Long
-    abstract val iconSize: Long
+    abstract val minSize: DpSize
+    abstract val iconPadding: TextUnit
+    abstract val iconSize: TextUnit
     abstract val cornerRadius: Float
     abstract val shape: G_2
-    abstract val touchTargetSize: Long
+    abstract val touchTargetSize: DpSize
     abstract val fontWeight: k_2
 
+    /** Label under the button (featureButton): 12sp text whose line is as tall as the icon. */
+    open val textSize: TextUnit get() = 12.sp
+    open val lineHeight: TextUnit get() = iconSize
+
     object SmallIconButtonSizes : IconButtonSizes() {
-        override val minSize: Long
-            get() = e2.a_2.b(24f, 24f)
-        override val iconPadding: Long
-            get() = G4.a_2.z(12)
-        override val iconSize: Long
-            get() = G4.a_2.z(16)
+        override val minSize: DpSize
+            get() = DpSize(24.dp, 24.dp)
+        override val iconPadding: TextUnit
+            get() = 12.sp
+        override val iconSize: TextUnit
+            get() = 16.sp
         override val cornerRadius: Float
             get() = 8f
-        override val shape get() = G.e_2.b(11)
-        override val touchTargetSize: Long
-            get() = e2.a_2.b(44f, 44f)
-        override val fontWeight get() = k_2.B
+        override val shape get() = RoundedCornerShape(11)
+        override val touchTargetSize: DpSize
+            get() = DpSize(44.dp, 44.dp)
+        override val fontWeight get() = k_2.Medium
     }
 
     object LargeIconButtonSizes : IconButtonSizes() {
-        override val minSize: Long
-            get() = e2.a_2.b(26f, 26f)
-        override val iconPadding: Long
-            get() = G4.a_2.z(12)
-        override val iconSize: Long
-            get() = G4.a_2.z(16)
+        override val minSize: DpSize
+            get() = DpSize(26.dp, 26.dp)
+        override val iconPadding: TextUnit
+            get() = 12.sp
+        override val iconSize: TextUnit
+            get() = 16.sp
         override val cornerRadius: Float
             get() = 8f
-        override val shape get() = G.e_2.b(16)
-        override val touchTargetSize: Long
-            get() = e2.a_2.b(52f, 52f)
-        override val fontWeight get() = k_2.B
+        override val shape get() = RoundedCornerShape(16)
+        override val touchTargetSize: DpSize
+            get() = DpSize(52.dp, 52.dp)
+        override val fontWeight get() = k_2.Medium
+    }
+
+    /** Name the preview uses; there is no middle size, so it is the small one. */
+    companion object {
+        val MediumSize: IconButtonSizes get() = SmallIconButtonSizes
     }
 }

@@ -46,7 +46,7 @@ fun basicButton(
 ) {
     // A non-null customButtonColors replaces the whole color set, disabled colors included, so
     // variation is then ignored.
-    val buttonColors = customButtonColors ?: variation.getColors()
+    val buttonColors = customButtonColors ?: variation.colors
     // defaultMinSize only sets a floor, so long text can widen or heighten the button beyond
     // size.getMinSize(). The label's Color.Unspecified makes Text use the content color that
     // Button provides from buttonColors, which switches to the disabled content color when enabled
@@ -54,11 +54,11 @@ fun basicButton(
     // icons beside it.
     Button(
         onClick = onClick,
-        modifier = modifier.defaultMinSize(size.getMinSize().width, size.getMinSize().height),
+        modifier = modifier.defaultMinSize(size.minSize.width, size.minSize.height),
         enabled = enabled,
-        shape = size.getShape(),
+        shape = size.shape,
         colors = buttonColors,
-        contentPadding = size.getPadding(),
+        contentPadding = size.padding,
         content = {
             iconStart?.let {
                 // The 8dp gap is added only together with an icon, so a text-only button has no
@@ -69,10 +69,10 @@ fun basicButton(
             Text(
                 text = text,
                 color = customTextColor ?: Color.Unspecified,
-                fontSize = size.getTextSize(),
-                fontWeight = customFontWeight ?: size.getFontWeight(),
+                fontSize = size.textSize,
+                fontWeight = customFontWeight ?: size.fontWeight,
                 textAlign = TextAlign.Center,
-                lineHeight = size.getIconSize()
+                lineHeight = size.iconSize
             )
             iconEnd?.let {
                 // The trailing gap comes before the icon, keeping 8dp between the label and
@@ -115,15 +115,15 @@ fun iconButton(
     // size() fixes the exact width and height, so the button does not grow with its icon.
     FilledIconButton(
         onClick = onClick,
-        modifier = modifier.size(size.getButtonSize()),
+        modifier = modifier.size(size.touchTargetSize),
         enabled = enabled,
-        shape = size.getShape(),
-        colors = variation.getColors()
+        shape = size.shape,
+        colors = variation.colors
     ) {
         Icon(
             painter = icon,
             contentDescription = contentDescription,
-            modifier = Modifier.size(size.getIconSize())
+            modifier = Modifier.size(size.iconSize)
         )
     }
 }
@@ -153,26 +153,26 @@ fun featureButton(
     ) {
         FilledIconButton(
             onClick = onClick,
-            modifier = modifier.size(size.getButtonSize()),
+            modifier = modifier.size(size.touchTargetSize),
             enabled = enabled,
-            shape = size.getShape(),
-            colors = variation.getColors()
+            shape = size.shape,
+            colors = variation.border
         ) {
             Icon(
                 painter = icon,
                 contentDescription = contentDescription,
-                modifier = Modifier.size(size.getIconSize())
+                modifier = Modifier.size(size.iconSize.value.dp)
             )
         }
         // The vertical gap between the icon button and its label comes from the size set.
-        Spacer(modifier = Modifier.height(size.getSpacing()))
+        Spacer(modifier = Modifier.height(size.iconPadding.value.dp))
         Text(
             text = text,
-            color = variation.getTextColor(),
-            fontSize = size.getTextSize(),
-            fontWeight = size.getFontWeight(),
+            color = variation.contentColor,
+            fontSize = size.textSize,
+            fontWeight = size.fontWeight,
             textAlign = TextAlign.Center,
-            lineHeight = size.getLineHeight()
+            lineHeight = size.lineHeight
         )
     }
 }

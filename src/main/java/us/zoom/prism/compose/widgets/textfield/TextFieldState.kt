@@ -11,4 +11,8 @@ sealed class TextFieldState {
     object Disabled : TextFieldState()
     object Error : TextFieldState()
 
+    /** The plain enabled state under the name the text fields default to. */
+    companion object {
+        val Normal: TextFieldState get() = Focused
+    }
 }

@@ -117,7 +117,7 @@ fun ZMTextField(
 
     // Precedence: a caller's trailingIcon always wins. Otherwise only Disabled gets a clickable
     // clear icon wired to onClickClear. Error and Hovered get a non-clickable icon tinted with
-    // colors.l, and every other state gets none.
+    // colors.focusedIndicatorColor, and every other state gets none.
     val realTrailingIcon: @Composable (() -> Unit)? = when {
         trailingIcon != null -> trailingIcon
         state == TextFieldState.Disabled -> {
@@ -139,7 +139,7 @@ fun ZMTextField(
                     imageVector = PrismIcons.Default.ErrorIcon,
                     contentDescription = "",
                     modifier = Modifier.size(size.iconSize),
-                    tint = colors.l,
+                    tint = colors.focusedIndicatorColor,
                 )
             }
         }
@@ -150,7 +150,7 @@ fun ZMTextField(
                     imageVector = PrismIcons.Default.HoveredIcon,
                     contentDescription = "",
                     modifier = Modifier.size(size.iconSize),
-                    tint = colors.l,
+                    tint = colors.focusedIndicatorColor,
                 )
             }
         }
@@ -218,7 +218,7 @@ fun ZMTextField(
                     isError = false,
                     interactionSource = interactionSource,
                     colors = colors,
-                    shape = size.shape,
+                    shape = size.cornerShape,
                 )
             }
         } else {
@@ -239,7 +239,7 @@ fun ZMTextField(
                 prefix = prefix,
                 suffix = suffix,
                 supportingText = supportingText,
-                shape = size.shape,
+                shape = size.cornerShape,
                 colors = colors,
                 contentPadding = size.contentPadding,
             )

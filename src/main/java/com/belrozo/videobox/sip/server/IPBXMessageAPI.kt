@@ -1,0 +1,6 @@
+package com.belrozo.videobox.sip.server
+
+/** Wrapper of the engine's SMS message API; the PBX module never builds one around a 0 handle. */
+class IPBXMessageAPI(private val nativeHandle: Long) {
+    fun getNativeHandle(): Long = nativeHandle
+}

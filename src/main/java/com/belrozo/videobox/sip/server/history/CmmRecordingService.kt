@@ -1,0 +1,6 @@
+package com.belrozo.videobox.sip.server.history
+
+/** Wrapper of the engine's call-recording service; the PBX module never builds one around a 0 handle. */
+class CmmRecordingService(private val nativeHandle: Long) {
+    fun getNativeHandle(): Long = nativeHandle
+}
