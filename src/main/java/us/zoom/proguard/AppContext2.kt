@@ -47,6 +47,12 @@ object AppContext2 {
 
     interface ConfModule {
         fun videoMaskConfig(): VideoMaskConfig
+        fun getUserModule(): UserModule
+    }
+
+    interface UserModule {
+        /** The local user's id in the instance; [rawDataId] true asks for its raw-data id. */
+        fun getMyUserId(confInstInfo: ConfInstInfo, rawDataId: Boolean): Long
     }
 
     interface VideoMaskConfig {
@@ -98,6 +104,12 @@ object AppContext2 {
         services ?: throw IllegalStateException("AppContext2 is not initialized with the engine services")
 
     fun callbacks(): Callbacks = callbacks
+
+    /** This context, for callers that reach it as an instance. */
+    @JvmStatic
+    fun getInstance(): AppContext2 = this
+
+    fun getConfModule(): ConfModule = services().confModule()
 
     /** Observers of the conference instances' events (e.g. a breakout room's main session). */
     val confInstObservable = Observers<ConfInstListener>()

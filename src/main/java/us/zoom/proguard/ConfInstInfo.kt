@@ -9,6 +9,10 @@ open class ConfInstInfo(val confInstType: Int, val roomID: Int) {
     /** The instance this info stands for; a plain info stands for itself. */
     open fun getRealInstInfo(): ConfInstInfo = this
 
+    /** The conference (room) this instance belongs to. */
+    val confId: Int
+        get() = roomID
+
     override fun equals(other: Any?): Boolean =
         other is ConfInstInfo && other.confInstType == confInstType && other.roomID == roomID
 

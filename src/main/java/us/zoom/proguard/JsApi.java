@@ -19,6 +19,34 @@ public abstract class JsApi {
 
     public abstract String execute(Context context, String params);
 
+    /**
+     * The value this API's call hands to the native side, built from the call's JSON arguments;
+     * by default the argument object itself.
+     */
+    public Object toEvent(String params) {
+        return parseParams(params);
+    }
+
+    /**
+     * Hands event to every registered request that is an EventReceiver; answers {"result": true}
+     * when at least one received it.
+     */
+    protected String dispatchEvent(Object event) {
+        boolean delivered = false;
+        for (Object request : handler.getRequests()) {
+            if (request instanceof EventReceiver) {
+                ((EventReceiver) request).onJsApiEvent(this, event);
+                delivered = true;
+            }
+        }
+        return answer("result", delivered);
+    }
+
+    /** A registered request that takes the calls of an API as events. */
+    public interface EventReceiver {
+        void onJsApiEvent(JsApi api, Object event);
+    }
+
     /** The call's arguments; an empty object when params is missing or not a JSON object. */
     protected static JSONObject parseParams(String params) {
         if (params == null || params.isEmpty()) {

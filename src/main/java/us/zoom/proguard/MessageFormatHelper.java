@@ -14,4 +14,8 @@ public final class MessageFormatHelper {
     public static String append(String prefix, Exception e) {
         return formatException(prefix, e);
     }
+
+    public static String concat(String prefix, Exception e) {
+        return formatException(prefix, e);
+    }
 }

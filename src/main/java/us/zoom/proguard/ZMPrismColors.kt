@@ -65,6 +65,17 @@ data class ZMPrismColors(
 
     fun switchDisabledTrackColor(): Color = disabledButtonBackground
 
+    /** Foreground role F1: the primary text color (titles). */
+    fun F1(): Color = textColorPrimary
+
+    /** Text drawn in the accent (primary) color, such as dialog text buttons. */
+    val accentText: Color
+        get() = primary
+
+    /** Primary text role under its short name. */
+    val textPrimary: Color
+        get() = textColorPrimary
+
     /** Same roles as the properties, read as functions by the icon-button colors. */
     fun primary(): Color = primary
 

@@ -16,6 +16,21 @@ import us.zoom.proguard.JsMessage;
  */
 public class ZmJsClient {
     private final JsBridge jsBridge = new JsBridge();
+    private us.zoom.proguard.JsRequestHandler jsRequestHandler;
+
+    /** Who answers the calls the page makes through this client (null: nobody). */
+    public void setJsRequestHandler(us.zoom.proguard.JsRequestHandler handler) {
+        this.jsRequestHandler = handler;
+    }
+
+    /** Hands one call of the page to the handler; not handled when there is none. */
+    public us.zoom.proguard.JsRequestHandler.Result handleJsRequest(us.zoom.hybrid.safeweb.data.ZmJsRequest request) {
+        us.zoom.proguard.JsRequestHandler handler = jsRequestHandler;
+        if (handler == null || request == null) {
+            return new us.zoom.proguard.JsRequestHandler.Result(false, null);
+        }
+        return handler.handleJsRequest(request);
+    }
 
     public JsBridge getJsBridge() {
         return jsBridge;

@@ -2,7 +2,11 @@ package us.zoom.hybrid.safeweb.core;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.annotation.SuppressLint;
+import android.webkit.WebChromeClient;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 
 import androidx.annotation.NonNull;
 import androidx.lifecycle.Lifecycle;
@@ -11,7 +15,9 @@ import androidx.lifecycle.LifecycleOwner;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
+import us.zoom.hybrid.safeweb.ZmJsClient;
 import us.zoom.proguard.WebEventListener;
+import us.zoom.proguard.WebPageListener;
 
 /**
  * The WebView that hosts the SDK's web pages. Each one has its own id and the parameters it was
@@ -21,7 +27,8 @@ public class ZmSafeWebView extends WebView {
     private static final AtomicInteger NEXT_ID = new AtomicInteger(1);
 
     private final String webViewId = "webview_" + NEXT_ID.getAndIncrement();
-    private final BuilderParams builderParams = new BuilderParams();
+    /** What the owner set on this web view; the safe clients and JS bridges read it at each event. */
+    protected final BuilderParams safeWebParams = new BuilderParams();
     private boolean attached;
 
     public ZmSafeWebView(Context context) {
@@ -32,12 +39,49 @@ public class ZmSafeWebView extends WebView {
         super(context, attrs);
     }
 
+    public ZmSafeWebView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    public ZmSafeWebView(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+        super(context, attrs, defStyleAttr, defStyleRes);
+    }
+
+    /**
+     * The safe defaults of every hosted page: no file or content access from pages and no mixed
+     * (http inside https) content.
+     */
+    protected void initSettings() {
+        WebSettings settings = getSettings();
+        settings.setAllowFileAccess(false);
+        settings.setAllowContentAccess(false);
+        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
+    }
+
+    /** Makes jsInterface callable from the page's script under its name. */
+    @SuppressLint("JavascriptInterface")
+    public void setJsInterface(JsInterface jsInterface) {
+        if (jsInterface == null) {
+            return;
+        }
+        jsInterface.bind(this);
+        addJavascriptInterface(jsInterface, jsInterface.getName());
+    }
+
+    public void setSafeWebClient(WebViewClient client) {
+        setWebViewClient(client);
+    }
+
+    public void setSafeWebChromeClient(WebChromeClient client) {
+        setWebChromeClient(client);
+    }
+
     public String getWebViewId() {
         return webViewId;
     }
 
     public BuilderParams getBuilderParams() {
-        return builderParams;
+        return safeWebParams;
     }
 
     /** A host shows this web view again: it resumes. */
@@ -64,6 +108,27 @@ public class ZmSafeWebView extends WebView {
     /** What the web view's owner set on it: the listener of its page events. */
     public static class BuilderParams {
         private WebEventListener webEventListener;
+        private WebPageListener webPageListener;
+        private ZmJsClient jsClient;
+
+        public WebPageListener getWebPageListener() {
+            return webPageListener;
+        }
+
+        public BuilderParams setWebPageListener(WebPageListener webPageListener) {
+            this.webPageListener = webPageListener;
+            return this;
+        }
+
+        /** The client that answers the page's calls to native code. */
+        public ZmJsClient getJsClient() {
+            return jsClient;
+        }
+
+        public BuilderParams setJsClient(ZmJsClient jsClient) {
+            this.jsClient = jsClient;
+            return this;
+        }
 
         public WebEventListener getWebEventListener() {
             return webEventListener;
@@ -73,6 +138,14 @@ public class ZmSafeWebView extends WebView {
             this.webEventListener = webEventListener;
             return this;
         }
+    }
+
+    /** An object the page's script can call (its @JavascriptInterface methods) under getName(). */
+    public interface JsInterface {
+        String getName();
+
+        /** Called when installed in webView. */
+        void bind(ZmSafeWebView webView);
     }
 
     /**

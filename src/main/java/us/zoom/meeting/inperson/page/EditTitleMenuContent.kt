@@ -20,9 +20,9 @@ internal class EditTitleMenuContent(private val page: ZmPersonalMeetingPage) {
         with(menuScope) {
             // The icon has no content description because the label already names the action.
             ZMPrismMenuItem(
-                label = stringResource(id = R.string.zm_f2f_meeting_edit_title_801548),
+                text = stringResource(id = R.string.zm_f2f_meeting_edit_title_801548),
                 onClick = EditTitleAction(page),
-                icon = {
+                startSlot = {
                     Icon(imageVector = Icons.Filled.Edit, contentDescription = null)
                 }
             )

@@ -50,10 +50,10 @@ import us.zoom.meeting.inperson.ui.ZmDefaultBottomControlbarElementUI
 import us.zoom.meeting.inperson.ui.ZmMiniBottomBar
 import us.zoom.meeting.inperson.ui.ZmRecordingControlElemetUI
 import us.zoom.meeting.inperson.ui.ZmTopBarElementUI
-import us.zoom.prism.compose.theme.PrismThemeMode
+import us.zoom.prism.compose.theme.ThemeFlavor as PrismThemeMode
 import us.zoom.prism.compose.theme.ZMPrismTheme
 import us.zoom.prism.compose.widgets.menu.ZMPrismMenu
-import us.zoom.prism.compose.widgets.textfield.PrismTextFieldState
+import us.zoom.prism.compose.widgets.textfield.TextFieldState as PrismTextFieldState
 import us.zoom.proguard.Logger
 import us.zoom.proguard.TranscriptItem as MeetingMessage
 import us.zoom.proguard.PageHost

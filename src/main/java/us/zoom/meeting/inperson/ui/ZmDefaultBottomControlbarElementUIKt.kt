@@ -21,6 +21,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.focused
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.semantics.text
@@ -49,14 +50,14 @@ private fun DefaultBottomBarPreview() {
                 iconId = R.drawable.zm_ic_pause_vector,
                 nameId = R.string.zm_record_btn_pause,
                 enabled = true,
-                accTextId = R.string.zm_record_btn_pause,
+                extraAccText = R.string.zm_record_btn_pause,
                 onClick = { }
             ),
             endButton = ZmToolbarBtnItem(
                 iconId = R.drawable.zm_ic_done_vector,
                 nameId = R.string.zm_btn_end_meeting,
                 enabled = true,
-                accTextId = R.string.zm_btn_end_meeting,
+                extraAccText = R.string.zm_btn_end_meeting,
                 onClick = { }
             )
         ), time = 78L, isRecordingInProgress = true, audioData = listOf(1),
@@ -85,12 +86,12 @@ fun DefaultControlBar(item: InPersonBottomBarState.BottomBarItems) {
         ) {
             ToolbarButton(
                 Modifier,
-                item.startButton.iconId,
-                item.startButton.nameId,
-                item.startButton.accTextId,
+                item.startButton.getIconResId(),
+                item.startButton.getNameResId(),
+                item.startButton.getAccTextId(),
                 false,
                 null,
-                item.startButton.onClick,
+                item.startButton.getClickHandler(),
             )
         }
 
@@ -105,12 +106,12 @@ fun DefaultControlBar(item: InPersonBottomBarState.BottomBarItems) {
             }) {
             ToolbarButton(
                 Modifier,
-                item.endButton.iconId,
-                item.endButton.nameId,
-                item.endButton.accTextId,
+                item.endButton.getIconResId(),
+                item.endButton.getNameResId(),
+                item.endButton.getAccTextId(),
                 true,
                 null,
-                item.endButton.onClick,
+                item.endButton.getClickHandler(),
             )
         }
     }
@@ -234,4 +235,28 @@ fun DragIndicator() {
 @Composable
 private fun DragIndicatorPreview() {
     DragIndicator()
+}
+
+/**
+ * A bar button whose extra accessibility text comes from a string resource; [smallMode] draws the
+ * compact form.
+ */
+@Composable
+private fun ToolbarButton(
+    modifier: Modifier,
+    iconId: Int,
+    nameId: Int,
+    accTextId: Int,
+    smallMode: Boolean,
+    extraAccText: String?,
+    onClick: () -> Unit,
+) {
+    ToolbarButton(
+        modifier = modifier,
+        iconId = iconId,
+        nameId = nameId,
+        smallMode = smallMode,
+        extraAccText = extraAccText ?: stringResource(id = accTextId),
+        onClick = onClick,
+    )
 }

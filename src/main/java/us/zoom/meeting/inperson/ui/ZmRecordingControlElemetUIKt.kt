@@ -8,7 +8,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import us.zoom.prism.compose.theme.PrismThemeFlavor
+import us.zoom.prism.compose.theme.ThemeFlavor as PrismThemeFlavor
 import us.zoom.prism.compose.theme.ZMPrismTheme
 import us.zoom.proguard.RecordingControlItem
 import us.zoom.videomeetings.R
@@ -82,4 +82,10 @@ fun PreviewRecordingControlBar(){
         )
     }
 
+}
+
+/** A recording control: icon over its label, with the label's text as the button's name. */
+@Composable
+private fun ToolbarButton(modifier: Modifier, resId: Int, descriptionResId: Int, onClick: () -> Unit) {
+    ToolbarButton(modifier = modifier, iconId = resId, nameId = descriptionResId, onClick = onClick)
 }

@@ -140,7 +140,7 @@ fun ToolbarButton(
 @Composable
 fun PreviewToolbarButton() {
     ZMPrismTheme(
-        themeFlavor = ThemeFlavor.LightThemeFlavor
+        flavor = ThemeFlavor.LightThemeFlavor
     ) {
         ToolbarButton(
             modifier = Modifier,

@@ -39,9 +39,9 @@ fun TopBar(
     // The title bar is laid out first, so the status icons always sit below it.
     Column {
         Titlebar(
-            title = titleItem.titleText,
-            onBackClicked = titleItem.backHandler,
-            onMoreClicked = titleItem.moreHandler
+            title = titleItem.getTitleText(),
+            onBackClicked = titleItem.getBackHandler(),
+            onMoreClicked = titleItem.getMoreHandler()
         )
 
         // A null list skips the status row entirely. An empty list still adds an empty 32dp row.
@@ -57,8 +57,8 @@ fun TopBar(
                 // iconRes and desRes must resolve, because the description is loaded from desRes.
                 items.forEach { item ->
                     Image(
-                        painter = painterResource(id = item.iconRes),
-                        contentDescription = stringResource(item.desRes),
+                        painter = painterResource(id = item.getIconRes()),
+                        contentDescription = stringResource(item.getDesRes()),
                         modifier = Modifier
                             .padding(4.dp),
                         contentScale = ContentScale.FillHeight
@@ -130,18 +130,18 @@ fun PreviewTopBar() {
     val list = ArrayList<ZmStatusBarItem>()
     list.add(
         ZmStatusBarItem(
-            iconRes = R.drawable.zm_ic_status_rec_stopped_vector,
-            desRes = R.string.zm_record_status_recording,
-            iconClick = {
+            icon = R.drawable.zm_ic_status_rec_stopped_vector,
+            des = R.string.zm_record_status_recording,
+            onClick = {
             }
         )
     )
 
     list.add(
         ZmStatusBarItem(
-            iconRes = R.drawable.zm_ic_status_aic_vector,
-            desRes = R.string.zm_ai_companion_576027,
-            iconClick = {
+            icon = R.drawable.zm_ic_status_aic_vector,
+            des = R.string.zm_ai_companion_576027,
+            onClick = {
             }
         )
     )
@@ -150,11 +150,11 @@ fun PreviewTopBar() {
     TopBar(
         modifier = Modifier,
         titleItem = ZmTitleBarItem(
-            titleText = stringResource(R.string.zm_personal_meeting_title_801548),
-            backHandler = {
+            title = stringResource(R.string.zm_personal_meeting_title_801548),
+            onBackClicked = {
 
             },
-            moreHandler = {
+            onMoreClicked = {
 
             }
         ),

@@ -28,4 +28,10 @@ sealed class ThemeFlavor {
         override val colors: ZMPrismColors
             get() = ZMPrismColors()
     }
+
+    companion object {
+        /** The standard mode: the default (light) palette. */
+        val Standard: ThemeFlavor
+            get() = LightThemeFlavor
+    }
 }

@@ -73,8 +73,8 @@ class ZmUserInteractCallback(
             if (name == null) {
                 name = ""
             }
-            eventBus.post(
-                mainScope = mainScope,
+            eventBus.emitDialogEventInScope(
+                scope = mainScope,
                 event = ZmMeetingDialogEvent.DialogActionOtherParamEvent(
                     action = ZmMeetingDialogEvent.Action.SHOW,
                     param = PasscodeParam(
@@ -96,8 +96,8 @@ class ZmUserInteractCallback(
             name = ""
         }
         Logger2.log(TAG, "OnRequestPassword called, name=$name")
-        eventBus.post(
-            mainScope = mainScope,
+        eventBus.emitDialogEventInScope(
+            scope = mainScope,
             event = ZmMeetingDialogEvent.DialogActionOtherParamEvent(
                 action = ZmMeetingDialogEvent.Action.SHOW,
                 param = PasscodeParam(
@@ -140,8 +140,8 @@ class ZmUserInteractCallback(
         val hostName = confStatus.getHostName(
             currentInstInfo
         )
-        eventBus.post(
-            mainScope = mainScope,
+        eventBus.emitDialogEventInScope(
+            scope = mainScope,
             event = ZmMeetingDialogEvent.DialogActionParamEvent(
                 action = ZmMeetingDialogEvent.Action.SHOW,
                 param = ConfFailedParam(ret, hostName, realName)
@@ -175,8 +175,8 @@ class ZmUserInteractCallback(
         }
         if (name.isEmpty()) {
             Logger2.e(TAG, "handleUserConfirm called, need input screen name")
-            eventBus.post(
-                mainScope = mainScope,
+            eventBus.emitDialogEventInScope(
+                scope = mainScope,
                 event = ZmMeetingDialogEvent.DialogActionOtherParamEvent(
                     action = ZmMeetingDialogEvent.Action.SHOW,
                     param = PasscodeParam(

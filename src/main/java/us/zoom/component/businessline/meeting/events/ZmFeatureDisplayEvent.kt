@@ -25,19 +25,19 @@ sealed class ZmFeatureDisplayEvent {
      * The subclass type alone tells features apart, since each holds only its action. None is a
      * data class, so equal actions never make two events equal.
      */
-    class FeatureActionEventA(
+    class SpeakerView(
         override val action: Action,
     ) : ZmFeatureDisplayEvent()
 
-    class FeatureActionEventB(
+    class GalleryView(
         override val action: Action,
     ) : ZmFeatureDisplayEvent()
 
-    class FeatureActionEventC(
+    class Plist(
         override val action: Action,
     ) : ZmFeatureDisplayEvent()
 
-    class FeatureActionEventD(
+    class Chat(
         override val action: Action,
     ) : ZmFeatureDisplayEvent()
 }

@@ -1,8 +1,8 @@
 package us.zoom.component.features.driver.di
 
 import android.content.Context
-import d8.E_2
-import d8.F_2
+import kotlinx.coroutines.CoroutineScope as E_2
+import kotlinx.coroutines.MainScope
 import us.zoom.proguard.DriverAppContext
 
 class ZmDriverDIContainer {
@@ -14,7 +14,7 @@ class ZmDriverDIContainer {
     /**
      * Created on the first getMainScope call; every later call returns that same scope.
      */
-    private val mainScope = lazy { F_2.c() }
+    private val mainScope = lazy { MainScope() }
 
     fun getAppContext(): Context = DriverAppContext.getAppContext()
     fun getMainScope(): E_2 = mainScope.value

@@ -26,6 +26,17 @@ fun ZMMenu(
     )
 }
 
+/** [ZMMenu] with the modifier first, as the meeting pages call it. */
+@Composable
+fun ZMPrismMenu(
+    modifier: Modifier,
+    expanded: Boolean,
+    onDismissRequest: () -> Unit,
+    content: @Composable ColumnScope.() -> Unit,
+) {
+    ZMMenu(expanded, onDismissRequest, modifier, content)
+}
+
 /**
  * One menu row: [text] between an optional leading [startSlot] and trailing [endSlot]; a disabled
  * row is drawn in the disabled color and ignores clicks.

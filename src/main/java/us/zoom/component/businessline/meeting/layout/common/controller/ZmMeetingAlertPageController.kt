@@ -101,7 +101,7 @@ internal class ZmMeetingAlertPageController(
     }
 
     private fun listenToDialogEvents() {
-        eventBus.subscribeDialogEvents(clearScope) { event ->
+        eventBus.collectDialogEvents(clearScope) { event ->
             when (event) {
                 is ZmMeetingDialogEvent.DialogNoArgEvent -> {
                     // A no-arg dialog event empties the whole stack, whatever it holds.

@@ -88,7 +88,7 @@ internal class ZmMeetingControlPageController(
 
     /** Listens to custom events and toggles the control panel. */
     private fun listenToCustomEvents() {
-        eventBus.subscribeCustomEvents(clearScope) { event ->
+        eventBus.collectCustomEvents(clearScope) { event ->
             when (event) {
                 is ClickPosition.Toggle -> {
                     toggleControlPanel()

@@ -38,12 +38,12 @@ class ZmTabletLayoutController(
     private fun listenToFeatureDisplayEvents() {
         // The subscription lives as long as clearScope. Events other than Plist and Chat return
         // early and leave the right page unchanged.
-        eventBus.subscribe(clearScope) { event ->
+        eventBus.collectFeatureEvents(clearScope) { event ->
             val targetRoute = when (event) {
                 is ZmFeatureDisplayEvent.Plist -> ZmTabletRightSidePage.getPlistRoute()
                 is ZmFeatureDisplayEvent.Chat -> ZmTabletRightSidePage.getChatRoute()
                 else -> null
-            } ?: return@subscribe
+            } ?: return@collectFeatureEvents
             val currentRoute = rightPage.value.rightSidePageContentRoute
             when (event.action) {
                 ZmFeatureDisplayEvent.Action.SHOW -> {

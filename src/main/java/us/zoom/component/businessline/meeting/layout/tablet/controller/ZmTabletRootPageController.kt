@@ -54,12 +54,12 @@ class ZmTabletRootPageController(
      * Switches the root page when a speaker or gallery page is asked to be shown.
      */
     private fun listenToFeatureDisplayEvents() {
-        eventBus.subscribe(clearScope) { event ->
+        eventBus.collectFeatureEvents(clearScope) { event ->
             val targetRoute = when (event) {
                 is ZmFeatureDisplayEvent.SpeakerView -> ZmTabletRootPage.getSpeakerRoute()
                 is ZmFeatureDisplayEvent.GalleryView -> ZmTabletRootPage.getGalleryRoute()
                 else -> null
-            } ?: return@subscribe
+            } ?: return@collectFeatureEvents
             when (event.action) {
                 ZmFeatureDisplayEvent.Action.SHOW -> {
                     // Only SHOW changes the root page. HIDE and TOGGLE are ignored, so the last

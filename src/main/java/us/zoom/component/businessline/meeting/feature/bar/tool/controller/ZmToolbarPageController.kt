@@ -379,12 +379,12 @@ class ZmToolbarPageController(
 
     private fun onClickPListBtn() {
         Logger2.logInfo(TAG, "onClickPListBtn called")
-        eventBus.post(clearScope, ZmFeatureDisplayEvent.PListEvent(ZmFeatureDisplayEvent.Action.TOGGLE))
+        eventBus.emitFeatureDisplayEventInScope(clearScope, ZmFeatureDisplayEvent.Plist(ZmFeatureDisplayEvent.Action.TOGGLE))
     }
 
     private fun onClickChatBtn() {
         Logger2.logInfo(TAG, "onClickChatBtn called")
-        eventBus.post(clearScope, ZmFeatureDisplayEvent.ChatEvent(ZmFeatureDisplayEvent.Action.TOGGLE))
+        eventBus.emitFeatureDisplayEventInScope(clearScope, ZmFeatureDisplayEvent.Chat(ZmFeatureDisplayEvent.Action.TOGGLE))
     }
 
     private fun onClickReactionBtn() {

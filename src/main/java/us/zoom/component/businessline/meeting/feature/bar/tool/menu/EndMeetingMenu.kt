@@ -37,7 +37,7 @@ class EndMeetingMenu(private val controller: ZmToolbarPageController, override v
     }
 
     @Composable
-    override fun renderMainPage() {
+    override fun Content() {
         // Dismissing from outside goes through the same handler as Cancel, which only closes the
         // menu.
         ZMMenu(

@@ -93,13 +93,13 @@ class LayoutModeMenu(
     private fun onClickSpeaker(){
         Logger2.e(TAG, "onClickSpeaker called")
         controller.dismissMenu(this)
-        eventBus.post(scope, ZmFeatureDisplayEvent.SpeakerView(ZmFeatureDisplayEvent.Action.SHOW))
+        eventBus.emitFeatureDisplayEventInScope(scope, ZmFeatureDisplayEvent.SpeakerView(ZmFeatureDisplayEvent.Action.SHOW))
     }
 
     private fun onClickGallery(){
         Logger2.e(TAG, "onClickGallery called")
         controller.dismissMenu(this)
-        eventBus.post(scope, ZmFeatureDisplayEvent.GalleryView(ZmFeatureDisplayEvent.Action.SHOW))
+        eventBus.emitFeatureDisplayEventInScope(scope, ZmFeatureDisplayEvent.GalleryView(ZmFeatureDisplayEvent.Action.SHOW))
     }
 
     /**

@@ -28,7 +28,7 @@ internal class ReactionMenu(
 ) : ToolbarMenu {
 
     @Composable
-    override fun MainPage() {
+    override fun Content() {
         // expanded is always true, so the menu shows whenever MainPage is composed. Hiding it goes
         // through baseController.closeMenu, not through this flag.
         ZMPrismMenu(

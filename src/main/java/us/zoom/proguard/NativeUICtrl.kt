@@ -1,0 +1,6 @@
+package us.zoom.proguard
+
+/** Hands out the engine's UI information bridge. */
+interface NativeUICtrl {
+    val ui: NativeUI
+}

@@ -1,0 +1,6 @@
+package us.zoom.proguard
+
+/** Hands out the engine's video session bridge. */
+interface VideoCtrl {
+    fun getVideoSessionNative(): VideoSessionNativeApi
+}
