@@ -452,6 +452,39 @@ public final class ConfAppProtos {
         }
     }
 
+    /** The privacy text of a disclaimer (e.g. the meeting fraud warning): its title and link. */
+    public static final class DisclaimerPrivacy {
+        private final String title;
+        private final String url;
+
+        public DisclaimerPrivacy(String title, String url) {
+            this.title = title;
+            this.url = url;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getUrl() {
+            return url;
+        }
+
+        public static DisclaimerPrivacy parseFrom(byte[] data) throws InvalidProtocolBufferException {
+            Reader in = new Reader(data);
+            DisclaimerPrivacy msg = new DisclaimerPrivacy(in.readString(), in.readString());
+            in.end();
+            return msg;
+        }
+
+        public byte[] toByteArray() {
+            Writer out = new Writer();
+            out.writeString(title);
+            out.writeString(url);
+            return out.bytes();
+        }
+    }
+
     /** Reads the fields of one message in order; short or left-over bytes are a parse error. */
     private static final class Reader {
         private final DataInputStream in;

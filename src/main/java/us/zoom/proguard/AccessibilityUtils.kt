@@ -14,6 +14,24 @@ object AccessibilityUtils {
         return am.getEnabledAccessibilityServiceList(AccessibilityServiceInfo.FEEDBACK_SPOKEN).isNotEmpty()
     }
 
+    /** A screen reader is running (same test as isSpokenFeedbackEnabled). */
+    @JvmStatic
+    fun isScreenReaderEnabled(context: Context?): Boolean = isSpokenFeedbackEnabled(context)
+
+    /** Makes a clickable control reachable by accessibility services, announced as a button. */
+    @JvmStatic
+    fun setupAccessibility(view: View?) {
+        if (view == null) return
+        view.isFocusable = true
+        view.importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_YES
+        view.accessibilityDelegate = object : View.AccessibilityDelegate() {
+            override fun onInitializeAccessibilityNodeInfo(host: View, info: android.view.accessibility.AccessibilityNodeInfo) {
+                super.onInitializeAccessibilityNodeInfo(host, info)
+                info.className = android.widget.Button::class.java.name
+            }
+        }
+    }
+
     /** Accessibility is on (any accessibility service is enabled). */
     @JvmStatic
     fun isAccessibilityEnabled(context: Context?): Boolean {

@@ -4,6 +4,26 @@ package us.zoom.proguard;
 public final class BusinessModuleProvider {
     private static final BusinessModuleProvider INSTANCE = new BusinessModuleProvider();
     private boolean unInitialized;
+    private final UserProfile userProfile = new UserProfile();
+
+    /** The signed-in user's profile data the modules share. */
+    public UserProfile getUserProfile() {
+        return userProfile;
+    }
+
+    /** The signed-in user's tokens as the sign-in flow stores them. */
+    public static final class UserProfile {
+        private volatile String digitalSignageZak = "";
+
+        /** The ZAK (user access token) sent to digital-signage and events pages; "" when none. */
+        public String getDigitalSignageZak() {
+            return digitalSignageZak;
+        }
+
+        public void setDigitalSignageZak(String zak) {
+            this.digitalSignageZak = zak == null ? "" : zak;
+        }
+    }
 
     public static BusinessModuleProvider c() {
         return INSTANCE;

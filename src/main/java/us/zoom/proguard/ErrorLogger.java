@@ -7,6 +7,15 @@ public final class ErrorLogger {
     private ErrorLogger() {
     }
 
+    /** Records a caught exception with its stack trace. */
+    public static void logException(Throwable t) {
+        log(t == null ? "null" : android.util.Log.getStackTraceString(t));
+    }
+
+    public static void logMessage(String message) {
+        log(message);
+    }
+
     public static void log(String message) {
         Log.e("ErrorLogger", String.valueOf(message));
     }

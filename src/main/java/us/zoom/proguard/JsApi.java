@@ -28,7 +28,7 @@ public abstract class JsApi {
     }
 
     /**
-     * Hands event to every registered request that is an EventReceiver; answers {"result": true}
+     * Hands event to every registered request that is an EventReceiver; answers {"delivered": true}
      * when at least one received it.
      */
     protected String dispatchEvent(Object event) {
@@ -39,7 +39,7 @@ public abstract class JsApi {
                 delivered = true;
             }
         }
-        return answer("result", delivered);
+        return answer("delivered", delivered);
     }
 
     /** A registered request that takes the calls of an API as events. */

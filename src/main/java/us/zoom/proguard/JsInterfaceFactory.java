@@ -60,6 +60,15 @@ public final class JsInterfaceFactory {
             });
         }
 
+        /** The call's JSON object with the calling web view's id set as "webViewId". */
+        static String withWebViewId(String json, ZmSafeWebView view) {
+            try {
+                return new JSONObject(json).put("webViewId", view.getWebViewId()).toString();
+            } catch (org.json.JSONException e) {
+                return json;
+            }
+        }
+
         /** Runs one call on the main thread. */
         void handle(String json) {
             ZmSafeWebView view = webView;
@@ -71,7 +80,8 @@ public final class JsInterfaceFactory {
             if (client == null) {
                 return;
             }
-            JsRequestHandler.Result result = client.handleJsRequest(new ZmJsRequest(json));
+            String url = view.getUrl();
+            JsRequestHandler.Result result = client.handleJsRequest(new ZmJsRequest(withWebViewId(json, view), url, url));
             if (result != null && result.isHandled() && result.getResponse() != null) {
                 view.evaluateJavascript("window.postMessage(" + JSONObject.quote(result.getResponse()) + ", '*');", null);
             }

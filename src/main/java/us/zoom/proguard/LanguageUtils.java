@@ -21,6 +21,11 @@ public final class LanguageUtils {
         }
     }
 
+    /** The app's language as a BCP 47 tag (e.g. "en-US"): the chosen one, else the system's. */
+    public static String getLanguage() {
+        return (chosen != null ? chosen : Locale.getDefault()).toLanguageTag();
+    }
+
     public static Locale a(Context context) {
         if (chosen != null) {
             return chosen;

@@ -17,6 +17,16 @@ import us.zoom.proguard.JsMessage;
 public class ZmJsClient {
     private final JsBridge jsBridge = new JsBridge();
     private us.zoom.proguard.JsRequestHandler jsRequestHandler;
+    private boolean userLogin;
+
+    /** Whether a user was signed in when this client was built (pages get user or guest answers). */
+    public boolean isUserLogin() {
+        return userLogin;
+    }
+
+    public void setUserLogin(boolean userLogin) {
+        this.userLogin = userLogin;
+    }
 
     /** Who answers the calls the page makes through this client (null: nobody). */
     public void setJsRequestHandler(us.zoom.proguard.JsRequestHandler handler) {

@@ -72,6 +72,12 @@ public final class ZmDeviceUtils {
     }
 
     /** True on tablets: the smallest screen width is at least 600dp. */
+    /** isTabletNew for the application context; false before the app exists. */
+    public static boolean isTabletNew() {
+        android.content.Context context = us.zoom.libtools.ZmBaseApplication.getAppContext();
+        return context != null && isTabletNew(context);
+    }
+
     public static boolean isTabletNew(android.content.Context context) {
         return context != null && context.getResources().getConfiguration().smallestScreenWidthDp >= 600;
     }

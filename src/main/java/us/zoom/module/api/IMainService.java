@@ -7,6 +7,21 @@ public interface IMainService {
     /** Remembers the telemetry session id of the meeting being joined. */
     void setJoinMeetingSessionId(String sessionId);
 
+    /** A user is signed in to the client. */
+    boolean isUserLogin();
+
+    /** Opens the client's sign-in page with the parameters a web page sent. */
+    void sinkJumpToClientSignInPage(us.zoom.module.data.model.ZmLoginCustomiedModel.SignInParams params);
+
+    /** The guest access token of the events (OTP) guest sign-in; "" when none. */
+    String sinkZEGetOtpGuestAccessToken();
+
+    /** The client id sent to web pages (ZM-CID). */
+    String getCid();
+
+    /** The device id sent to web pages (ZM-DID). */
+    String getDid();
+
     /** Opens a preview of the local file at path. */
     void execPreviewFile(String path);
 

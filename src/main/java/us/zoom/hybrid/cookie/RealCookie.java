@@ -1,0 +1,17 @@
+package us.zoom.hybrid.cookie;
+
+/** The cookies of the web views: which set was collected, and who is told. */
+public final class RealCookie {
+    private RealCookie() {
+    }
+
+    public enum CookieType {
+        /** Every cookie of the web views. */
+        ALL
+    }
+
+    /** Told when the web views' cookies were collected (written to storage). */
+    public interface Callback {
+        void onCookieCollected(CookieType cookieType);
+    }
+}
