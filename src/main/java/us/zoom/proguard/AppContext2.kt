@@ -8,6 +8,8 @@ object AppContext2 {
 
     /** The engine services the meeting screen reads. */
     interface Services {
+        /** The application context of the meeting process. */
+        fun appContext(): android.content.Context
         fun defaultConfInstInfo(): ConfInstInfo
         fun videoModule(): VideoModule
         fun userIdResolver(): UserIdResolver
@@ -110,6 +112,8 @@ object AppContext2 {
     fun getInstance(): AppContext2 = this
 
     fun getConfModule(): ConfModule = services().confModule()
+
+    fun getAppContext(): android.content.Context = services().appContext()
 
     /** Observers of the conference instances' events (e.g. a breakout room's main session). */
     val confInstObservable = Observers<ConfInstListener>()

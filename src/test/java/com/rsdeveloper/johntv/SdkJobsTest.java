@@ -20,12 +20,14 @@ import java.io.File;
 import java.nio.file.Files;
 
 import share.ShareSessionManager;
+import us.zoom.internal.jni.helper.ZoomMeetingSDKVideoHelper;
 import us.zoom.sdk.InMeetingAudioController;
 import us.zoom.sdk.InMeetingService;
 import us.zoom.sdk.JoinMeetingOptions;
 import us.zoom.sdk.JoinMeetingParams;
 import us.zoom.sdk.MeetingService;
 import us.zoom.sdk.MeetingStatus;
+import us.zoom.sdk.MobileRTCSDKError;
 import us.zoom.sdk.ZoomSDK;
 import us.zoom.sdk.ZoomSDKInitParams;
 import us.zoom.sdk.ZoomSDKInitializeListener;
@@ -102,6 +104,11 @@ public class SdkJobsTest {
         idleUntil(audio::isMyAudioMuted);
         audio.muteMyAudio(false);
         idleUntil(() -> !audio.isMyAudioMuted());
+
+        assertEquals(MobileRTCSDKError.SDKERR_SUCCESS, inMeeting.getInLantaRaController().muteMyVideo(false));
+        assertTrue(ZoomMeetingSDKVideoHelper.getInstance().isUserVideoOn(me));
+        assertEquals(MobileRTCSDKError.SDKERR_SUCCESS, inMeeting.getInLantaRaController().muteMyVideo(true));
+        assertFalse(ZoomMeetingSDKVideoHelper.getInstance().isUserVideoOn(me));
 
         assertNotNull(ShareSessionManager.getInstance());
         assertFalse(inMeeting.getInMeetingShareController().isOtherSharing());

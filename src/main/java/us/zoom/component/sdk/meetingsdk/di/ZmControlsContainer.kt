@@ -1,7 +1,7 @@
 package us.zoom.component.sdk.meetingsdk.di
 
 import android.content.Context
-import d8.E_2
+import kotlinx.coroutines.CoroutineScope
 import us.zoom.component.sdk.meetingsdk.scene.aicplus.ZmAICPlusCtrl
 import us.zoom.component.sdk.meetingsdk.scene.audio.ZmAudioCtrl
 import us.zoom.component.sdk.meetingsdk.scene.meeting.ZmConfInstCtrl
@@ -30,7 +30,7 @@ import us.zoom.proguard.VideoCtrl
  */
 internal class ZmControlsContainer(
     appCtx: Context,
-    mainScope: E_2
+    mainScope: CoroutineScope
 ) : ControlsContainer {
     companion object {
         private const val TAG = "ZmControlsContainer"

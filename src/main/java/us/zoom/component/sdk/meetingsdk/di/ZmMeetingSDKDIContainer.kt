@@ -1,8 +1,8 @@
 package us.zoom.component.sdk.meetingsdk.di
 
 import android.content.Context
-import d8.E_2
-import d8.F_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.MainScope
 import us.zoom.proguard.AppContext2
 import us.zoom.proguard.ControlsContainer
 import us.zoom.proguard.ObservablesContainer
@@ -14,7 +14,7 @@ class ZmMeetingSDKDIContainer {
         private const val TAG = "ZmMeetingSDKDIContainer"
     }
 
-    private val mainScope = lazy { F_2.c() }
+    private val mainScope = lazy { MainScope() }
 
     /**
      * Built once from this container's context and scope, so the first call here also creates
@@ -29,7 +29,7 @@ class ZmMeetingSDKDIContainer {
     private val observablesContainer = lazy { ObservablesContainerImpl() }
 
     fun getContext(): Context = AppContext2.getAppContext()
-    fun getMainScope(): E_2 = mainScope.value
+    fun getMainScope(): CoroutineScope = mainScope.value
     fun getControlsContainer(): ControlsContainer = controlsContainer.value
     fun getObservablesContainer(): ObservablesContainer = observablesContainer.value
 }
