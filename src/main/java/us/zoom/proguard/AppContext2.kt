@@ -4,7 +4,7 @@ package us.zoom.proguard
  * The meeting's app-wide context: the engine services (set once by the program's start through
  * [init]) and the observer lists the engine's events are handed to.
  */
-object AppContext2 {
+object AppContext2 : SdkApi {
 
     /** The engine services the meeting screen reads. */
     interface Services {

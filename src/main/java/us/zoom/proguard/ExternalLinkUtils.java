@@ -14,6 +14,11 @@ public final class ExternalLinkUtils {
         return Math.round(dp * context.getResources().getDisplayMetrics().density);
     }
 
+    /** sp to pixels (follows the user's font scale), rounded. */
+    public static int sp2px(Context context, float sp) {
+        return Math.round(sp * context.getResources().getDisplayMetrics().scaledDensity);
+    }
+
     /** Display height in pixels. */
     public static int getDisplayHeight(Context context) {
         return context.getResources().getDisplayMetrics().heightPixels;

@@ -21,7 +21,7 @@ import us.zoom.videomeetings.R
 internal class SubscriptionDetailScreenAKtSelectPlansA14(
     private val isAnnualSelected: Boolean,
     private val onUiStateChanged: State<SubscriptionUiState>,
-) : @Composable RowScope.() -> Unit {
+) : @Composable (RowScope) -> Unit {
     @Composable
     override fun invoke(textButtonScope: RowScope) {
         // Offer the free trial of the selected plan when it has one, else a plain upgrade

@@ -1,16 +1,17 @@
 package us.zoom.component.businessline.meeting.utils
 
-import d8.F_2
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 import us.zoom.proguard.MeetingManager
 
 object ZmJavaCompatUtils {
 
     fun runOnMainThreadDelayed(runnable: Runnable, delayMs: Long) {
-        // runnable.run() comes after F_2.j(delayMs) inside the block passed with
+        // runnable.run() comes after delay(delayMs) inside the block launched in
         // MeetingManager.getMainScope().
-        F_2.x(MeetingManager.getMainScope(), null, 0, {
-            F_2.j(delayMs)
+        MeetingManager.getMainScope().launch {
+            delay(delayMs)
             runnable.run()
-        }, 3)
+        }
     }
 }

@@ -1,8 +1,8 @@
 package us.zoom.component.sdk.loader.di
 
 import android.content.Context
-import d8.E_2
-import d8.F_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.MainScope
 import us.zoom.component.sdk.loader.jni.ZmMainboardNative
 import us.zoom.proguard.AppStateNotifier
 import us.zoom.proguard.IMainboardNative
@@ -13,7 +13,7 @@ class ZmLoaderDIContainer {
         private const val TAG = "ZmLoaderDIContainer"
     }
 
-    private val mainScope = lazy { F_2.c() }
+    private val mainScope = lazy { MainScope() }
 
     /**
      * Built on first request and reused afterwards, so no native wrapper exists until something
@@ -22,6 +22,6 @@ class ZmLoaderDIContainer {
     private val mainboardNative = lazy { ZmMainboardNative() }
 
     fun getAppContext(): Context = AppStateNotifier.getAppContext()
-    fun getMainScope(): E_2 = mainScope.value
+    fun getMainScope(): CoroutineScope = mainScope.value
     fun getMainboardNative(): IMainboardNative = mainboardNative.value
 }
