@@ -165,4 +165,60 @@ public final class PTAppProtos {
             return resourceId;
         }
     }
+
+    /**
+     * A user's out-of-office calendar status as the engine sends it: the protocol-buffer bytes,
+     * checked to be well-formed wire format.
+     */
+    public static final class OOOCalendarStatus {
+        private final byte[] data;
+
+        private OOOCalendarStatus(byte[] data) {
+            this.data = data;
+        }
+
+        /** Parses bs; throws IllegalArgumentException when it is not well-formed. */
+        public static OOOCalendarStatus parseFrom(byte[] bs) {
+            int i = 0;
+            while (bs != null && i < bs.length) {
+                long tag = 0;
+                int shift = 0;
+                while (true) {
+                    if (i >= bs.length) throw new IllegalArgumentException("truncated tag");
+                    byte b = bs[i++];
+                    tag |= (long) (b & 0x7f) << shift;
+                    shift += 7;
+                    if ((b & 0x80) == 0) break;
+                }
+                int wire = (int) (tag & 7);
+                if (wire == 0) {
+                    while (i < bs.length && (bs[i] & 0x80) != 0) i++;
+                    i++;
+                } else if (wire == 1) {
+                    i += 8;
+                } else if (wire == 5) {
+                    i += 4;
+                } else if (wire == 2) {
+                    long len = 0;
+                    shift = 0;
+                    while (true) {
+                        if (i >= bs.length) throw new IllegalArgumentException("truncated length");
+                        byte b = bs[i++];
+                        len |= (long) (b & 0x7f) << shift;
+                        shift += 7;
+                        if ((b & 0x80) == 0) break;
+                    }
+                    i += (int) len;
+                } else {
+                    throw new IllegalArgumentException("bad wire type " + wire);
+                }
+                if (i > bs.length) throw new IllegalArgumentException("truncated field");
+            }
+            return new OOOCalendarStatus(bs == null ? new byte[0] : bs.clone());
+        }
+
+        public byte[] toByteArray() {
+            return data.clone();
+        }
+    }
 }

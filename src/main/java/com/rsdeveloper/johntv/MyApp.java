@@ -6,6 +6,7 @@ import android.content.Intent;
 import com.rsdeveloper.johntv.inmeetingfunction.customizedmeetingui.MyMeetingActivity;
 
 import app.core.AppUtils;
+import us.zoom.proguard.MeetingManager;
 import us.zoom.sdk.MeetingParameter;
 import us.zoom.sdk.MeetingServiceListener;
 import us.zoom.sdk.MeetingStatus;
@@ -20,6 +21,7 @@ public class MyApp extends Application implements ZoomSDKInitializeListener, Mee
     @Override
     public void onCreate() {
         super.onCreate();
+        MeetingManager.init(this);
         // The meeting services exist once the SDK reports success; the app's SDK credential and
         // web domain are settings in strings.xml.
         ZoomSDKInitParams params = new ZoomSDKInitParams();

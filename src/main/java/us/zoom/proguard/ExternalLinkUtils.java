@@ -19,6 +19,11 @@ public final class ExternalLinkUtils {
         return Math.round(sp * context.getResources().getDisplayMetrics().scaledDensity);
     }
 
+    /** Display width in pixels. */
+    public static int getDisplayWidth(Context context) {
+        return context.getResources().getDisplayMetrics().widthPixels;
+    }
+
     /** Display height in pixels. */
     public static int getDisplayHeight(Context context) {
         return context.getResources().getDisplayMetrics().heightPixels;

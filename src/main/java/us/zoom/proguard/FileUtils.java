@@ -81,4 +81,31 @@ public final class FileUtils {
         }
         return dir.getAbsolutePath();
     }
+
+    /** The file's length in bytes, 0 when there is no such file. */
+    public static long getFileSize(String path) {
+        if (path == null || path.isEmpty()) {
+            return 0;
+        }
+        File file = new File(path);
+        return file.isFile() ? file.length() : 0;
+    }
+
+    /** The last part of path (after the last '/'); "" for null. */
+    public static String getFileName(String path) {
+        if (path == null) {
+            return "";
+        }
+        int slash = path.lastIndexOf('/');
+        return slash < 0 ? path : path.substring(slash + 1);
+    }
+
+    /** The folder part of path (before the last '/'); "" when it has none. */
+    public static String getParentPath(String path) {
+        if (path == null) {
+            return "";
+        }
+        int slash = path.lastIndexOf('/');
+        return slash < 0 ? "" : path.substring(0, slash);
+    }
 }

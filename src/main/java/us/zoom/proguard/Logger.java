@@ -14,6 +14,14 @@ public final class Logger {
         Logger2.errorWithCause(tag, msg, cause);
     }
 
+    public static void error(String tag, String msg) {
+        Logger2.e(tag, "%s", msg);
+    }
+
+    public static void warn(String tag, String msg) {
+        android.util.Log.w(tag, String.valueOf(msg));
+    }
+
     /** Debug-level log, formatted like {@link #e}. */
     public static void d(String tag, String format, Object... args) {
         android.util.Log.d(tag, args == null || args.length == 0 ? String.valueOf(format) : String.format(format, args));

@@ -17,6 +17,11 @@ public final class Logger2 {
         Log.i(tag, String.valueOf(msg));
     }
 
+    /** Info-level log of a message the caller already formatted. */
+    public static void logFormatted(String tag, String msg) {
+        log(tag, msg);
+    }
+
     /** Verbose-level trace log. */
     public static void trace(String tag, String msg) {
         Log.v(tag, String.valueOf(msg));

@@ -1,6 +1,6 @@
 package com.belrozo.videobox.billing
 
-import C0.v_2
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as v_2
 import W0.t_2
 import kotlin.jvm.internal.Lambda
 

@@ -1,8 +1,8 @@
 package com.belrozo.videobox.billing
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
-import androidx.constraintlayout.compose.Measurer
-import androidx.constraintlayout.compose.designInfoProvider
+import androidx.constraintlayout.compose.DesignInfoDataKey
+import androidx.constraintlayout.compose.DesignInfoProvider as Measurer
 import kotlin.jvm.internal.Lambda
 
 class SubscriptionDetailScreenAKtSelectPlansAConstraintLayout1(
@@ -13,6 +13,6 @@ class SubscriptionDetailScreenAKtSelectPlansAConstraintLayout1(
      * layout's design information.
      */
     override fun invoke(semanticsScope: SemanticsPropertyReceiver) {
-        semanticsScope.designInfoProvider = measurer
+        semanticsScope[DesignInfoDataKey] = measurer
     }
 }

@@ -1,7 +1,7 @@
 package us.zoom.zmsg.provider
 
 import androidx.fragment.app.Fragment
-import kotlinx.coroutines.CoroutineScope
+import us.zoom.proguard.ActionEvent
 import us.zoom.annotation.ZmRoute
 import us.zoom.zmsg.sessionaction.ISessionCommunicationService
 import us.zoom.zmsg.sessionaction.SessionCommunicateAction
@@ -21,8 +21,8 @@ class SessionCommunicationProvider : ISessionCommunicationService {
     override fun subscribe(
         action: SessionCommunicateAction,
         fragment: Fragment,
-        block: suspend CoroutineScope.() -> Unit
+        block: (ActionEvent<Any>) -> Unit
     ) {
-        return SessionCommunicationLCenter.subscribe(action, fragment, block)
+        return SessionCommunicationLCenter.subscribe(action, fragment) { (it as? ActionEvent<Any>)?.let(block) }
     }
 }

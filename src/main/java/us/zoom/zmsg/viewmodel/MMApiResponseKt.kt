@@ -34,6 +34,7 @@ inline fun <T> LiveData<ApiResponse<T>?>.observeState(
                 lis.onComplete.invoke()
                 lis.onFailed.invoke(it.code, it.message, it.throwable)
             }
+            null -> Unit
         }
     }
 }

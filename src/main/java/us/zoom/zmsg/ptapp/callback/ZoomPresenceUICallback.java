@@ -6,13 +6,13 @@ import com.belrozo.videobox.ptapp.PTAppProtos;
 
 import java.util.List;
 
-import us.zoom.proguard.AbstractUICallback;
+import us.zoom.proguard.BaseCallbackUI;
 import us.zoom.proguard.ListenerCallback;
 import us.zoom.proguard.ListenerRegistry;
 import us.zoom.proguard.Logger2;
 
 @Keep
-public class ZoomPresenceUICallback extends AbstractUICallback {
+public class ZoomPresenceUICallback extends BaseCallbackUI {
     /**
      * This is the only instance, because the constructor is private. getInstance() always returns
      * this same object.

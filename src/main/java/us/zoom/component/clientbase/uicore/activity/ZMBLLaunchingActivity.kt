@@ -7,9 +7,9 @@ import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.graphics.Color
 import android.os.Bundle
-import d.b_2
-import e2.a_2
-import h.j
+import androidx.activity.compose.setContent
+import androidx.appcompat.app.AppCompatActivity
+import androidx.compose.ui.res.stringResource
 import java.io.Serializable
 import us.zoom.prism.compose.theme.ThemeFlavor
 import us.zoom.prism.compose.theme.ZMPrismTheme
@@ -18,7 +18,7 @@ import us.zoom.proguard.Logger2
 import us.zoom.uinova.compose.CommonElements
 import us.zoom.videomeetings.R
 
-class ZMBLLaunchingActivity : j() {
+class ZMBLLaunchingActivity : AppCompatActivity() {
 
     interface ILaunchingCallback : Serializable {
         fun onAbortLaunching()
@@ -90,9 +90,9 @@ class ZMBLLaunchingActivity : j() {
     private fun handleShowPrepare(): Boolean {
         Logger2.log(TAG, "handleShowPrepare called")
 
-        b_2.a(this) {
+        setContent {
             ZMPrismTheme(ThemeFlavor.SystemThemeFlavor) {
-                CommonElements(a_2.U(R.string.zm_msg_preparing))
+                CommonElements(stringResource(R.string.zm_msg_preparing))
             }
         }
         // false keeps the activity open while the preparing message is shown.

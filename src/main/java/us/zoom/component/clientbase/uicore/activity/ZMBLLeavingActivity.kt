@@ -6,9 +6,9 @@ import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.graphics.Color
 import android.os.Bundle
-import d.b_2
-import e2.a_2
-import h.j
+import androidx.activity.compose.setContent
+import androidx.appcompat.app.AppCompatActivity
+import androidx.compose.ui.res.stringResource
 import us.zoom.prism.compose.theme.ThemeFlavor
 import us.zoom.prism.compose.theme.ZMPrismTheme
 import us.zoom.proguard.ActivityLauncher
@@ -16,7 +16,7 @@ import us.zoom.proguard.Logger2
 import us.zoom.uinova.compose.CommonElements
 import us.zoom.videomeetings.R
 
-class ZMBLLeavingActivity : j() {
+class ZMBLLeavingActivity : AppCompatActivity() {
 
     private var finishOnResume = false
     private var handled = false
@@ -74,9 +74,9 @@ class ZMBLLeavingActivity : j() {
     private fun handleShowLeaving(): Boolean {
         Logger2.log(TAG, "handleShowPrepare called")
 
-        b_2.a(this) {
+        setContent {
             ZMPrismTheme(ThemeFlavor.SystemThemeFlavor) {
-                CommonElements(a_2.U(R.string.zm_msg_leaving_786528))
+                CommonElements(stringResource(R.string.zm_msg_leaving_786528))
             }
         }
         // false keeps the activity open showing the leaving message.

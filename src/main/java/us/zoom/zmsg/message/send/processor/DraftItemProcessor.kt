@@ -130,7 +130,7 @@ class DraftItemProcessor(private val emitter: RequestEmitter) : RequestProcessor
                                 isSupportVideoClip
                             )
                             message
-                        }.toList()
+                        }.toMutableList()
                     } else {
                         VideoUtils.prepareVideos(activity, sessionDataPath, videos)
                     }

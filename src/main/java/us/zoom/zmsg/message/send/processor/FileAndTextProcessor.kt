@@ -38,13 +38,13 @@ open class FileAndTextProcessor(val emitter: RequestEmitter) : RequestProcessor 
             }.sendToTarget()
             // Returned at once with status 2. The result of the posted work is never seen by this
             // caller.
-            SendResult(ii.requestId, status = 2, tag = ii.tag)
+            SendResult(ii.sessionId, errorCode = 2, requestId = ii.requestId)
         }
     }
 
-    override fun process(chain: RequestProcessor.ProcessorChain, newRequest: MessageRequest): SendResult {
+    override fun dispatch(chain: RequestProcessor.ProcessorChain, newRequest: MessageRequest): SendResult {
         emitter.setRequest(newRequest)
-        val yo = emitter.emit(chain.buzz())
+        val yo = emitter.emit(chain.getBuzz())
         // The request passed down the chain has every attachment list emptied, so later processors
         // only get the rest of it.
         val ii = newRequest.copy(
@@ -54,7 +54,7 @@ open class FileAndTextProcessor(val emitter: RequestEmitter) : RequestProcessor 
             attachments = mutableListOf()
         )
         // The emit result is reported before the chain proceeds.
-        chain.onResult(yo)
+        chain.report(yo)
         return chain.proceed(ii)
     }
 
@@ -70,16 +70,16 @@ open class FileAndTextProcessor(val emitter: RequestEmitter) : RequestProcessor 
         val sessionDataPath = request.sessionDataPath
         val maxImageFileSize = request.maxImageFileSize
         val handler = Handler(Looper.getMainLooper())
-        val buzz = chain.buzz()
+        val buzz = chain.getBuzz()
         val processor = this
-        // prepare() runs even when the lifecycle check below then fails.
-        chain.buzz().prepare()
+        // reset() runs even when the lifecycle check below then fails.
+        chain.getBuzz().reset()
 
         // A finishing or destroyed activity fails the chain with status 14, and no background work
         // starts.
         return if (activity.isFinishing || activity.isDestroyed) {
             chain.fail(14, RuntimeException("FileAndTextProcessor handles with files and images failed(context's lifecycle has been ended up)."))
-            SendResult(request.requestId, status = 14, tag = request.tag)
+            SendResult(request.sessionId, errorCode = 14, requestId = request.requestId)
         } else {
             // Tied to the activity's lifecycleScope, so this job is cancelled when the activity is
             // destroyed.
@@ -89,19 +89,19 @@ open class FileAndTextProcessor(val emitter: RequestEmitter) : RequestProcessor 
                     val attachments = VideoUtils.collectFiles(activity, sessionDataPath, files)
                     VideoUtils.validate(attachments)
 
-                    val s = request.requestId
+                    val s = request.sessionId
 
-                    // Only type 6 gets a clipPath on each video. Otherwise the videos are
+                    // Only type 6 gets each video clipped to its range. Otherwise the videos are
                     // collected unchanged.
-                    val clippedVideos = if (request.type == 6) {
+                    val clippedVideos = if (request.requestType == 6) {
                         val list = VideoUtils.collectFiles(activity, sessionDataPath, videos)
                         val z = isSupportVideoClip
                         list.map { p ->
-                            p.clipPath = VideoUtils.clipVideo(
+                            p.path = VideoUtils.clipVideo(
                                 s,
-                                p.filePath,
-                                p.width,
-                                p.height,
+                                p.path,
+                                p.startTime,
+                                p.endTime,
                                 z
                             )
                             p
@@ -142,7 +142,7 @@ open class FileAndTextProcessor(val emitter: RequestEmitter) : RequestProcessor 
                 }
             }
             // Status 2 is returned before the background work finishes.
-            SendResult(request.requestId, status = 2, tag = request.tag)
+            SendResult(request.sessionId, errorCode = 2, requestId = request.requestId)
         }
     }
 
@@ -172,10 +172,10 @@ open class FileAndTextProcessor(val emitter: RequestEmitter) : RequestProcessor 
             val bb3 = buzz as? BuzzReceiver
             // A buzz without its own strategy uses the default one. Dispatch happens before the
             // request continues down the chain.
-            val sy1 = bb3?.strategy() ?: BuzzStrategy.DEFAULT_STRATEGY
-            sy1.dispatch(buzz)
+            val sy1 = bb3?.strategy() ?: BuzzStrategy.DEFAULT
+            sy1.execute(buzz)
 
-            return processor.process(chain, ii1)
+            return processor.dispatch(chain, ii1)
         }
     }
 }

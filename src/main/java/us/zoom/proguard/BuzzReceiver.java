@@ -1,0 +1,6 @@
+package us.zoom.proguard;
+
+/** A buzz that picks how it is set off. */
+public abstract class BuzzReceiver extends BuzzHandler {
+    public abstract BuzzStrategy strategy();
+}
