@@ -18,6 +18,10 @@ object AccessibilityUtils {
     @JvmStatic
     fun isScreenReaderEnabled(context: Context?): Boolean = isSpokenFeedbackEnabled(context)
 
+    /** A voice-over screen reader is running (same test as isSpokenFeedbackEnabled). */
+    @JvmStatic
+    fun isVoiceOverRunning(context: Context?): Boolean = isSpokenFeedbackEnabled(context)
+
     /** Makes a clickable control reachable by accessibility services, announced as a button. */
     @JvmStatic
     fun setupAccessibility(view: View?) {

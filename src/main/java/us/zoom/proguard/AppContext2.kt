@@ -117,4 +117,17 @@ object AppContext2 : SdkApi {
 
     /** Observers of the conference instances' events (e.g. a breakout room's main session). */
     val confInstObservable = Observers<ConfInstListener>()
+
+    /** The conference context: where the instance infos of the meeting come from. */
+    fun getConfContext(): ConfContext = ConfContext
+
+    object ConfContext {
+        fun getConfInstProvider(): ConfInstProvider = ConfInstProvider
+    }
+
+    /** Builds the info of a conference instance from its type (types 1 and 4 use room 0, the others 65535). */
+    object ConfInstProvider {
+        fun getConfInstInfo(confInstType: Int): ConfInstInfo =
+            ConfInstInfoImpl(confInstType, if (confInstType == 1 || confInstType == 4) 0 else 65535)
+    }
 }

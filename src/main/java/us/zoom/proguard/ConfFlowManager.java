@@ -1,5 +1,7 @@
 package us.zoom.proguard;
 
+import android.graphics.Bitmap;
+
 import us.zoom.libtools.storage.PreferenceUtil;
 
 /** Holds the meeting-flow controller (a sets it). */
@@ -47,5 +49,16 @@ public final class ConfFlowManager {
 
     public synchronized void setConfActivityImplClass(Class<?> activityClass) {
         confActivityImplClass = activityClass;
+    }
+
+    private Bitmap sdkWatermarkBitmap;
+
+    /** The watermark picture the SDK app set for its meetings; null when it set none. */
+    public synchronized Bitmap getSdkWatermarkBitmap() {
+        return sdkWatermarkBitmap;
+    }
+
+    public synchronized void setSdkWatermarkBitmap(Bitmap bitmap) {
+        sdkWatermarkBitmap = bitmap;
     }
 }

@@ -6,7 +6,7 @@ package us.zoom.proguard;
 public class JsCallResult extends JsRequestHandler.Result {
     private final int code;
 
-    private JsCallResult(int code, String result) {
+    protected JsCallResult(int code, String result) {
         super(code != 0, result);
         this.code = code;
     }

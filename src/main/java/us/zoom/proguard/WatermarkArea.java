@@ -37,4 +37,9 @@ public final class WatermarkArea {
     public int height() {
         return bottom - top;
     }
+
+    /** Same as {@link #width()}, under the getter name the old watermark view reads. */
+    public int getWidth() {
+        return width();
+    }
 }

@@ -35,6 +35,11 @@ public interface WebEventListener {
         return false;
     }
 
+    /** True when the listener took over the navigation to url (asked before shouldOverrideUrlLoading). */
+    default boolean shouldOverrideUrl(WebView view, String url) {
+        return false;
+    }
+
     /** True when the listener took over the navigation. */
     default boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
         return false;

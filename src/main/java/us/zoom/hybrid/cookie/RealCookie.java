@@ -14,4 +14,9 @@ public final class RealCookie {
     public interface Callback {
         void onCookieCollected(CookieType cookieType);
     }
+
+    /** Told the cookies of a URL after they changed (cookie: the URL's cookie header, may be null). */
+    public interface Listener {
+        void onCookieChanged(String url, String cookie);
+    }
 }

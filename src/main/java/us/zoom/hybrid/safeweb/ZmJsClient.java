@@ -66,6 +66,33 @@ public class ZmJsClient {
         webView.evaluateJavascript(script, null);
     }
 
+    /**
+     * Builds a client whose page calls go to a JsSinker (see JsClientBuilder); enabled: the
+     * client answers as for a signed-in user (false: guest pages).
+     */
+    public static class Builder {
+        private final us.zoom.proguard.JsClientBuilder builder = us.zoom.proguard.JsClientBuilder.create();
+
+        public Builder setJsSinker(us.zoom.proguard.JsSinker jsSinker) {
+            builder.setJsSinker(jsSinker);
+            return this;
+        }
+
+        public Builder setFragment(androidx.fragment.app.Fragment fragment) {
+            builder.setFragment(fragment);
+            return this;
+        }
+
+        public Builder setEnabled(boolean enabled) {
+            builder.setUserLogin(enabled);
+            return this;
+        }
+
+        public ZmJsClient build() {
+            return builder.build();
+        }
+    }
+
     /** The scripts sent to the page since the last reset. */
     public static class JsBridge {
         private final List<String> sent = new ArrayList<>();

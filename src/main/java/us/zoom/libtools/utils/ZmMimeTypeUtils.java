@@ -43,4 +43,39 @@ public final class ZmMimeTypeUtils {
         android.media.MediaScannerConnection.scanFile(context, new String[] {file.getAbsolutePath()},
                 new String[] {"image/*"}, null);
     }
+
+    /** File categories by mime type: 1 image, 2 audio, 3 text, 4 other application data, 5 video, 0 unknown. */
+    public static int getFileCategory(String mimeType) {
+        if (mimeType == null || mimeType.isEmpty()) {
+            return 0;
+        }
+        String type = mimeType.toLowerCase(java.util.Locale.ROOT);
+        if (type.startsWith("image/")) {
+            return 1;
+        }
+        if (type.startsWith("audio/")) {
+            return 2;
+        }
+        if (type.startsWith("text/")) {
+            return 3;
+        }
+        if (type.startsWith("video/")) {
+            return 5;
+        }
+        return type.startsWith("application/") ? 4 : 0;
+    }
+
+    /** Whether the file at path is a video, judged by the mime type of its extension. */
+    public static boolean isVideoFile(String path, Context context) {
+        if (path == null) {
+            return false;
+        }
+        int dot = path.lastIndexOf('.');
+        if (dot < 0 || dot == path.length() - 1) {
+            return false;
+        }
+        String ext = path.substring(dot + 1).toLowerCase(java.util.Locale.ROOT);
+        String mime = android.webkit.MimeTypeMap.getSingleton().getMimeTypeFromExtension(ext);
+        return getFileCategory(mime) == 5;
+    }
 }

@@ -16,6 +16,9 @@ public interface IMainService {
     /** The guest access token of the events (OTP) guest sign-in; "" when none. */
     String sinkZEGetOtpGuestAccessToken();
 
+    /** The URL of the events guest sign-in page (loginEnabled: the page offers signing in); "" when none. */
+    String sinkZEGetZEGuestLoginUrl(boolean loginEnabled);
+
     /** The client id sent to web pages (ZM-CID). */
     String getCid();
 

@@ -84,6 +84,10 @@ public class SafeWebViewClient extends WebViewClient {
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
         WebEventListener listener = eventListener();
+        if (listener != null && request != null && request.getUrl() != null
+                && listener.shouldOverrideUrl(view, request.getUrl().toString())) {
+            return true;
+        }
         if (listener != null && listener.shouldOverrideUrlLoading(view, request)) {
             return true;
         }

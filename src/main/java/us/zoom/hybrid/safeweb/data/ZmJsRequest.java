@@ -33,4 +33,16 @@ public class ZmJsRequest {
     public String getJsonMsg() {
         return jsonMsg;
     }
+
+    /** The called function's name ("funcName" of the message); null when missing or not JSON. */
+    public String getJsMethodName() {
+        if (jsonMsg == null) {
+            return null;
+        }
+        try {
+            return new org.json.JSONObject(jsonMsg).optString("funcName", null);
+        } catch (org.json.JSONException e) {
+            return null;
+        }
+    }
 }

@@ -32,4 +32,11 @@ public final class ZmLoginCustomiedModel {
             return params.toString();
         }
     }
+
+    /** The sign-in page request a verification page sent (its arguments as for SignInParams). */
+    public static class SignInPageInfo extends SignInParams {
+        public SignInPageInfo(JSONObject params) {
+            super(params);
+        }
+    }
 }

@@ -53,7 +53,7 @@ import us.zoom.proguard.ModuleServiceLoader;
 import us.zoom.proguard.StringUtils;
 import us.zoom.proguard.ToastUtils;
 import us.zoom.proguard.WebEventListener;
-import us.zoom.videomeetings.ResourceIds;
+import us.zoom.videomeetings.R;
 import us.zoom.zapp.onzoom.common.ZECommonWebView;
 import us.zoom.zapp.onzoom.common.ZEJsApiRegister;
 import us.zoom.zapp.onzoom.titlebar.AbsOnZoomTitleBar;
@@ -117,7 +117,7 @@ public final class AuthVerifyLogic implements FragmentLifecycle, WebEventListene
             // 如果已经添加到了。
             if (mFragment.isAdded()) {
                 Bundle bundle = new Bundle();
-                mFragment.getParentFragmentManager().d0(bundle, "key_on_back");
+                mFragment.getParentFragmentManager().setFragmentResult("key_on_back", bundle);
             }
         } else {
             FragmentActivity activity = mFragment.getActivity();
@@ -219,11 +219,11 @@ public final class AuthVerifyLogic implements FragmentLifecycle, WebEventListene
      */
     @Override
     public View createView(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, @Nullable Bundle bundle) {
-        View ret = layoutInflater.inflate(ResourceIds.layout.zm_fragment_ze_common_layout, viewGroup, false);
-        ret.setBackgroundColor(mFragment.getResources().getColor(ResourceIds.color.zm_white));
-        mProgressBar = ret.findViewById(ResourceIds.id.zm_ze_store_progress);
-        mTitleBarContainer = ret.findViewById(ResourceIds.id.zapp_common_title_bar);
-        mRefreshLayout = ret.findViewById(ResourceIds.id.zm_ze_refresh_layout);
+        View ret = layoutInflater.inflate(R.layout.zm_fragment_ze_common_layout, viewGroup, false);
+        ret.setBackgroundColor(mFragment.getResources().getColor(R.color.zm_white));
+        mProgressBar = ret.findViewById(R.id.zm_ze_store_progress);
+        mTitleBarContainer = ret.findViewById(R.id.zapp_common_title_bar);
+        mRefreshLayout = ret.findViewById(R.id.zm_ze_refresh_layout);
         if(mTitleBarContainer != null) {
             // The default bar is Join via Email until the view model asks for another type.
             attachTitleBar(mTitleBarContainer, new JoinViaEmailTitleBar());
@@ -235,7 +235,7 @@ public final class AuthVerifyLogic implements FragmentLifecycle, WebEventListene
             activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
 
-        FrameLayout content = ret.findViewById(ResourceIds.id.ze_common_webview_container);
+        FrameLayout content = ret.findViewById(R.id.ze_common_webview_container);
         if(content != null){
             initWebView(content);
         }
@@ -331,7 +331,7 @@ public final class AuthVerifyLogic implements FragmentLifecycle, WebEventListene
                     Resources resources = context.getResources();
                     mProgressBar.setProgressDrawable(
                             resources.getDrawable(
-                                    ResourceIds.drawable.zm_progress_bar_drawable_blue_gray,
+                                    R.drawable.zm_progress_bar_drawable_blue_gray,
                                     null
                             )
                     );
@@ -413,7 +413,7 @@ public final class AuthVerifyLogic implements FragmentLifecycle, WebEventListene
             mWebView = new ZECommonWebView(new MutableContextWrapper(container.getContext()));
         } catch (Exception e) {
             // 初始化 webview 异常
-            ToastUtils.show(ResourceIds.string.zm_alert_unknown_error, 1);
+            ToastUtils.show(R.string.zm_alert_unknown_error, 1);
             return;
         }
         mWebView.init();

@@ -35,6 +35,11 @@ public class ZECommonWebView extends ZmSafeWebView {
         super(context, attributeSet, i, i2);
     }
 
+    /** Same as setupWebView. */
+    public void init() {
+        setupWebView();
+    }
+
     // Enables JavaScript and DOM storage and installs the JS bridges and the safe web clients.
     public void setupWebView() {
         // initSettings runs first, so the JavaScript and DOM storage flags set after it take

@@ -23,7 +23,7 @@ class ReactionHelper {
             return false
         }
         Logger2.info(TAG, "[sendEmojiReaction] emojiContent:$emojiContent, emojiCategory:$emojiCategory")
-        return ServiceLocator.get(AppContext2.Companion)
+        return ServiceLocator.get(AppContext2)
             .sendEmojiReaction(getMatchedConfInstInfo(), emojiContent, emojiCategory)
     }
 
@@ -33,7 +33,7 @@ class ReactionHelper {
             return false
         }
         Logger2.info(TAG, "[sendEmojiReactionInWebinar] unicode:$unicode")
-        return ServiceLocator.get(AppContext2.Companion)
+        return ServiceLocator.get(AppContext2)
             .sendWebinarEmojiReaction(getMatchedConfInstInfo(), unicode)
     }
 
@@ -43,7 +43,7 @@ class ReactionHelper {
             return false
         }
         Logger2.info(TAG, "[sendEmojiReactionInWebinar] emojiType:$emojiType, skinTone:$skinTone")
-        return ServiceLocator.get(AppContext2.Companion)
+        return ServiceLocator.get(AppContext2)
             .sendWebinarEmojiReactionByType(getMatchedConfInstInfo(), emojiType, skinTone)
     }
 
@@ -53,7 +53,7 @@ class ReactionHelper {
             return false
         }
         Logger2.info(TAG, "[sendEmojiReaction] emojiType:$emojiType, skinTone:$skinTone")
-        return ServiceLocator.get(AppContext2.Companion)
+        return ServiceLocator.get(AppContext2)
             .sendEmojiReactionByType(getMatchedConfInstInfo(), emojiType, skinTone)
     }
 
@@ -62,7 +62,7 @@ class ReactionHelper {
      * moment.
      */
     private fun getMatchedConfInstInfo(): ConfInstInfo {
-        return AppContext2.Companion.getConfContext().getConfInstProvider()
+        return AppContext2.getConfContext().getConfInstProvider()
             .getConfInstInfo(getMatchedConfInstType())
     }
 

@@ -59,7 +59,7 @@ class ZMBLLaunchingActivity : AppCompatActivity() {
         launchingCallback = bundle?.getSerializable(CALLBACK_KEY) as? ILaunchingCallback
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         Logger2.log(TAG, "onNewIntent called")
         super.onNewIntent(intent)
 
