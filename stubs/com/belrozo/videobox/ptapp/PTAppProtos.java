@@ -221,4 +221,30 @@ public final class PTAppProtos {
             return data.clone();
         }
     }
+
+    /** A chat file downloaded to this device: its local path. */
+    public static final class DownloadedLocalFileInfo {
+        private final String path;
+
+        public DownloadedLocalFileInfo(String path) {
+            this.path = path == null ? "" : path;
+        }
+
+        public String getPath() {
+            return path;
+        }
+    }
+
+    /** The chat files downloaded to this device. */
+    public static final class DownloadedLocalFileInfoList {
+        private final java.util.List<DownloadedLocalFileInfo> fileInfo;
+
+        public DownloadedLocalFileInfoList(java.util.List<DownloadedLocalFileInfo> fileInfo) {
+            this.fileInfo = java.util.Collections.unmodifiableList(new java.util.ArrayList<>(fileInfo));
+        }
+
+        public java.util.List<DownloadedLocalFileInfo> getFileInfoList() {
+            return fileInfo;
+        }
+    }
 }

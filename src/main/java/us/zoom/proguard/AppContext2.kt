@@ -16,6 +16,8 @@ object AppContext2 : SdkApi {
         fun confModule(): ConfModule
         fun userApi(): UserApi
         fun renderApi(): VideoRenderer
+        /** The engine's conference-instance API (reactions, feedback, ...). */
+        fun confInstApi(): ConfInstNativeApi
     }
 
     interface VideoModule {

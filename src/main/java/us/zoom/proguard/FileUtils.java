@@ -108,4 +108,22 @@ public final class FileUtils {
         int slash = path.lastIndexOf('/');
         return slash < 0 ? "" : path.substring(0, slash);
     }
+
+    /**
+     * The app's cache folder (its external cache folder when external is set and present);
+     * created when create is set. null when there is none.
+     */
+    public static String getCacheDirPath(Context context, boolean external, boolean create) {
+        if (context == null) {
+            return null;
+        }
+        File dir = external ? context.getExternalCacheDir() : null;
+        if (dir == null) {
+            dir = context.getCacheDir();
+        }
+        if (dir == null || (create && !dir.exists() && !dir.mkdirs())) {
+            return null;
+        }
+        return dir.getAbsolutePath();
+    }
 }

@@ -1,0 +1,40 @@
+package us.zoom.zimmsg.module;
+
+import us.zoom.zmsg.ptapp.MessengerUIListenerMgr;
+import us.zoom.zmsg.ptapp.mgr.MMFileContentMgr;
+import us.zoom.zmsg.ptapp.trigger.ZoomMessenger;
+
+/** Holds the team-chat messenger of the process, its file manager and its UI listeners. */
+public final class ZoomServiceHolder {
+    private static final ZoomServiceHolder INSTANCE = new ZoomServiceHolder();
+
+    private final ZoomMessenger zoomMessenger = new ZoomMessenger();
+    private final MessengerUIListenerMgr messengerUIListenerMgr = new MessengerUIListenerMgr();
+    private final MMFileContentMgr fileContentMgr = new MMFileContentMgr(messengerUIListenerMgr);
+
+    private ZoomServiceHolder() {
+    }
+
+    public static ZoomServiceHolder getInstance() {
+        return INSTANCE;
+    }
+
+    /** The messenger of the holder, for callers that reach it statically. */
+    public static ZoomMessenger getMessenger() {
+        return INSTANCE.getZoomMessenger();
+    }
+
+    public ZoomMessenger getZoomMessenger() {
+        return zoomMessenger;
+    }
+
+    /** The listeners the messenger's callbacks are handed to. */
+    public MessengerUIListenerMgr getMessengerUIListenerMgr() {
+        return messengerUIListenerMgr;
+    }
+
+    /** The manager of the chat files downloaded to this device. */
+    public MMFileContentMgr getFileContentMgr() {
+        return fileContentMgr;
+    }
+}
