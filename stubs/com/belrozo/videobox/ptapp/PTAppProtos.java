@@ -247,4 +247,86 @@ public final class PTAppProtos {
             return fileInfo;
         }
     }
+
+    /** The meeting a paired room is in, as the room reports it. */
+    public static final class ZmCMeetingInfo {
+        private final long meetingNumber;
+        private final String meetingPsw;
+
+        public ZmCMeetingInfo(long meetingNumber, String meetingPsw) {
+            this.meetingNumber = meetingNumber;
+            this.meetingPsw = meetingPsw == null ? "" : meetingPsw;
+        }
+
+        public long getMeetingNumber() {
+            return meetingNumber;
+        }
+
+        public String getMeetingPsw() {
+            return meetingPsw;
+        }
+    }
+
+    /** A room found by room detection (sharing code or ultrasound). */
+    public static final class DetectZoomRoomResponse {
+        private final String roomName;
+        private final String roomJid;
+        private final String sharingCode;
+        private final String domain;
+        private final String roomExtensionNumber;
+        private final String resourceId;
+        private final boolean isPzr;
+        private final boolean isSupportPairedWhiteboard;
+        private final boolean isZrSupportConnectchannel;
+
+        public DetectZoomRoomResponse(String roomName, String roomJid, String sharingCode, String domain,
+                String roomExtensionNumber, String resourceId, boolean isPzr, boolean isSupportPairedWhiteboard,
+                boolean isZrSupportConnectchannel) {
+            this.roomName = roomName;
+            this.roomJid = roomJid;
+            this.sharingCode = sharingCode;
+            this.domain = domain;
+            this.roomExtensionNumber = roomExtensionNumber;
+            this.resourceId = resourceId;
+            this.isPzr = isPzr;
+            this.isSupportPairedWhiteboard = isSupportPairedWhiteboard;
+            this.isZrSupportConnectchannel = isZrSupportConnectchannel;
+        }
+
+        public String getRoomName() {
+            return roomName;
+        }
+
+        public String getRoomJid() {
+            return roomJid;
+        }
+
+        public String getSharingCode() {
+            return sharingCode;
+        }
+
+        public String getDomain() {
+            return domain;
+        }
+
+        public String getRoomExtensionNumber() {
+            return roomExtensionNumber;
+        }
+
+        public String getResourceId() {
+            return resourceId;
+        }
+
+        public boolean getIsPzr() {
+            return isPzr;
+        }
+
+        public boolean getIsSupportPairedWhiteboard() {
+            return isSupportPairedWhiteboard;
+        }
+
+        public boolean getIsZrSupportConnectchannel() {
+            return isZrSupportConnectchannel;
+        }
+    }
 }

@@ -298,6 +298,11 @@ public class ZmPTApp {
             return confStatus == CONF_STATUS_IDLE ? null : meetingItem;
         }
 
+        /** The item of the active meeting (same as getMeetingItem), or null outside one. */
+        public MeetingInfoProtos.MeetingInfoProto getActiveMeetingItem() {
+            return getMeetingItem();
+        }
+
         public int getCallOutStatus() {
             return callOutStatus;
         }

@@ -21,4 +21,9 @@ public final class WebViewHelper {
     public static android.content.Context getContext() {
         return getAppContext();
     }
+
+    /** The application-wide context, as getAppContext(). */
+    public static android.content.Context getGlobalContext() {
+        return getAppContext();
+    }
 }

@@ -40,7 +40,7 @@ public interface IPbxVMBusinessService extends IZmService {
 
     void onVoicemailCardViewDismissed(String sessionId, String itemId, View view);
 
-    SharedFlow getPBXFunctionEnableFlow();
+    SharedFlow<Boolean> getPBXFunctionEnableFlow();
 
     boolean isVoiceMailEnabled();
     boolean queryVoiceMailItem(String sessionId);
@@ -48,11 +48,11 @@ public interface IPbxVMBusinessService extends IZmService {
 
     boolean isSipPhoneEnabled();
 
-    SharedFlow getVoicemailEnableFlow(String sessionId);
+    SharedFlow<Boolean> getVoicemailEnableFlow(String sessionId);
 
-    StateFlow getVoicemailMediaStateFlow(String sessionId);
+    StateFlow<Integer> getVoicemailMediaStateFlow(String sessionId);
 
-    SharedFlow getOnDeleteSharedFlow(String sessionId);
+    SharedFlow<String> getOnDeleteSharedFlow(String sessionId);
 
-    SharedFlow getOnVoicemailAddFlow(String sessionId);
+    SharedFlow<kotlin.Pair<?, ?>> getOnVoicemailAddFlow(String sessionId);
 }

@@ -7,7 +7,7 @@ import com.belrozo.videobox.ptapp.ZmZRMgr;
 
 import us.zoom.proguard.StringUtils;
 import us.zoom.proguard.UserProfileProvider;
-import us.zoom.videomeetings.ResourceIds;
+import us.zoom.videomeetings.R;
 
 public class ZmZRUtil {
 	/**
@@ -34,15 +34,15 @@ public class ZmZRUtil {
 	 */
 	public static String getJoinRoomMethodNameByType(int i) {
 		if (i == JRMType.FROM_ROOM_AND_AS_COMPANION.ordinal()) {
-			return VideoBoxApplication.getNonNullInstance().getString(ResourceIds.string.zm_meeting_setting_join_room_method_join_from_room_and_as_companion_782444);
+			return VideoBoxApplication.getNonNullInstance().getString(R.string.zm_meeting_setting_join_room_method_join_from_room_and_as_companion_782444);
 		}
 		if (i == JRMType.FROM_ROOM_ONLY.ordinal()) {
-			return VideoBoxApplication.getNonNullInstance().getString(ResourceIds.string.zm_meeting_setting_join_room_method_join_from_room_782444);
+			return VideoBoxApplication.getNonNullInstance().getString(R.string.zm_meeting_setting_join_room_method_join_from_room_782444);
 		}
 		if (i == JRMType.FROM_MY_DEVICE_ONLY.ordinal()) {
-			return VideoBoxApplication.getNonNullInstance().getString(ResourceIds.string.zm_meeting_setting_join_room_method_join_from_my_phone_782444);
+			return VideoBoxApplication.getNonNullInstance().getString(R.string.zm_meeting_setting_join_room_method_join_from_my_phone_782444);
 		}
-		return VideoBoxApplication.getNonNullInstance().getString(ResourceIds.string.zm_meeting_setting_join_room_method_ask_782444);
+		return VideoBoxApplication.getNonNullInstance().getString(R.string.zm_meeting_setting_join_room_method_ask_782444);
 	}
 
 	/**

@@ -2,7 +2,9 @@ package us.zoom.module.api.navigation;
 
 /** Pages other modules may open by a path; uiVal is the path a module asks for. */
 public enum ExportablePageEnum {
-    TRANSCRIPTS("/exportable/transcripts");
+    TRANSCRIPTS("/exportable/transcripts"),
+    WHITEBOARD("/exportable/whiteboard"),
+    DOCS("/exportable/docs");
 
     public final String uiVal;
 

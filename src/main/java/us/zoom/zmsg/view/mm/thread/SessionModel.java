@@ -105,7 +105,7 @@ public class SessionModel {
 
     /** Binds lifecycle so presenter is notified on resume/destroy. */
     public void bindLifecycle(Lifecycle lifecycle) {
-        lifecycle.a(lifecycleObserver);
+        lifecycle.addObserver(lifecycleObserver);
     }
 
     /**

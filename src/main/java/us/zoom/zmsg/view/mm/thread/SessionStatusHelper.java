@@ -31,7 +31,7 @@ public final class SessionStatusHelper {
     public static void bindToFragment(Fragment fragment, FaxListUpdate presenter) {
         // Each call registers a new observer. Binding one presenter twice therefore delivers every
         // resume and destroy to it twice.
-        fragment.getLifecycle().a(new LifecycleEventObserver() {
+        fragment.getLifecycle().addObserver(new LifecycleEventObserver() {
             @Override
             public void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
                 if (event == Lifecycle.Event.ON_RESUME) {
@@ -40,7 +40,7 @@ public final class SessionStatusHelper {
                     presenter.onResume();
                 } else if (event == Lifecycle.Event.ON_DESTROY) {
                     presenter.release();
-                    fragment.getLifecycle().c(this);
+                    fragment.getLifecycle().removeObserver(this);
                 }
             }
         });
