@@ -57,4 +57,11 @@ public class ZoomMessenger {
         }
         return buddies.computeIfAbsent(jid, us.zoom.zmsg.ptapp.jnibean.ZoomBuddy::new);
     }
+
+    private final us.zoom.zmsg.ptapp.mgr.DeepLinkV2Manager deepLinkManager = new us.zoom.zmsg.ptapp.mgr.DeepLinkV2Manager();
+
+    /** The messenger's deep-link manager. */
+    public us.zoom.zmsg.ptapp.mgr.DeepLinkV2Manager getDeepLinkManager() {
+        return deepLinkManager;
+    }
 }

@@ -13,7 +13,7 @@ import us.zoom.proguard.AvatarConfig;
 import us.zoom.proguard.StringUtils;
 import us.zoom.proguard.SubgroupClickListener;
 import us.zoom.proguard.SubgroupInfo;
-import us.zoom.videomeetings.ResourceIds;
+import us.zoom.videomeetings.R;
 
 public class MeetingSubgroupAllListItemView extends LinearLayout implements View.OnClickListener {
 
@@ -54,16 +54,16 @@ public class MeetingSubgroupAllListItemView extends LinearLayout implements View
     }
 
     private void initViews() {
-        View.inflate(getContext(), ResourceIds.layout.zm_subgroup_more_list_item_view, this);
+        View.inflate(getContext(), R.layout.zm_subgroup_more_list_item_view, this);
 
         if (getContext() == null) {
             return;
         }
-        itemView = findViewById(ResourceIds.id.subgroupItemView);
-        nameView = findViewById(ResourceIds.id.txtGroupName);
-        avatarView = findViewById(ResourceIds.id.DMgroupAvatar);
-        unreadCountView = findViewById(ResourceIds.id.unreadMsgCount);
-        groupIconView = findViewById(ResourceIds.id.normalGroupAvatar);
+        itemView = findViewById(R.id.subgroupItemView);
+        nameView = findViewById(R.id.txtGroupName);
+        avatarView = findViewById(R.id.DMgroupAvatar);
+        unreadCountView = findViewById(R.id.unreadMsgCount);
+        groupIconView = findViewById(R.id.normalGroupAvatar);
         setOnClickListener(this);
     }
 
@@ -85,7 +85,7 @@ public class MeetingSubgroupAllListItemView extends LinearLayout implements View
         if (nameView != null) {
             nameView.setText(subgroupInfo.getDisplayName());
             nameView.setTextColor(getResources().getColor(subgroupInfo.isHighlighted() ?
-                    ResourceIds.color.zm_v2_btn_blue_text_color : ResourceIds.color.zm_im_chatlist_panel_name));
+                    R.color.zm_v2_btn_blue_text_color : R.color.zm_im_chatlist_panel_name));
         }
 
         bindAvatar(subgroupInfo, contentDescription);
@@ -120,10 +120,10 @@ public class MeetingSubgroupAllListItemView extends LinearLayout implements View
 
         if (info.isDirectMessage()) {
             groupIconView.setImageDrawable(getContext().getDrawable(
-                    ResourceIds.drawable.zm_ic_subchat_direct_message_group));
+                    R.drawable.zm_ic_subchat_direct_message_group));
         } else {
             groupIconView.setImageDrawable(getContext().getDrawable(info.isMainSession() ?
-                    ResourceIds.drawable.zm_ic_main_subchat : ResourceIds.drawable.zm_ic_subchat_normal_group));
+                    R.drawable.zm_ic_main_subchat : R.drawable.zm_ic_subchat_normal_group));
         }
 
         groupIconView.setVisibility(VISIBLE);
@@ -133,7 +133,7 @@ public class MeetingSubgroupAllListItemView extends LinearLayout implements View
     private String buildContentDescription(SubgroupInfo info) {
         if (getContext() != null) {
             return String.format("%s, %s", info.getAccessibilityName(), getContext().getString(
-                    ResourceIds.string.zm_accessibility_unread_message_19147, String.valueOf(info.getUnreadCount())));
+                    R.string.zm_accessibility_unread_message_19147, String.valueOf(info.getUnreadCount())));
         }
 
         return info.getAccessibilityName();

@@ -29,4 +29,20 @@ public class DeepLinkV2Manager {
         manager.pendingLinks.remove(link);
         manager.resolvedTargets.add(new String[] {sessionId, messageId, link});
     }
+
+    /**
+     * Makes the link that opens a one-to-one chat with the signed-in user and reports it through
+     * DeepLinkV2ManagerUI: null with error 1 when no user is signed in or no domain is set.
+     */
+    public void make1to1Link() {
+        com.belrozo.videobox.common.user.PTUserProfile profile = us.zoom.proguard.UserProfileProvider.getUserProfile();
+        String domain = com.belrozo.videobox.ptapp.ZmPTApp.getInstance().getSdkApp().getDomain();
+        if (profile == null || profile.getUserID().isEmpty() || domain == null || domain.isEmpty()) {
+            us.zoom.zmsg.ptapp.callback.DeepLinkV2ManagerUI.getInstance().onMake1to1LinkCallback(null, 1);
+            return;
+        }
+        String host = domain.startsWith("http") ? domain : "https://" + domain;
+        String link = host + "/launch/chat/1to1?uid=" + android.net.Uri.encode(profile.getUserID());
+        us.zoom.zmsg.ptapp.callback.DeepLinkV2ManagerUI.getInstance().onMake1to1LinkCallback(link, 0);
+    }
 }

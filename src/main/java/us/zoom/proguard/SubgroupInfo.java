@@ -1,0 +1,61 @@
+package us.zoom.proguard;
+
+/**
+ * A subgroup chat of a meeting as a list shows it: its session, the contact of a direct-message
+ * group (empty for other groups), its name, whether it is highlighted, whether it is the main
+ * (everyone) chat, and its unread count.
+ */
+public class SubgroupInfo {
+    private final String sessionId;
+    private final String buddyJid;
+    private final String displayName;
+    private final boolean highlighted;
+    private final boolean mainSession;
+    private int unreadCount;
+
+    public SubgroupInfo(String sessionId, String buddyJid, String displayName, boolean highlighted, boolean mainSession) {
+        this.sessionId = sessionId;
+        this.buddyJid = buddyJid;
+        this.displayName = displayName;
+        this.highlighted = highlighted;
+        this.mainSession = mainSession;
+    }
+
+    public String getSessionId() {
+        return sessionId;
+    }
+
+    public String getBuddyJid() {
+        return buddyJid;
+    }
+
+    public String getDisplayName() {
+        return displayName;
+    }
+
+    /** The name read out for accessibility. */
+    public String getAccessibilityName() {
+        return displayName == null ? "" : displayName;
+    }
+
+    /** A group with a contact of its own, other than the main chat, is a direct message. */
+    public boolean isDirectMessage() {
+        return !mainSession && !StringUtils.isEmptyOrNull(buddyJid);
+    }
+
+    public boolean isHighlighted() {
+        return highlighted;
+    }
+
+    public boolean isMainSession() {
+        return mainSession;
+    }
+
+    public int getUnreadCount() {
+        return unreadCount;
+    }
+
+    public void setUnreadCount(int unreadCount) {
+        this.unreadCount = Math.max(0, unreadCount);
+    }
+}
