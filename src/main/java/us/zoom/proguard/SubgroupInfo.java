@@ -2,21 +2,23 @@ package us.zoom.proguard;
 
 /**
  * A subgroup chat of a meeting as a list shows it: its session, the contact of a direct-message
- * group (empty for other groups), its name, whether it is highlighted, whether it is the main
+ * group (empty for other groups), its name and sort key, whether it is highlighted, whether it is the main
  * (everyone) chat, and its unread count.
  */
 public class SubgroupInfo {
     private final String sessionId;
     private final String buddyJid;
     private final String displayName;
+    private final String sortKey;
     private final boolean highlighted;
     private final boolean mainSession;
     private int unreadCount;
 
-    public SubgroupInfo(String sessionId, String buddyJid, String displayName, boolean highlighted, boolean mainSession) {
+    public SubgroupInfo(String sessionId, String buddyJid, String displayName, String sortKey, boolean highlighted, boolean mainSession) {
         this.sessionId = sessionId;
         this.buddyJid = buddyJid;
         this.displayName = displayName;
+        this.sortKey = sortKey;
         this.highlighted = highlighted;
         this.mainSession = mainSession;
     }
@@ -31,6 +33,11 @@ public class SubgroupInfo {
 
     public String getDisplayName() {
         return displayName;
+    }
+
+    /** The key the list sorts and quick-searches by. */
+    public String getSortKey() {
+        return sortKey;
     }
 
     /** The name read out for accessibility. */
