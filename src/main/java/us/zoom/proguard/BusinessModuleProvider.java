@@ -49,4 +49,9 @@ public final class BusinessModuleProvider {
     public boolean g() {
         return MeetingState2.isMeetingActive();
     }
+
+    /** The modules are enabled while they are ready (SDK authenticated and not uninitialized). */
+    public boolean isEnabled() {
+        return isReady();
+    }
 }

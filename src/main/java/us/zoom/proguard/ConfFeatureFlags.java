@@ -34,4 +34,9 @@ public final class ConfFeatureFlags {
     public static void setReactionsDisabledByMeeting(boolean disabled) {
         reactionsDisabledByMeeting = disabled;
     }
+
+    /** Custom emojis are offered wherever reactions are. */
+    public static boolean isCustomEmojiEnabled() {
+        return isReactionsSupported();
+    }
 }

@@ -21,4 +21,9 @@ public final class LocaleUtil {
         }
         return Locale.getDefault();
     }
+
+    /** The locale the app runs in (same as getCurrentLocale). */
+    public static Locale getLocale() {
+        return getCurrentLocale();
+    }
 }

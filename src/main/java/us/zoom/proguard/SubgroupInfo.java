@@ -13,6 +13,9 @@ public class SubgroupInfo {
     private final boolean highlighted;
     private final boolean mainSession;
     private int unreadCount;
+    private String accessibilityDescription;
+    private int accessibilityPosition;
+    private int accessibilityCount;
 
     public SubgroupInfo(String sessionId, String buddyJid, String displayName, String sortKey, boolean highlighted, boolean mainSession) {
         this.sessionId = sessionId;
@@ -64,5 +67,34 @@ public class SubgroupInfo {
 
     public void setUnreadCount(int unreadCount) {
         this.unreadCount = Math.max(0, unreadCount);
+    }
+
+    /** The group's id: its session id. */
+    public String getGroupId() {
+        return sessionId;
+    }
+
+    /** The group's name as the list shows it. */
+    public String getGroupName() {
+        return displayName;
+    }
+
+    /** The text read out for the row, with its 1-based position among count rows. */
+    public void setAccessibilityDescription(String description, int position, int count) {
+        this.accessibilityDescription = description;
+        this.accessibilityPosition = position;
+        this.accessibilityCount = count;
+    }
+
+    public String getAccessibilityDescription() {
+        return accessibilityDescription;
+    }
+
+    public int getAccessibilityPosition() {
+        return accessibilityPosition;
+    }
+
+    public int getAccessibilityCount() {
+        return accessibilityCount;
     }
 }

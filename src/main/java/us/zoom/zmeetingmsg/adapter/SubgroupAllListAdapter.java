@@ -17,7 +17,7 @@ import us.zoom.proguard.SubgroupComparator;
 import us.zoom.proguard.SubgroupClickListener;
 import us.zoom.proguard.AccessibilityUtils;
 import us.zoom.uicommon.widget.listview.QuickSearchListView;
-import us.zoom.videomeetings.ResourceIds;
+import us.zoom.videomeetings.R;
 import us.zoom.zmeetingmsg.view.mm.MeetingSubgroupAllListItemView;
 
 /**
@@ -177,7 +177,7 @@ public class SubgroupAllListAdapter extends QuickSearchListView.QuickSearchListD
 		if (StringUtils.isEmptyOrNull(myUserId))
 			return;
 		if (this.mContext != null) {
-			SubgroupInfo info = new SubgroupInfo("MAIN_GROUP_EVERYONE", myUserId, mContext.getString(ResourceIds.string.zm_subgroup_mainchat_649291), SubgroupUtil.buildSortKey(myUserId), false, true);
+			SubgroupInfo info = new SubgroupInfo("MAIN_GROUP_EVERYONE", myUserId, mContext.getString(R.string.zm_subgroup_mainchat_649291), SubgroupUtil.buildSortKey(myUserId), false, true);
 			mItems.add(0, info);
 			updateItemDescription();
 		}
@@ -239,7 +239,7 @@ public class SubgroupAllListAdapter extends QuickSearchListView.QuickSearchListD
                     StringBuilder sb = new StringBuilder();
                     sb.append(item.getGroupName());
                     sb.append(", ");
-                    item.setAccessibilityDescription(ResourceStringUtil.appendString(mContext, ResourceIds.string.zm_msg_button_292937, sb)
+                    item.setAccessibilityDescription(ResourceStringUtil.appendString(mContext, R.string.zm_msg_button_292937, sb)
                             , i + 1, mItems.size());
                 }
             }

@@ -9,7 +9,7 @@ import java.util.List;
 
 import us.zoom.proguard.EmojiCategory;
 import us.zoom.proguard.StringUtils;
-import us.zoom.videomeetings.ResourceIds;
+import us.zoom.videomeetings.R;
 import us.zoom.zmsg.view.mm.ChatItemAction;
 
 /**
@@ -44,7 +44,7 @@ public class ZmMeetChatEmojiPanelView extends ZmMeetEmojiPanelView {
   
   @Override
   public int getLayoutResourceId() {
-    return ResourceIds.layout.zm_mm_emoji_common_panel;
+    return R.layout.zm_mm_emoji_common_panel;
   }
   
   @Override

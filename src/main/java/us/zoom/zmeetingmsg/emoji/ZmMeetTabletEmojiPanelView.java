@@ -11,7 +11,7 @@ import us.zoom.proguard.BusinessModuleProvider;
 import us.zoom.proguard.EmojiCategory;
 import us.zoom.proguard.ConfFeatureFlags;
 import us.zoom.proguard.CollectionsUtil;
-import us.zoom.videomeetings.ResourceIds;
+import us.zoom.videomeetings.R;
 
 /**
  * Tablet emoji panel whose custom-emoji add and settings clicks go to the listener set with
@@ -44,7 +44,7 @@ public class ZmMeetTabletEmojiPanelView extends ZmMeetEmojiPanelView {
   
   @Override
   public int getLayoutResourceId() {
-    return ResourceIds.layout.zm_mm_emoji_common_panel;
+    return R.layout.zm_mm_emoji_common_panel;
   }
   
   @Override
