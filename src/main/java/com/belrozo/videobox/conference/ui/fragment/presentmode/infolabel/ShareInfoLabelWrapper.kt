@@ -42,7 +42,7 @@ internal class ShareInfoLabelWrapper(
                 Logger2.e(TAG, "[onToolbarVisibilityChanged] visible:$visible")
                 // The view model is looked up on every callback; a null result drops the change.
                 shareInfoLabelViewModelCallback()
-                    ?.handleWaitingIntent(WaitingIntent.ToolbarVisibilityChanged(visible))
+                    ?.sendIntent(WaitingIntent.Update(visible))
             }
 
         }
@@ -126,7 +126,7 @@ internal class ShareInfoLabelWrapper(
 
     fun notifyStartReceivingShareContent() {
         Logger2.e(TAG, "[notifyStartReceivingShareContent]")
-        viewModel?.handleShareIntent(ShareIntent.StartReceivingShareContent)
+        viewModel?.sendIntent(ShareIntent.Start)
     }
 
     private class WaitingInfoCollector(
