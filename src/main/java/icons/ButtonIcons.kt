@@ -22,4 +22,7 @@ object ButtonIcons {
 
     @Composable
     fun icon(): Painter = rememberVectorPainter(plus)
+
+    /** The same glyph as a vector, for icons that take one. */
+    val vector: ImageVector get() = plus
 }

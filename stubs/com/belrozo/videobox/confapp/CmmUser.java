@@ -109,4 +109,20 @@ public class CmmUser {
     public void setShareStatus(ConfAppProtos.CmmShareStatus shareStatus) {
         this.shareStatus = shareStatus;
     }
+
+    private boolean multiStreamUser;
+
+    /** The user is an extra video stream of another participant (a companion camera), not a person. */
+    public boolean isMultiStreamUser() {
+        return multiStreamUser;
+    }
+
+    public void setMultiStreamUser(boolean multiStreamUser) {
+        this.multiStreamUser = multiStreamUser;
+    }
+
+    /** The user's meeting-wide id; the engine derives it from the node id here. */
+    public String getUserGUID() {
+        return java.util.UUID.nameUUIDFromBytes(Long.toString(nodeId).getBytes(java.nio.charset.StandardCharsets.UTF_8)).toString();
+    }
 }

@@ -172,6 +172,72 @@ public final class ConfAppProtos {
 
     /** One closed-caption message as the engine hands it over; callers pass it on as a whole. */
     public static final class CCMessage {
+        private final String id;
+        private final long speakerId;
+        private final long time;
+        private final String content;
+        private final long language;
+        private final long audioLanguage;
+        private final int errCode;
+
+        /** [time] is in seconds; [language] 400 means "as spoken", then [audioLanguage] applies. */
+        public CCMessage(String id, long speakerId, long time, String content, long language, long audioLanguage, int errCode) {
+            this.id = id;
+            this.speakerId = speakerId;
+            this.time = time;
+            this.content = content;
+            this.language = language;
+            this.audioLanguage = audioLanguage;
+            this.errCode = errCode;
+        }
+
+        public String getId() {
+            return id;
+        }
+
+        public long getSpeakerId() {
+            return speakerId;
+        }
+
+        public long getTime() {
+            return time;
+        }
+
+        public String getContent() {
+            return content;
+        }
+
+        public long getLanguage() {
+            return language;
+        }
+
+        public long getAudioLanguage() {
+            return audioLanguage;
+        }
+
+        public int getErrCode() {
+            return errCode;
+        }
+
+        public static CCMessage parseFrom(byte[] data) throws InvalidProtocolBufferException {
+            Reader in = new Reader(data);
+            CCMessage msg = new CCMessage(in.readString(), in.readLong(), in.readLong(), in.readString(),
+                    in.readLong(), in.readLong(), in.readInt());
+            in.end();
+            return msg;
+        }
+
+        public byte[] toByteArray() {
+            Writer out = new Writer();
+            out.writeString(id);
+            out.writeLong(speakerId);
+            out.writeLong(time);
+            out.writeString(content);
+            out.writeLong(language);
+            out.writeLong(audioLanguage);
+            out.writeInt(errCode);
+            return out.bytes();
+        }
     }
 
     /** A conference instance: its type and room id. */
@@ -578,6 +644,56 @@ public final class ConfAppProtos {
 
         byte[] bytes() {
             return bytes.toByteArray();
+        }
+    }
+
+    /** A subgroup chat of the meeting: id, name, its creator's join index, type and, for a direct message, the contact. */
+    public static final class CmmSubChatGroupInfo {
+        private final String groupId;
+        private final String groupName;
+        private final int createrJoinIndex;
+        private final int groupType;
+        private final String buddyJid;
+
+        public CmmSubChatGroupInfo(String groupId, String groupName, int createrJoinIndex, int groupType, String buddyJid) {
+            this.groupId = groupId;
+            this.groupName = groupName;
+            this.createrJoinIndex = createrJoinIndex;
+            this.groupType = groupType;
+            this.buddyJid = buddyJid == null ? "" : buddyJid;
+        }
+
+        public String getGroupId() {
+            return groupId;
+        }
+
+        public String getGroupName() {
+            return groupName;
+        }
+
+        public int getCreaterJoinIndex() {
+            return createrJoinIndex;
+        }
+
+        public int getGroupType() {
+            return groupType;
+        }
+
+        public String getBuddyJid() {
+            return buddyJid;
+        }
+    }
+
+    /** Subgroup chats, in the engine's order. */
+    public static final class SubChatGroupList {
+        private final List<CmmSubChatGroupInfo> groups;
+
+        public SubChatGroupList(List<CmmSubChatGroupInfo> groups) {
+            this.groups = java.util.Collections.unmodifiableList(new java.util.ArrayList<>(groups));
+        }
+
+        public List<CmmSubChatGroupInfo> getGroupsList() {
+            return groups;
         }
     }
 }

@@ -7,6 +7,91 @@ public final class PTAppProtos {
     private PTAppProtos() {
     }
 
+    /** The account's in-app subscription offer: the plans' display prices and free-trial days. */
+    public static final class InAppBilling {
+        private final String annualPrice;
+        private final String monthlyPrice;
+        private final int annualFreeTrialDays;
+        private final int monthlyFreeTrialDays;
+
+        private InAppBilling(Builder b) {
+            annualPrice = b.annualPrice;
+            monthlyPrice = b.monthlyPrice;
+            annualFreeTrialDays = b.annualFreeTrialDays;
+            monthlyFreeTrialDays = b.monthlyFreeTrialDays;
+        }
+
+        public String getAnnualPrice() {
+            return annualPrice;
+        }
+
+        public String getMonthlyPrice() {
+            return monthlyPrice;
+        }
+
+        public int getAnnualFreeTrialDays() {
+            return annualFreeTrialDays;
+        }
+
+        public int getMonthlyFreeTrialDays() {
+            return monthlyFreeTrialDays;
+        }
+
+        public static Builder newBuilder() {
+            return new Builder();
+        }
+
+        @Override
+        public String toString() {
+            return "annualPrice: " + annualPrice + " monthlyPrice: " + monthlyPrice + " annualFreeTrialDays: "
+                    + annualFreeTrialDays + " monthlyFreeTrialDays: " + monthlyFreeTrialDays;
+        }
+
+        public static final class Builder {
+            private String annualPrice = "";
+            private String monthlyPrice = "";
+            private int annualFreeTrialDays;
+            private int monthlyFreeTrialDays;
+
+            public Builder setAnnualPrice(String value) {
+                annualPrice = value == null ? "" : value;
+                return this;
+            }
+
+            public Builder setMonthlyPrice(String value) {
+                monthlyPrice = value == null ? "" : value;
+                return this;
+            }
+
+            public Builder setAnnualFreeTrialDays(int value) {
+                annualFreeTrialDays = value;
+                return this;
+            }
+
+            public Builder setMonthlyFreeTrialDays(int value) {
+                monthlyFreeTrialDays = value;
+                return this;
+            }
+
+            public InAppBilling build() {
+                return new InAppBilling(this);
+            }
+        }
+    }
+
+    /** A push of the account service about the in-app subscription (its notification text). */
+    public static final class InAppBillingPush {
+        private final String message;
+
+        public InAppBillingPush(String message) {
+            this.message = message == null ? "" : message;
+        }
+
+        public String getMessage() {
+            return message;
+        }
+    }
+
     /**
      * One step of a telemetry scenario. Only the fields that were set are encoded, in
      * protocol-buffer wire format (varints, field numbers in the order below).
@@ -327,6 +412,36 @@ public final class PTAppProtos {
 
         public boolean getIsZrSupportConnectchannel() {
             return isZrSupportConnectchannel;
+        }
+    }
+
+    /** A performance metrics event: the platform event number it reports. */
+    public static final class PerfMetricsEvents {
+        private final int platformEvent;
+
+        private PerfMetricsEvents(int platformEvent) {
+            this.platformEvent = platformEvent;
+        }
+
+        public int getPlatformEvent() {
+            return platformEvent;
+        }
+
+        public static Builder newBuilder() {
+            return new Builder();
+        }
+
+        public static final class Builder {
+            private int platformEvent;
+
+            public Builder setPlatformEvent(int platformEvent) {
+                this.platformEvent = platformEvent;
+                return this;
+            }
+
+            public PerfMetricsEvents build() {
+                return new PerfMetricsEvents(platformEvent);
+            }
         }
     }
 }

@@ -48,6 +48,13 @@ public class ZmPTApp {
         return commonApp;
     }
 
+    private final com.belrozo.videobox.common.user.PTUserSetting userSetting = new com.belrozo.videobox.common.user.PTUserSetting();
+
+    /** The signed-in users' account settings as the engine keeps them. */
+    public com.belrozo.videobox.common.user.PTUserSetting getUserSetting() {
+        return userSetting;
+    }
+
     public ConfApp getConfApp() {
         return confApp;
     }
@@ -167,6 +174,28 @@ public class ZmPTApp {
         /** 0: no saved login; 100 and 101: the kinds of saved login. */
         private int ptLoginType;
 
+        private int planScreenDisplays;
+        private boolean loggedIn;
+
+        /** The client's login app holds a session (it then owns the microphone's voice sample). */
+        public boolean isLoggedIn() {
+            return loggedIn;
+        }
+
+        public void setLoggedIn(boolean loggedIn) {
+            this.loggedIn = loggedIn;
+        }
+
+
+        /** The web purchase page showed its plans; the engine counts it for the account's upgrade prompts. */
+        public void onPlanScreenDisplayed() {
+            planScreenDisplays++;
+        }
+
+        public int getPlanScreenDisplays() {
+            return planScreenDisplays;
+        }
+
         public void setWebSignedOn(boolean signedOn) {
             webSignedOn = signedOn;
         }
@@ -209,6 +238,19 @@ public class ZmPTApp {
 
     public class CommonApp {
         private boolean avayaEnabled;
+        private final java.util.List<String> clientInteractions = new java.util.ArrayList<>();
+
+        /** Records a user interaction for the engine's telemetry (event, action, tab, feature, device). */
+        public void trackingClientInteract(int eventLocation, int action, String extra, int tab, int feature,
+                                           long time, String deviceId, String extra2, int source) {
+            clientInteractions.add(eventLocation + ":" + action + ":" + tab + ":" + feature);
+        }
+
+        /** The recorded interactions, "event:action:tab:feature" each. */
+        public java.util.List<String> getClientInteractions() {
+            return new java.util.ArrayList<>(clientInteractions);
+        }
+
         private String survivabilityModeLearnMoreLink = "";
 
         /** The help page about disaster (survivability) mode that the account's web settings name; "" when unset. */
@@ -260,6 +302,13 @@ public class ZmPTApp {
 
     /** The current meeting: status, users (this user first), share and recording. */
     public class ConfApp {
+        private final MeetingHelper meetingHelper = new MeetingHelper();
+
+        /** The engine's list of the user's scheduled meetings. */
+        public MeetingHelper getMeetingHelper() {
+            return meetingHelper;
+        }
+
         private static final long FIRST_NODE_ID = 16778240L;
         private int confStatus = CONF_STATUS_IDLE;
         private long meetingNo;
@@ -335,8 +384,26 @@ public class ZmPTApp {
             sharingNodeId = nodeId;
         }
 
+        private boolean proctoringModeStarted;
+
+        /** The meeting's proctoring mode is on (no sharing then). */
+        public boolean isProctoringModeStarted() {
+            return proctoringModeStarted;
+        }
+
+        public void setProctoringModeStarted(boolean started) {
+            proctoringModeStarted = started;
+        }
+
         public boolean isRecording() {
             return recording;
+        }
+
+        private boolean f2fMeeting;
+
+        /** The meeting in progress is an in-person (face-to-face) meeting: its link carried f2f=1. */
+        public boolean isF2FMeeting() {
+            return confStatus != CONF_STATUS_IDLE && f2fMeeting;
         }
 
         public void setRecording(boolean recording) {
@@ -369,6 +436,7 @@ public class ZmPTApp {
             meetingNo = number;
             callId = UUID.randomUUID().toString();
             joinUrl = url;
+            f2fMeeting = "1".equals(uri.getQueryParameter("f2f"));
             meetingItem = new MeetingInfoProtos.MeetingInfoProto(number, uri.getQueryParameter("topic"),
                     uri.buildUpon().clearQuery().appendQueryParameter("confno", String.valueOf(number)).build().toString(),
                     uri.getQueryParameter("pwd"));
@@ -387,6 +455,10 @@ public class ZmPTApp {
                 parameter.meetingTopic = uri.getQueryParameter("topic");
                 SDKCustomEventHandler.getInstance().dispatchMeetingParameter(parameter);
                 setConfStatus(CONF_STATUS_INMEETING, 0);
+                if (f2fMeeting) {
+                    // An in-person meeting starts on its own once joined (conference event 8).
+                    notifyMeetingUI(8);
+                }
             });
             return true;
         }
@@ -463,14 +535,30 @@ public class ZmPTApp {
                 myNodeId = 0L;
                 sharingNodeId = 0L;
                 recording = false;
+                proctoringModeStarted = false;
                 callOutStatus = 0;
                 meetingNo = 0L;
                 joinUrl = null;
                 meetingItem = null;
+                if (f2fMeeting) {
+                    // The meeting UI hears that leaving completed (conference event 1).
+                    notifyMeetingUI(1);
+                    f2fMeeting = false;
+                }
                 us.zoom.internal.BOController.getInstance().onMeetingEnded();
                 setConfStatus(CONF_STATUS_ENDED, 0);
                 confStatus = CONF_STATUS_IDLE;
                 PTAppAPI4SDKSinkUI.getInstance().dispatchVideoConfInstanceDestroyed();
+            });
+        }
+
+        /** Conference event [cmd] to the meeting UI observers, as the engine's meeting UI sink hands it on. */
+        private void notifyMeetingUI(int cmd) {
+            us.zoom.proguard.ConfInstInfo info = new us.zoom.proguard.ConfInstInfo(
+                    us.zoom.proguard.ConfInstanceMgr.getInstance().getCurrentConfType(), 0);
+            us.zoom.proguard.AppContext2.INSTANCE.callbacks().meetingObservers().dispatch(o -> {
+                o.onConfStatusChangedCmd(info, cmd, 0L);
+                return kotlin.Unit.INSTANCE;
             });
         }
 

@@ -21,8 +21,31 @@ public class Logger {
 
     /** Writes the message when its priority reaches the level. */
     public void log(int priority, String tag, String msg) {
-        if (priority >= level) {
-            Log.println(priority, tag, msg);
+        if (enabled && priority >= level) {
+            Log.println(priority, tag, processTypeName.isEmpty() ? msg : processTypeName + ": " + msg);
         }
+    }
+
+    private String processTypeName = "";
+    private boolean enabled = true;
+    private boolean nativeLog;
+
+    /** Names the process in the log ("Meeting" for the meeting process). */
+    public void setProcessTypeName(String name) {
+        processTypeName = name;
+    }
+
+    /** Turns logging on or off; while off nothing is written. */
+    public void setEnabled(boolean enabled) {
+        this.enabled = enabled;
+    }
+
+    /** Lets the engine's own (native) logs through as well. */
+    public void startNativeLog(boolean start) {
+        nativeLog = start;
+    }
+
+    public boolean isNativeLogStarted() {
+        return nativeLog;
     }
 }

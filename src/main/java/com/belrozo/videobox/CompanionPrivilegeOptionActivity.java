@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Parcelable;
 
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
@@ -14,7 +15,6 @@ import com.belrozo.videobox.mainboard.ZmMainBoardMgr;
 import java.util.ArrayList;
 import java.util.List;
 
-import compat.ThemeColors;
 import us.zoom.proguard.ActivityLauncher;
 import us.zoom.proguard.CompanionPrivilegeFragment;
 import us.zoom.proguard.ExternalLinkUtils;
@@ -22,7 +22,7 @@ import us.zoom.proguard.StatusBarUtils;
 import us.zoom.proguard.ThemeUtils;
 import us.zoom.proguard.TransitionUtils;
 import us.zoom.uicommon.activity.ZMActivity;
-import us.zoom.videomeetings.ResourceIds;
+import us.zoom.videomeetings.R;
 
 /**
  * Screen for choosing a companion privilege item. The choice goes back to the caller as an
@@ -52,7 +52,7 @@ public class CompanionPrivilegeOptionActivity extends ZMActivity {
         ActivityLauncher.startForResult(fragment, intent, requestCode);
         // Runs after the launch so the new screen slides up from the bottom. finish() plays the
         // mirrored exit.
-        TransitionUtils.overrideTransition(activity, ResourceIds.anim.zm_slide_in_bottom, ResourceIds.anim.zm_fade_out);
+        TransitionUtils.overrideTransition(activity, R.anim.zm_slide_in_bottom, R.anim.zm_fade_out);
     }
 
     @Override
@@ -60,7 +60,7 @@ public class CompanionPrivilegeOptionActivity extends ZMActivity {
         super.finish();
         // Called after super.finish() so the exit fades in the previous screen and slides this one
         // down, the reverse of show().
-        TransitionUtils.overrideTransition(this, ResourceIds.anim.zm_fade_in, ResourceIds.anim.zm_slide_out_bottom);
+        TransitionUtils.overrideTransition(this, R.anim.zm_fade_in, R.anim.zm_slide_out_bottom);
     }
 
     @Override
@@ -91,7 +91,7 @@ public class CompanionPrivilegeOptionActivity extends ZMActivity {
 
         if (!ExternalLinkUtils.isTabletMode()) {
             StatusBarUtils.setStatusBarColor(
-                    this, true, ThemeColors.getColor(this, ResourceIds.color.zm_white),
+                    this, true, ContextCompat.getColor(this, R.color.zm_white),
                     ThemeUtils.isDarkTheme(this)
             );
         }

@@ -92,9 +92,40 @@ public class SimpleActivity extends us.zoom.uicommon.activity.ZMActivity {
         }
     }
 
+    /** Opens the fragment from an activity with the default animation, not full screen. */
+    public static void show(Activity activity, String fragmentClass, Bundle args, int requestCode) {
+        show(activity, 0, fragmentClass, args, requestCode, -1, false, 0);
+    }
+
     /** As show(activity, sessionType, ...) for a fragment outside any conference session (type 0). */
     public static void show(Activity activity, String fragmentClass, Bundle args, int requestCode, int animType,
                             boolean fullScreen, int launchMode) {
         show(activity, 0, fragmentClass, args, requestCode, animType, fullScreen, launchMode);
+    }
+
+    /**
+     * Opens the fragment from another fragment; the result comes back to it under requestCode. animType 0
+     * slides the screen in, 3 slides it up from the bottom, others keep the default; fullScreen hides the
+     * status bar; launchMode 2 brings an open SimpleActivity to front.
+     */
+    public static void show(Fragment fragment, String fragmentClass, Bundle args, int requestCode, int animType,
+                            boolean fullScreen, int launchMode) {
+        if (fragment == null || fragment.getActivity() == null) {
+            return;
+        }
+        Intent intent = new Intent(fragment.getActivity(), SimpleActivity.class);
+        intent.putExtra(EXTRA_FRAGMENT_CLASS, fragmentClass);
+        intent.putExtra(EXTRA_FRAGMENT_ARGS, args);
+        intent.putExtra(EXTRA_FULL_SCREEN, fullScreen);
+        if (launchMode == 2) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
+        }
+        fragment.startActivityForResult(intent, requestCode);
+        if (animType == 0) {
+            fragment.getActivity().overridePendingTransition(android.R.anim.slide_in_left, android.R.anim.fade_out);
+        } else if (animType == 3) {
+            fragment.getActivity().overridePendingTransition(us.zoom.videomeetings.R.anim.zm_slide_in_bottom,
+                    us.zoom.videomeetings.R.anim.zm_fade_out);
+        }
     }
 }

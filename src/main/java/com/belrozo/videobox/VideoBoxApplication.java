@@ -95,4 +95,28 @@ public class VideoBoxApplication extends ContextWrapper {
     public static Context getZoomSDKApplicatonContext() {
         return getGlobalContext();
     }
+
+    private final java.util.List<us.zoom.proguard.ConfProcessStateListener> confProcessListeners =
+            new java.util.concurrent.CopyOnWriteArrayList<>();
+
+    /** Same as getNonNullInstance, as a plain context. */
+    public static Context getNonNullAppContext() {
+        return getNonNullInstance();
+    }
+
+    /** A meeting is running (the meeting process is up). */
+    public boolean isConfProcessRunning() {
+        return com.belrozo.videobox.ptapp.ZmPTApp.getInstance().getConfApp().getConfStatus()
+                != com.belrozo.videobox.ptapp.ZmPTApp.CONF_STATUS_IDLE;
+    }
+
+    public void addConfProcessListener(us.zoom.proguard.ConfProcessStateListener listener) {
+        if (!confProcessListeners.contains(listener)) {
+            confProcessListeners.add(listener);
+        }
+    }
+
+    public void removeConfProcessListener(us.zoom.proguard.ConfProcessStateListener listener) {
+        confProcessListeners.remove(listener);
+    }
 }

@@ -14,6 +14,10 @@ object AccessibilityUtils {
         return am.getEnabledAccessibilityServiceList(AccessibilityServiceInfo.FEEDBACK_SPOKEN).isNotEmpty()
     }
 
+    /** Same as requestAccessibilityFocus. */
+    @JvmStatic
+    fun sendAccessibilityFocusEvent(view: View?, delayMs: Long) = requestAccessibilityFocus(view, delayMs)
+
     /** A screen reader is running (same test as isSpokenFeedbackEnabled). */
     @JvmStatic
     fun isScreenReaderEnabled(context: Context?): Boolean = isSpokenFeedbackEnabled(context)
@@ -51,5 +55,35 @@ object AccessibilityUtils {
             view.clearFocus()
         }
         view.visibility = visibility
+    }
+
+    /** Has the screen reader speak the string [resId] from [view]. */
+    @JvmStatic
+    fun announceForAccessibility(view: View?, resId: Int) {
+        if (view == null) return
+        view.announceForAccessibility(view.context.getString(resId))
+    }
+
+    /** Moves accessibility focus to [view] after [delayMs], once pending layout has settled. */
+    @JvmStatic
+    fun requestAccessibilityFocus(view: View?, delayMs: Long) {
+        view?.postDelayed({
+            view.sendAccessibilityEvent(android.view.accessibility.AccessibilityEvent.TYPE_VIEW_FOCUSED)
+            view.performAccessibilityAction(android.view.accessibility.AccessibilityNodeInfo.ACTION_ACCESSIBILITY_FOCUS, null)
+        }, delayMs)
+    }
+
+    /** Moves the screen reader's focus to [view]. */
+    @JvmStatic
+    fun sendAccessibilityFocusEvent(view: View?) {
+        view?.sendAccessibilityEvent(android.view.accessibility.AccessibilityEvent.TYPE_VIEW_ACCESSIBILITY_FOCUSED)
+    }
+
+    /** Reads [text] out through the screen reader. */
+    @JvmStatic
+    fun announceForAccessibility(view: View?, text: CharSequence?) {
+        if (view != null && !text.isNullOrEmpty()) {
+            view.announceForAccessibility(text)
+        }
     }
 }

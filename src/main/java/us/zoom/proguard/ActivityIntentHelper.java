@@ -22,4 +22,9 @@ public final class ActivityIntentHelper {
     public static boolean isIntentResolvable(Context context, Intent intent) {
         return context != null && intent != null && intent.resolveActivity(context.getPackageManager()) != null;
     }
+
+    /** Some activity can handle the intent; the same as isIntentResolvable. */
+    public static boolean canResolve(Context context, Intent intent) {
+        return isIntentResolvable(context, intent);
+    }
 }

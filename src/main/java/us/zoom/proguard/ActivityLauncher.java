@@ -20,4 +20,9 @@ public final class ActivityLauncher {
         }
         context.startActivity(intent);
     }
+
+    /** Starts the activity from a fragment; the result comes back to the fragment's onActivityResult. */
+    public static void startForResult(androidx.fragment.app.Fragment fragment, Intent intent, int requestCode) {
+        fragment.startActivityForResult(intent, requestCode);
+    }
 }

@@ -6,6 +6,64 @@ package us.zoom.proguard
  */
 object AppContext2 : SdkApi {
 
+    /** The engine's controllers (conference, video, ...), created on first use. */
+    private val sdkContainer by lazy { us.zoom.component.sdk.meetingsdk.di.ZmMeetingSDKDIContainer() }
+
+    private fun confCtrl(): ConfInstCtrl = sdkContainer.getControlsContainer().getConfInstCtrl()
+
+    /** The engine's conference-instance commands of the meeting (passcode input, ...). */
+    fun confInstApi(): ConfInstNativeApi = confCtrl().getConfInstNative()
+
+    /** The local video's mirror effect of the last camera configuration (1 mirrored, 0 not). */
+    @Volatile
+    var cameraMirrorEffect: Int = 0
+        private set
+
+    private val sdkConfApi: SdkApi.ConfApi = object : SdkApi.ConfApi {
+        /** The main meeting (instance type 1, room 0). */
+        override fun currentInstInfo(): ConfInstInfo = ConfInstProvider.getConfInstInfo(1)
+        override fun getConfContextApi(): ConfContextApi = confCtrl().getConfContextNative()
+        override fun getConfStatusApi(): ConfStatusApi = confCtrl().getConfStatusNative()
+        override fun eventApi(): SdkApi.EventApi = sdkEventApi
+        override fun meetingApi(): SdkApi.MeetingApi = sdkMeetingApi
+    }
+
+    private val sdkEventApi: SdkApi.EventApi = object : SdkApi.EventApi {
+        override fun endMsgInfo(instInfo: ConfInstInfo): Int =
+            sdkConfApi.getConfContextApi().getLeaveReasonErrorDesc(instInfo)?.errorCode ?: 0
+    }
+
+    private val sdkMeetingApi: SdkApi.MeetingApi = object : SdkApi.MeetingApi {
+        override fun endMsgOption(instInfo: ConfInstInfo): Boolean =
+            sdkConfApi.getConfContextApi().isPutAllIntoWaitingRoomWhenLeaveEnabled(instInfo)
+        override fun endMsgExtra(instInfo: ConfInstInfo): Boolean = sdkConfApi.getConfContextApi().isWebinar(instInfo)
+        override fun getConfApi(): SdkApi.ConfApi = sdkConfApi
+    }
+
+    private val sdkApis: SdkApi.Apis = object : SdkApi.Apis {
+        override fun confApi(): SdkApi.ConfApi = sdkConfApi
+        override fun deviceApi(): SdkApi.DeviceApi = object : SdkApi.DeviceApi {
+            override fun cameraApi(): SdkApi.CameraApi = object : SdkApi.CameraApi {
+                override fun applyCameraConfig(instInfo: ConfInstInfo, configPath: String, mirror: Boolean) {
+                    cameraMirrorEffect = if (mirror) 1 else 0
+                }
+            }
+        }
+    }
+
+    override fun events(): SdkApi.Events = object : SdkApi.Events {
+        override fun confInstEvents(): Observers<MeetingUIObserver> = callbacks.meetingObservers()
+    }
+
+    override fun getCallbackApi(): SdkApi.CallbackApi = object : SdkApi.CallbackApi {
+        override fun getUserInteractCallbacks(): Observers<MeetingUIObserver> = callbacks.meetingObservers()
+    }
+
+    override fun apis(): SdkApi.Apis = sdkApis
+
+    override fun getMeetingApi(): SdkApi.MeetingApi = sdkMeetingApi
+
+
     /** The engine services the meeting screen reads. */
     interface Services {
         /** The application context of the meeting process. */
@@ -115,7 +173,7 @@ object AppContext2 : SdkApi {
 
     fun getConfModule(): ConfModule = services().confModule()
 
-    fun getAppContext(): android.content.Context = services().appContext()
+    fun getAppContext(): android.content.Context = services?.appContext() ?: MeetingManager.getAppContext()
 
     /** Observers of the conference instances' events (e.g. a breakout room's main session). */
     val confInstObservable = Observers<ConfInstListener>()
@@ -125,6 +183,40 @@ object AppContext2 : SdkApi {
 
     object ConfContext {
         fun getConfInstProvider(): ConfInstProvider = ConfInstProvider
+
+        fun getShareData(): ShareData = ShareData
+    }
+
+    /** The conference service: the users of the meeting's instances. */
+    fun getConfService(): ConfService = ConfService
+
+    object ConfService {
+        fun getUserManager(): ConfUserManager = ConfUserManager
+    }
+
+    object ConfUserManager {
+        /** The user [userId] of the instance, null when the meeting has no such user. */
+        fun getUser(confInstInfo: ConfInstInfo, userId: Long, nativeHandle: Long): UserInfo? {
+            com.belrozo.videobox.ptapp.ZmPTApp.getInstance().getConfApp().getUser(userId) ?: return null
+            return ConfUserInfo(confInstInfo, userId, nativeHandle)
+        }
+    }
+
+    private class ConfUserInfo(
+        override val confInstInfo: ConfInstInfo,
+        override val userID: Long,
+        override val nativeHandle: Long
+    ) : UserInfo
+
+    /** The share sessions of the meeting, one per conference instance. */
+    object ShareData {
+        fun getSessionState(): ShareSessionState = ShareSessionState
+    }
+
+    object ShareSessionState {
+        /** Somebody shares in the session (the engine runs one share at a time). */
+        fun isInShare(sessionId: Int): Boolean =
+            com.belrozo.videobox.ptapp.ZmPTApp.getInstance().getConfApp().getSharingNodeId() != 0L
     }
 
     /** Builds the info of a conference instance from its type (types 1 and 4 use room 0, the others 65535). */

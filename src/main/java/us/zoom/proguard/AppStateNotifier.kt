@@ -23,4 +23,22 @@ object AppStateNotifier {
 
     fun mainboard(): IMainboardNative =
         (mainboardProvider ?: throw IllegalStateException("AppStateNotifier is not initialized with the mainboard"))()
+
+    /** Whether the meeting screen is in front (started and not stopped). */
+    object Notifier {
+        @Volatile
+        var isAppActive = false
+            private set
+
+        fun notifyAppActive() {
+            isAppActive = true
+        }
+
+        fun notifyAppInactive() {
+            isAppActive = false
+        }
+    }
+
+    val notifier: Notifier
+        get() = Notifier
 }

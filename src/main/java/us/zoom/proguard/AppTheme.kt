@@ -17,4 +17,9 @@ class AppColors(private val prism: ZMPrismColors) {
     val dialogBodyBackground: Color get() = prism.surface
     val dialogHeadBackground: Color get() = prism.surface
     val dialogDescText: Color get() = prism.textColorAccessible
+
+    /** Loading card roles: the card, its progress indicator and its text. */
+    val containerColor: Color get() = prism.surface
+    val indicatorColor: Color get() = prism.primary
+    val textColor: Color get() = prism.textColorPrimary
 }

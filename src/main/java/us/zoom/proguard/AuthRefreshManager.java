@@ -32,8 +32,17 @@ public final class AuthRefreshManager {
         }
     }
 
+    /** Removes a listener added with a(). */
+    public void removeListener(RefreshListener listener) {
+        listeners.remove(listener);
+    }
+
     /** The result of a refresh: a new token, or the error code. */
     public void onRefreshResult(String token, int errorCode) {
+        if (errorCode == 0) {
+            // the refreshed ZAK is the one the pages are sent from now on
+            BusinessModuleProvider.getInstance().getUserProfile().setDigitalSignageZak(token);
+        }
         for (RefreshListener listener : listeners) {
             if (errorCode == 0) {
                 listener.onRefreshed(token);

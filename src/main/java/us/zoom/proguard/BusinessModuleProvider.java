@@ -11,6 +11,16 @@ public final class BusinessModuleProvider {
         return userProfile;
     }
 
+    /** The modules' settings: the signed-in user's tokens (the same profile). */
+    public UserProfile getSettings() {
+        return userProfile;
+    }
+
+    /** The ZAK service: the signed-in user's tokens (the same profile). */
+    public UserProfile getZakService() {
+        return userProfile;
+    }
+
     /** The signed-in user's tokens as the sign-in flow stores them. */
     public static final class UserProfile {
         private volatile String digitalSignageZak = "";
@@ -18,6 +28,11 @@ public final class BusinessModuleProvider {
         /** The ZAK (user access token) sent to digital-signage and events pages; "" when none. */
         public String getDigitalSignageZak() {
             return digitalSignageZak;
+        }
+
+        /** True while a digital-signage ZAK is held (the sign-in flow or a refresh stored one). */
+        public boolean isCurrentDigitalSignageZakValid() {
+            return !digitalSignageZak.isEmpty();
         }
 
         public void setDigitalSignageZak(String zak) {
@@ -31,6 +46,11 @@ public final class BusinessModuleProvider {
 
     public static BusinessModuleProvider getInstance() {
         return INSTANCE;
+    }
+
+    /** The app runs the client as its only instance, never as a second one. */
+    public boolean isSecondaryInstance() {
+        return false;
     }
 
     public boolean isReady() {

@@ -39,4 +39,9 @@ public final class ConfFeatureFlags {
     public static boolean isCustomEmojiEnabled() {
         return isReactionsSupported();
     }
+
+    /** Breakout rooms are open in the meeting. */
+    public static boolean isBOEnabled() {
+        return us.zoom.internal.BOController.getInstance().isBOStarted();
+    }
 }

@@ -61,4 +61,9 @@ public final class ConfFlowManager {
     public synchronized void setSdkWatermarkBitmap(Bitmap bitmap) {
         sdkWatermarkBitmap = bitmap;
     }
+
+    /** The SDK app set a watermark picture: the watermark shows on every tile. */
+    public synchronized boolean isWatermarkForced() {
+        return sdkWatermarkBitmap != null;
+    }
 }

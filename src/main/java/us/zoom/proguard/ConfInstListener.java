@@ -10,6 +10,15 @@ public interface ConfInstListener {
     }
 
     default void onLTTTextMessageReceived(ConfInstInfo confInstInfo, byte[] contentArray, int op) {
+        OnLTTTextMessageReceived(confInstInfo, contentArray, op);
+    }
+
+    /** A transcript message [contentArray] (a CCMessage) was added (1), updated or removed; the meaning of [type] depends on multi-language mode. */
+    default void OnLTTTextMessageReceived(ConfInstInfo confInstInfo, byte[] contentArray, int type) {
+    }
+
+    /** The live transcription status changed. */
+    default void OnCaptionStatusChanged(ConfInstInfo confInstInfo, int status) {
     }
 
     default void onMeetingSpeakingLanguageUpdated(ConfInstInfo confInstInfo, int newLanguage, int oldLanguage) {
@@ -25,6 +34,7 @@ public interface ConfInstListener {
     }
 
     default void onStatusUpdated(ConfInstInfo confInstInfo, int status) {
+        OnCaptionStatusChanged(confInstInfo, status);
     }
 
     default void onSinkSub(ConfInstInfo confInstInfo, int language, int source, boolean success) {

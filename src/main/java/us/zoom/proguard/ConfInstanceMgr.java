@@ -65,4 +65,24 @@ public final class ConfInstanceMgr {
     public int getCurrentConfType() {
         return current.getConfinstType();
     }
+
+    private final WebWbData webWbData = new WebWbData();
+
+    /** The meeting's web whiteboard data. */
+    public WebWbData getWebWbData() {
+        return webWbData;
+    }
+
+    /** Web whiteboard state: prepared once a whiteboard launch passed its checks. */
+    public static final class WebWbData {
+        private volatile boolean prepared;
+
+        public boolean isPrepared() {
+            return prepared;
+        }
+
+        public void setPrepared(boolean prepared) {
+            this.prepared = prepared;
+        }
+    }
 }

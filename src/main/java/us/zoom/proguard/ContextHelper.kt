@@ -13,4 +13,7 @@ object ContextHelper {
     }
 
     fun getPackageName(context: android.content.Context): String = context.packageName
+
+    /** The Android context of the app context's meeting process. */
+    fun getContext(appContext: AppContext2): android.content.Context = appContext.getAppContext()
 }

@@ -8,6 +8,11 @@ public final class ErrorLogger {
     }
 
     /** Records a caught exception with its stack trace. */
+    /** Same as logException. */
+    public static void reportException(Throwable t) {
+        logException(t);
+    }
+
     public static void logException(Throwable t) {
         log(t == null ? "null" : android.util.Log.getStackTraceString(t));
     }
@@ -23,6 +28,11 @@ public final class ErrorLogger {
     /**
      * Reports a misuse that is logged, not thrown.
      */
+    /** Same as logMessage. */
+    public static void logError(String message) {
+        logMessage(message);
+    }
+
     public static void report(String message) {
         Log.e("ErrorLogger", String.valueOf(message), new IllegalStateException(message));
     }

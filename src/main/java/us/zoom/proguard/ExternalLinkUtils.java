@@ -29,6 +29,11 @@ public final class ExternalLinkUtils {
         return context.getResources().getDisplayMetrics().heightPixels;
     }
 
+    /** The screen is in portrait orientation. */
+    public static boolean isPortrait(Context context) {
+        return context.getResources().getConfiguration().orientation != android.content.res.Configuration.ORIENTATION_LANDSCAPE;
+    }
+
     /** The app runs in night mode (the application's configuration); false before the app exists. */
     public static boolean isDarkMode() {
         Context context = us.zoom.libtools.ZmBaseApplication.getAppContext();
@@ -52,5 +57,22 @@ public final class ExternalLinkUtils {
         } catch (android.content.ActivityNotFoundException e) {
             return false;
         }
+    }
+
+    /** The app shows its tablet layout (a large screen). */
+    public static boolean isTabletMode() {
+        return us.zoom.libtools.utils.ZmDeviceUtils.isTabletNew();
+    }
+
+    /** The FragmentActivity the view is shown in (unwrapping its context), null when none. */
+    public static androidx.fragment.app.FragmentActivity getActivityFromView(android.view.View view) {
+        Context context = view == null ? null : view.getContext();
+        while (context instanceof android.content.ContextWrapper) {
+            if (context instanceof androidx.fragment.app.FragmentActivity) {
+                return (androidx.fragment.app.FragmentActivity) context;
+            }
+            context = ((android.content.ContextWrapper) context).getBaseContext();
+        }
+        return null;
     }
 }

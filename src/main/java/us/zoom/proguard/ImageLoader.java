@@ -9,6 +9,30 @@ public final class ImageLoader {
         return INSTANCE;
     }
 
+    /** Same as b(). */
+    public static ImageLoader getInstance() {
+        return INSTANCE;
+    }
+
+    /**
+     * Shows the image file at path in view; when it cannot be read, the drawable fallbackResId
+     * (placeholderResId, unless -1, is shown while reading).
+     */
+    public void load(android.widget.ImageView view, String path, int placeholderResId, int fallbackResId) {
+        if (view == null) {
+            return;
+        }
+        if (placeholderResId != -1) {
+            view.setImageResource(placeholderResId);
+        }
+        android.graphics.Bitmap bitmap = path == null ? null : android.graphics.BitmapFactory.decodeFile(path);
+        if (bitmap != null) {
+            view.setImageBitmap(bitmap);
+        } else {
+            view.setImageResource(fallbackResId);
+        }
+    }
+
     public void c() {
         ready = true;
     }

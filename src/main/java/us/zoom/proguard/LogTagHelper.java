@@ -19,4 +19,15 @@ public final class LogTagHelper {
     public static boolean m() {
         return isMainThread();
     }
+
+    /** Whether the meeting process's logs go to the engine's logger as well (debuggable builds). */
+    public static boolean isLogEnabled() {
+        return us.zoom.proguard.MeetingManager.appContext != null
+                && (us.zoom.proguard.MeetingManager.appContext.getApplicationInfo().flags
+                & android.content.pm.ApplicationInfo.FLAG_DEBUGGABLE) != 0;
+    }
+
+    public static String getPackageName(android.content.Context context) {
+        return context.getPackageName();
+    }
 }

@@ -121,4 +121,40 @@ public final class Logger2 {
     public static void f(String tag, String msg) {
         warn(tag, msg);
     }
+
+    /** Sets the engine logger that receives the SDK's logs as well (the meeting process's name for a). */
+    public static void bindLogger(com.belrozo.cmmlib.Logger engineLogger) {
+        a(engineLogger);
+    }
+
+    public static void d(String tag, String msg) {
+        Log.d(tag, String.valueOf(msg));
+    }
+
+    public static void i(String tag, String msg) {
+        Log.i(tag, String.valueOf(msg));
+    }
+
+    public static void i(String tag, String format, Object... args) {
+        Log.i(tag, String.format(format, args));
+    }
+
+    public static void w(String tag, String msg) {
+        Log.w(tag, String.valueOf(msg));
+    }
+
+    /** Info-level log (the meeting bars' name). */
+    public static void logInfo(String tag, String msg) {
+        Log.i(tag, String.valueOf(msg));
+    }
+
+    /** Debug-level log of a message the caller already formatted (the top bar's name). */
+    public static void logFormat(String tag, String msg) {
+        Log.d(tag, String.valueOf(msg));
+    }
+
+    /** Warning-level log (the scene pager's name). */
+    public static void warning(String tag, String msg) {
+        Log.w(tag, String.valueOf(msg));
+    }
 }

@@ -4,6 +4,7 @@ import android.content.Context
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
+import us.zoom.component.sdk.loader.di.ZmLoaderDIContainer
 
 /**
  * The meeting process's locator: the application context and the main-thread scope the meeting
@@ -17,10 +18,12 @@ object MeetingManager {
 
     private var mainScope: CoroutineScope? = null
 
-    /** Keeps the application context; the program's start calls this once. */
+    /** Keeps the application context and the engine's mainboard; the program's start calls this once. */
     @JvmStatic
     fun init(context: Context) {
         appContext = context.applicationContext ?: context
+        val loader = ZmLoaderDIContainer()
+        AppStateNotifier.init(getAppContext()) { loader.getMainboardNative() }
     }
 
     @JvmStatic

@@ -99,7 +99,19 @@ interface MeetingUIObserver {
     fun onConfStatusChanged(confInstInfo: ConfInstInfo, eStatus: Int) {
     }
 
+    /** The engine's conference event [cmd] with its result; handed on as [onConfInstEvent]. */
     fun onConfStatusChangedCmd(confInstInfo: ConfInstInfo, cmd: Int, ret: Long) {
+        OnConfStatusChanged(confInstInfo, cmd, ret)
+        onConfInstEvent(confInstInfo, cmd, ret)
+    }
+
+    /** A conference event (0 leaving, 1 left, 2 failed, 8 ready) with its result; also told as [onConfEvent]. */
+    fun onConfInstEvent(confInstInfo: ConfInstInfo, evtType: Int, ret: Long) {
+        onConfEvent(confInstInfo, evtType, ret)
+    }
+
+    /** The same conference event, under the name the user-interaction callback uses. */
+    fun onConfEvent(confInstInfo: ConfInstInfo, type: Int, ret: Long) {
     }
 
     fun onConfirmMultiVanityURLs(confInstInfo: ConfInstInfo) {
@@ -190,6 +202,7 @@ interface MeetingUIObserver {
     }
 
     fun onLiveTranscriptionClosedCaptionMessageReceived(confInstInfo: ConfInstInfo, message: ConfAppProtos.CCMessage, type: Int) {
+        OnClosedCaptionMessageReceived(confInstInfo, message, type)
     }
 
     fun onLocalRecordPermissionReqReceived(confInstInfo: ConfInstInfo, requestID: String, senderID: Long) {
@@ -202,6 +215,7 @@ interface MeetingUIObserver {
     }
 
     fun onMyAudioLevelChanged(confInstInfo: ConfInstInfo, level: Int, isMic: Boolean) {
+        OnUserAudioLevelChanged(confInstInfo, level, true)
     }
 
     fun onMyRosterCompleted(confInstInfo: ConfInstInfo) {
@@ -238,6 +252,7 @@ interface MeetingUIObserver {
     }
 
     fun onRealtimeClosedCaptionMessageReceived(confInstInfo: ConfInstInfo, content: String) {
+        OnClosedCaptionContent(confInstInfo, content)
     }
 
     fun onReceiveChangeQueryPrivilegeSettingReqMsg(confInstInfo: ConfInstInfo, reqId: String, senderID: Long, expectSetting: Int) {
@@ -306,7 +321,13 @@ interface MeetingUIObserver {
     fun onRequestResourceUrlResult(confInstInfo: ConfInstInfo, success: Boolean, destURL: String) {
     }
 
+    /** The engine asks the user to confirm joining; handed on as [onNeedUserConfirm]. */
     fun onRequestUserConfirm(confInstInfo: ConfInstInfo) {
+        OnRequestUserConfirm(confInstInfo)
+        onNeedUserConfirm(confInstInfo)
+    }
+
+    fun onNeedUserConfirm(confInstInfo: ConfInstInfo) {
     }
 
     fun onRequestWaitingForHost(confInstInfo: ConfInstInfo) {
@@ -364,9 +385,39 @@ interface MeetingUIObserver {
     }
 
     fun onUserConfirmStartArchive(confInstInfo: ConfInstInfo, title: String?, description: String?) {
+        OnUserConfirmStartArchive(confInstInfo, title.orEmpty(), description.orEmpty())
     }
 
     fun onUserConfirmTosPrivacy(confInstInfo: ConfInstInfo, title: String?, description: String?) {
+        OnUserConfirmTosPrivacy(confInstInfo, title.orEmpty(), description.orEmpty())
+    }
+
+    // The same events under the names the in-person meeting page listens with.
+
+    /** Conference event [cmd] with its result [ret] (1 left, 2 failed, 4/95/96 recording, 5 audio ready, 8 started, 269-271 status bar). */
+    fun OnConfStatusChanged(confInstInfo: ConfInstInfo, cmd: Int, ret: Long) {
+    }
+
+    /** The audio level of a user; the engine reports the level of this device's user. */
+    fun OnUserAudioLevelChanged(confInstInfo: ConfInstInfo, level: Int, isMyself: Boolean) {
+    }
+
+    fun OnRequestUserConfirm(confInstInfo: ConfInstInfo) {
+    }
+
+    fun OnUserConfirmTosPrivacy(confInstInfo: ConfInstInfo, title: String, description: String) {
+    }
+
+    fun OnUserConfirmStartArchive(confInstInfo: ConfInstInfo, title: String, description: String) {
+    }
+
+    fun OnClosedCaptionMessageReceived(confInstInfo: ConfInstInfo, message: ConfAppProtos.CCMessage, type: Int) {
+    }
+
+    fun OnClosedCaptionMessageUpdated(confInstInfo: ConfInstInfo, msgId: String, content: String, time: Long) {
+    }
+
+    fun OnClosedCaptionContent(confInstInfo: ConfInstInfo, content: String) {
     }
 
     fun onVerifyMeetingInfo(confInstInfo: ConfInstInfo, type: Int) {

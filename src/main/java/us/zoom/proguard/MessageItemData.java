@@ -4,7 +4,17 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /** The team-chat messenger instance a chat view works with. */
-public class MessageItemData {
+public abstract class MessageItemData {
+    private final us.zoom.zmsg.ptapp.MessengerUIListenerMgr messengerUIListenerMgr = new us.zoom.zmsg.ptapp.MessengerUIListenerMgr();
+
+    /** The messenger of this instance, null while there is none. */
+    public abstract us.zoom.zmsg.ptapp.trigger.ZoomMessenger getZoomMessenger();
+
+    /** The listeners this instance's messenger callbacks go to. */
+    public us.zoom.zmsg.ptapp.MessengerUIListenerMgr getMessengerUIListenerMgr() {
+        return messengerUIListenerMgr;
+    }
+
     private final List<Releasable> releasables = new CopyOnWriteArrayList<>();
 
     /** Keeps the object, to be released together with this instance. */

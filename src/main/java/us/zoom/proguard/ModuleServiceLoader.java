@@ -12,6 +12,11 @@ public final class ModuleServiceLoader {
     }
 
     /** Same as getService. */
+    public static <T> T load(Class<T> serviceClass) {
+        return getService(serviceClass);
+    }
+
+    /** Same as getService. */
     public static <T> T a(Class<T> serviceClass) {
         return getService(serviceClass);
     }

@@ -14,4 +14,22 @@ public class OpenAppViewModel extends ViewModel implements ZappOpenAppCallback {
     public ObservableData<Integer> getOpenAppResult() {
         return openAppResult;
     }
+
+    private final ObservableData<us.zoom.zapp.protos.ZappProtos.ZappContext> zappContextEvent = new ObservableData<>();
+    private final ObservableData<ZappStateEvent> webViewStateEvent = new ObservableData<>();
+
+    @Override
+    public void onZappContextLoaded(us.zoom.zapp.protos.ZappProtos.ZappContext context) {
+        zappContextEvent.postValue(context);
+    }
+
+    /** The contexts the engine sent for the page's app. */
+    public ObservableData<us.zoom.zapp.protos.ZappProtos.ZappContext> getZappContextEvent() {
+        return zappContextEvent;
+    }
+
+    /** Changes of the app's web view (a type other than 0 asks for a reload). */
+    public ObservableData<ZappStateEvent> getWebViewStateEvent() {
+        return webViewStateEvent;
+    }
 }

@@ -24,4 +24,14 @@ public final class OverlayPermissionChecker {
     public static boolean isOverlayPermissionRequired(Context context) {
         return android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M;
     }
+
+    /** The app may draw over other apps (the floating meeting window needs it). */
+    public static boolean hasPermission(Context context) {
+        return canDrawOverlays(context);
+    }
+
+    /** The user is asked for the overlay grant only where Android requires one. */
+    public static boolean shouldRequestPermission(Context context) {
+        return context != null && isOverlayPermissionRequired(context) && !canDrawOverlays(context);
+    }
 }

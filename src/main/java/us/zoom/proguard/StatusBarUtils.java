@@ -25,4 +25,9 @@ public final class StatusBarUtils {
         WindowInsetsControllerCompat controller = WindowCompat.getInsetsController(window, window.getDecorView());
         controller.setAppearanceLightStatusBars(lightStatusBar);
     }
+
+    /** Paints the status bar [color]; its icons are dark unless the screen shows the dark theme. */
+    public static void setStatusBarColor(Activity activity, boolean lightStatusBar, int color, boolean darkTheme) {
+        setStatusBar(activity, lightStatusBar && !darkTheme, color, false);
+    }
 }

@@ -26,6 +26,15 @@ public class SubgroupInfo {
         this.mainSession = mainSession;
     }
 
+    /**
+     * A subgroup as the engine lists it: a new group (no messages read yet) is highlighted; the sort key is built
+     * from the name.
+     */
+    public SubgroupInfo(String sessionId, String buddyJid, String displayName, boolean isNew, boolean highlighted,
+                        boolean mainSession, String extraKey, int groupType) {
+        this(sessionId, buddyJid, displayName, SubgroupUtil.buildSortKey(displayName), isNew || highlighted, mainSession);
+    }
+
     public String getSessionId() {
         return sessionId;
     }

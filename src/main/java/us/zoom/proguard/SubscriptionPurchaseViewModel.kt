@@ -1,6 +1,8 @@
 package us.zoom.proguard
 
+import android.content.Context
 import androidx.lifecycle.ViewModel
+import com.belrozo.videobox.ptapp.PTAppProtos
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -32,6 +34,23 @@ class SubscriptionPurchaseViewModel : ViewModel() {
         Logger2.info(TAG, "startPurchase annual=%b: no store account, purchase stays unpaid", annual)
         _planState.update { it.copy(purchasing = false) }
         callback.onError(PURCHASE_UNAVAILABLE)
+    }
+
+    /**
+     * The account service reported the subscription offer: its prices and free-trial days become the
+     * plans the page shows, and the screen's waiting update is handed on.
+     */
+    fun handleInAppBilling(context: Context, updateListener: PurchaseUpdateListener?, appBilling: PTAppProtos.InAppBilling) {
+        Logger2.info(TAG, "handleInAppBilling in %s", context.packageName)
+        _planState.update {
+            it.copy(
+                annualPrice = appBilling.annualPrice.ifEmpty { it.annualPrice },
+                monthlyPrice = appBilling.monthlyPrice.ifEmpty { it.monthlyPrice },
+                annualFreeTrialDays = appBilling.annualFreeTrialDays,
+                monthlyFreeTrialDays = appBilling.monthlyFreeTrialDays,
+            )
+        }
+        updateListener?.onUpdate()
     }
 
     fun showError(errorMessage: String) {

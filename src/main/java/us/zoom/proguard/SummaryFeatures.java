@@ -36,4 +36,10 @@ public final class SummaryFeatures {
     public static void setAttendeeRaiseHandAllowed(boolean allowed) {
         attendeeRaiseHandAllowed = allowed;
     }
+
+    /** Where local recordings of meetings are saved: "record" in the app's files, "" before the app exists. */
+    public static String getRecordPath() {
+        android.content.Context context = us.zoom.libtools.ZmBaseApplication.getAppContext();
+        return context == null ? "" : new java.io.File(context.getFilesDir(), "record").getAbsolutePath();
+    }
 }

@@ -19,6 +19,11 @@ public interface WbUiBase {
 
     void onPageStarted(WebView webView, String url, Bitmap favicon);
 
+    /** A page started loading, as the web client reports it (same as onPageStarted). */
+    default void onPageStarted2(WebView webView, String url, Bitmap favicon) {
+        onPageStarted(webView, url, favicon);
+    }
+
     void onPageFinished(WebView webView, String url);
 
     void onProgressChanged(WebView webView, int progress);

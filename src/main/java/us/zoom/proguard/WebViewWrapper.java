@@ -32,6 +32,16 @@ public class WebViewWrapper {
         return webView;
     }
 
+    /** Same as getWebView. */
+    public ZmSafeWebView getSafeWebView() {
+        return webView;
+    }
+
+    /** The logic this web view serves. */
+    public UniteBaseLogic<?> getOwner() {
+        return owner;
+    }
+
     public void setWebView(ZmSafeWebView webView) {
         this.webView = webView;
     }

@@ -84,6 +84,18 @@ data class ZMPrismColors(
     fun disabledPrimary(): Color = disabledPrimary
 
     fun disabledContent(): Color = disabledContent
+
+    /** The floating tip's background: dark grey with readable light content on it. */
+    fun tipColor(): Color = Color(0xE6232333)
+
+    /** Text and spinner color on [tipColor]. */
+    fun tipContentColor(): Color = Color(0xFFFFFFFF)
+
+    /** The meeting top bar's title color (on a dark bar). */
+    fun titleTextColor(): Color = Color(0xFFFFFFFF)
+
+    /** Label text under the meeting toolbar's icons (on a dark bar). */
+    val labelColor: Color get() = Color(0xFFFFFFFF)
 }
 
 /** Light palette: the default roles. */

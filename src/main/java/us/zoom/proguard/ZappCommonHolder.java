@@ -19,6 +19,18 @@ public final class ZappCommonHolder {
         return INSTANCE;
     }
 
+    private final CommonZappModule commonZappModule = new CommonZappModule();
+
+    /** The common app module (one for the process). */
+    public CommonZappModule getCommonZappModule() {
+        return commonZappModule;
+    }
+
+    /** The keeper of the pending UI callbacks of inst (one holder serves both instances). */
+    public static ZappCommonHolder getCallbackManager(us.zoom.zapp.data.ZappAppInst inst) {
+        return INSTANCE;
+    }
+
     /** Remembers cb as the receiver of the answer to request reqId; a later one replaces it. */
     public synchronized void addPendingCallbackUI(String reqId, ZappOpenAppCallback cb) {
         pendingCallbacks.put(reqId, cb);

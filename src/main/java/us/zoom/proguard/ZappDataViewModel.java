@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModel;
  * whether the page is for a thread, and the action events the app sends (e.g. "closeModal").
  */
 public class ZappDataViewModel extends ViewModel {
-    private final MutableLiveData<ZmEvent<String>> actionEvent = new MutableLiveData<>();
+    private final ObservableData<ZmEvent<String>> actionEvent = new ObservableData<>();
     private final MutableLiveData<String> inputText = new MutableLiveData<>();
     private final MutableLiveData<Boolean> isThread = new MutableLiveData<>();
 
@@ -21,6 +21,19 @@ public class ZappDataViewModel extends ViewModel {
     /** The input text (chat context) of the page. */
     public LiveData<String> b() {
         return inputText;
+    }
+
+    /** The action events the app sent (same events as a() posts). */
+    public ObservableData<ZmEvent<String>> getActionEvent() {
+        return actionEvent;
+    }
+
+    public void setInputText(String text) {
+        inputText.setValue(text);
+    }
+
+    public void setThread(boolean thread) {
+        isThread.setValue(thread);
     }
 
     /** Whether the page was opened for a thread. */

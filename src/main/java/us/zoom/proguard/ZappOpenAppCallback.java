@@ -4,4 +4,8 @@ package us.zoom.proguard;
 public interface ZappOpenAppCallback {
     /** errorCode is 0 when the app opened. */
     void onOpenAppResult(int errorCode);
+
+    /** The engine answered the request with the app's context; a caller that does not wait for one ignores it. */
+    default void onZappContextLoaded(us.zoom.zapp.protos.ZappProtos.ZappContext context) {
+    }
 }

@@ -7,12 +7,17 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
+
+import com.belrozo.videobox.JoinByURLActivity;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -51,7 +56,16 @@ public class SdkJobsTest {
         params.password = "pw";
         params.displayName = "Tester";
         assertEquals(0, service.joinMeetingWithParams(app, params, new JoinMeetingOptions()));
-        idleUntil(() -> service.getMeetingStatus() == MeetingStatus.MEETING_STATUS_INMEETING);
+        // Robolectric only records the SDK's JoinByURLActivity: it is launched to let the meeting open.
+        idleUntil(() -> {
+            Intent next;
+            while ((next = shadowOf((Application) app).getNextStartedActivity()) != null) {
+                if (JoinByURLActivity.class.getName().equals(next.getComponent().getClassName())) {
+                    Robolectric.buildActivity(JoinByURLActivity.class, next).setup();
+                }
+            }
+            return service.getMeetingStatus() == MeetingStatus.MEETING_STATUS_INMEETING;
+        });
         return service;
     }
 

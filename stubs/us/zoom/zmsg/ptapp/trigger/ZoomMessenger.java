@@ -64,4 +64,164 @@ public class ZoomMessenger {
     public us.zoom.zmsg.ptapp.mgr.DeepLinkV2Manager getDeepLinkManager() {
         return deepLinkManager;
     }
+
+    // Team-chat sessions and their messages, stars, pins and outdated-message checks, kept in memory;
+    // changes are told to the UI listeners the holder attached.
+    private final java.util.Map<String, us.zoom.zmsg.ptapp.jnibean.ZoomChatSession> sessions =
+            java.util.Collections.synchronizedMap(new java.util.LinkedHashMap<>());
+    private final java.util.Map<String, String> topPins = new java.util.concurrent.ConcurrentHashMap<>();
+    private final java.util.Set<String> outdatedChecks = java.util.concurrent.ConcurrentHashMap.newKeySet();
+    private final java.util.concurrent.atomic.AtomicLong clock = new java.util.concurrent.atomic.AtomicLong(1_700_000_000_000L);
+    private volatile us.zoom.zmsg.ptapp.MessengerUIListenerMgr uiListeners;
+    private volatile boolean forwardMessageEnabled = true;
+    private volatile boolean pinMessageEnabled;
+
+    /** The listeners the messenger's callbacks go to. */
+    public void attachUIListeners(us.zoom.zmsg.ptapp.MessengerUIListenerMgr listeners) {
+        uiListeners = listeners;
+    }
+
+    private void notifyOnMain(java.util.function.Consumer<us.zoom.zmsg.ptapp.MessengerUIListenerMgr> call) {
+        us.zoom.zmsg.ptapp.MessengerUIListenerMgr listeners = uiListeners;
+        if (listeners != null) {
+            new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> call.accept(listeners));
+        }
+    }
+
+    public boolean isForwardMessageEnabled() {
+        return forwardMessageEnabled;
+    }
+
+    public void setForwardMessageEnabled(boolean enabled) {
+        forwardMessageEnabled = enabled;
+    }
+
+    public boolean isPinMessageEnabled() {
+        return pinMessageEnabled;
+    }
+
+    public void setPinMessageEnabled(boolean enabled) {
+        pinMessageEnabled = enabled;
+    }
+
+    public us.zoom.zmsg.ptapp.jnibean.ZoomChatSession getSessionById(String sessionId) {
+        return sessionId == null ? null : sessions.get(sessionId);
+    }
+
+    public int getChatSessionCount() {
+        return sessions.size();
+    }
+
+    public us.zoom.zmsg.ptapp.jnibean.ZoomChatSession getSessionAt(int index) {
+        synchronized (sessions) {
+            return index < 0 || index >= sessions.size() ? null : new java.util.ArrayList<>(sessions.values()).get(index);
+        }
+    }
+
+    /** A message reaches the session (created under that name on its first message); it gets the next server time. */
+    public us.zoom.zmsg.ptapp.jnibean.ZoomMessage receiveMessage(String sessionId, String sessionName, String body,
+                                                                  String linkUrl) {
+        us.zoom.zmsg.ptapp.jnibean.ZoomChatSession session =
+                sessions.computeIfAbsent(sessionId, id -> new us.zoom.zmsg.ptapp.jnibean.ZoomChatSession(id, sessionName));
+        us.zoom.zmsg.ptapp.jnibean.ZoomMessage message = new us.zoom.zmsg.ptapp.jnibean.ZoomMessage(sessionId,
+                java.util.UUID.randomUUID().toString(), body, clock.addAndGet(1000), linkUrl);
+        session.addMessage(message);
+        notifyOnMain(l -> l.onNotify_ChatSessionUpdate(sessionId));
+        return message;
+    }
+
+    /** The link preview of one of a message's links arrives: a message of its own, listed in the parent's unfurlings. */
+    public us.zoom.zmsg.ptapp.jnibean.ZoomMessage unfurlLink(us.zoom.zmsg.ptapp.jnibean.ZoomMessage parent, String url) {
+        us.zoom.zmsg.ptapp.jnibean.ZoomMessage preview = receiveMessage(parent.getSessionId(), null, url, url);
+        parent.getLinkUnfurlings().add(preview.getMessageID());
+        return preview;
+    }
+
+    /** Stars or unstars the message; false when there is no such message. */
+    public boolean starMessage(String sessionId, String messageId, boolean star) {
+        us.zoom.zmsg.ptapp.jnibean.ZoomChatSession session = getSessionById(sessionId);
+        us.zoom.zmsg.ptapp.jnibean.ZoomMessage message = session == null ? null : session.getMessageById(messageId);
+        if (message == null) {
+            return false;
+        }
+        message.setStarred(star);
+        notifyOnMain(us.zoom.zmsg.ptapp.MessengerUIListenerMgr::notify_StarMessageDataUpdate);
+        return true;
+    }
+
+    /** The starred messages of the session, or of every session for a null or empty id, oldest first. */
+    public java.util.List<us.zoom.zmsg.ptapp.jnibean.ZoomMessage> getStarredMessages(String sessionId) {
+        java.util.List<us.zoom.zmsg.ptapp.jnibean.ZoomMessage> starred = new java.util.ArrayList<>();
+        java.util.List<us.zoom.zmsg.ptapp.jnibean.ZoomChatSession> all;
+        synchronized (sessions) {
+            all = new java.util.ArrayList<>(sessions.values());
+        }
+        for (us.zoom.zmsg.ptapp.jnibean.ZoomChatSession session : all) {
+            if (sessionId == null || sessionId.isEmpty() || sessionId.equals(session.getSessionId())) {
+                for (us.zoom.zmsg.ptapp.jnibean.ZoomMessage message : session.getMessages()) {
+                    if (message.isStarred()) {
+                        starred.add(message);
+                    }
+                }
+            }
+        }
+        starred.sort(java.util.Comparator.comparingLong(us.zoom.zmsg.ptapp.jnibean.ZoomMessage::getServerSideTime));
+        return starred;
+    }
+
+    /**
+     * Asks for the starred messages at those server times of each session; the answer comes as
+     * notify_StarMessagesData with the guids found, under the returned request id.
+     */
+    public String starMessageSyncMessages(java.util.Map<String, java.util.List<Long>> timesBySession) {
+        if (timesBySession == null || timesBySession.isEmpty()) {
+            return null;
+        }
+        String reqId = java.util.UUID.randomUUID().toString();
+        com.belrozo.videobox.ptapp.IMProtos.StarredGuidList.Builder found = com.belrozo.videobox.ptapp.IMProtos.StarredGuidList.newBuilder();
+        for (java.util.Map.Entry<String, java.util.List<Long>> entry : timesBySession.entrySet()) {
+            us.zoom.zmsg.ptapp.jnibean.ZoomChatSession session = getSessionById(entry.getKey());
+            java.util.List<String> guids = new java.util.ArrayList<>();
+            for (Long time : entry.getValue()) {
+                us.zoom.zmsg.ptapp.jnibean.ZoomMessage message = session == null || time == null ? null : session.getMessageByServerTime(time);
+                if (message != null && message.isStarred()) {
+                    guids.add(message.getMessageID());
+                }
+            }
+            found.add(entry.getKey(), guids);
+        }
+        byte[] data = found.build().toByteArray();
+        notifyOnMain(l -> l.notify_StarMessagesData(reqId, 0, data));
+        return reqId;
+    }
+
+    public void addSessionForOutdatedMsgCheck(String sessionId, int entryPoint) {
+        outdatedChecks.add(sessionId + "#" + entryPoint);
+    }
+
+    /** Ends the outdated-message check of the session for that entry point; the listeners are told when it was on. */
+    public void removeSessionForOutdatedMsgCheck(String sessionId, int entryPoint) {
+        if (outdatedChecks.remove(sessionId + "#" + entryPoint)) {
+            notifyOnMain(l -> l.Notify_RemovedSessionForOutdatedMsgCheck(sessionId, entryPoint));
+        }
+    }
+
+    /** Pins the message at the top of its session; false when pinning is off or there is no such message. */
+    public boolean topPinMessage(String sessionId, String messageId) {
+        us.zoom.zmsg.ptapp.jnibean.ZoomChatSession session = getSessionById(sessionId);
+        if (!pinMessageEnabled || session == null || session.getMessageById(messageId) == null) {
+            return false;
+        }
+        topPins.put(sessionId, messageId);
+        com.belrozo.videobox.ptapp.IMProtos.PinMessageCallBackInfo info = new com.belrozo.videobox.ptapp.IMProtos.PinMessageCallBackInfo(sessionId);
+        notifyOnMain(l -> l.Indicate_TopPinMessage(info, messageId));
+        return true;
+    }
+
+    /** The message pinned at the top of the session, null when none is. */
+    public us.zoom.zmsg.ptapp.jnibean.ZoomMessage getTopPinMessage(String sessionId) {
+        us.zoom.zmsg.ptapp.jnibean.ZoomChatSession session = getSessionById(sessionId);
+        String messageId = sessionId == null ? null : topPins.get(sessionId);
+        return session == null || messageId == null ? null : session.getMessageById(messageId);
+    }
 }

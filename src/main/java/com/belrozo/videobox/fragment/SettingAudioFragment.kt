@@ -33,7 +33,7 @@ import us.zoom.proguard.ModuleServiceLoader
 import us.zoom.proguard.RingtoneConfigHelper
 import us.zoom.proguard.RingtoneMgrProvider
 import us.zoom.proguard.SettingAudioBinding
-import us.zoom.proguard.ZmLoginApp
+import com.belrozo.videobox.ptapp.ZmPTApp.LoginApp as ZmLoginApp
 import us.zoom.uicommon.fragment.ZMDialogFragment
 import us.zoom.videomeetings.R
 
@@ -188,9 +188,9 @@ class SettingAudioFragment : ZMDialogFragment(), View.OnClickListener {
         }
         if (ZmDeviceUtils.isTabletNew(VideoBoxApplication.getNonNullInstance())) {
             view.findViewById<View>(R.id.panelTitleBar)
-                .setBackgroundColor(getResources().getColor(R.color.zm_white))
+                ?.setBackgroundColor(getResources().getColor(R.color.zm_white))
             view.findViewById<TextView>(R.id.txtTitle)
-                .setTextColor(getResources().getColor(R.color.zm_v2_txt_primary))
+                ?.setTextColor(getResources().getColor(R.color.zm_v2_txt_primary))
             binding.btnBack.setImageDrawable(
                 getResources().getDrawable(R.drawable.zm_ic_back_tablet)
             )
@@ -277,13 +277,13 @@ class SettingAudioFragment : ZMDialogFragment(), View.OnClickListener {
         // Disabling the row first makes updateAudioIsoViews hide the delete and update buttons,
         // because they require the row to be enabled.
         binding.optionAudioIso.isEnabled = false
-        val audioProfileState = viewModel.audioProfileLiveData.value
+        val audioProfileState = viewModel.getAudioProfileLiveData().value
         updateAudioIsoViews(audioProfileState?.peekContent()?.first)
     }
 
     private fun updateAudioIsoState() {
         binding.optionAudioIso.isEnabled = isAudioProfileChangeable()
-        val audioProfileState = viewModel.audioProfileLiveData.value
+        val audioProfileState = viewModel.getAudioProfileLiveData().value
         updateAudioIsoViews(audioProfileState?.peekContent()?.first)
     }
 
@@ -296,7 +296,7 @@ class SettingAudioFragment : ZMDialogFragment(), View.OnClickListener {
             Pair(1, Pair(binding.chkAutoNoise, binding.optionAutoNoise)),
             Pair(2, Pair(binding.chkOriginalSound, binding.optionOriginalSound))
         )
-        val autoJoinState = viewModel.autoJoinLiveData.value
+        val autoJoinState = viewModel.getAutoJoinLiveData().value
         if (autoJoinState != null && autoJoinState.peekContent() == true) {
             mutableListOf.add(
                 Pair(4, Pair(binding.chkAudioIso, binding.optionAudioIso))
@@ -306,12 +306,12 @@ class SettingAudioFragment : ZMDialogFragment(), View.OnClickListener {
     }
 
     private fun observeViewModel() {
-        viewModel.audioProfileLiveData.observe(viewLifecycleOwner) { value ->
+        viewModel.getAudioProfileLiveData().observe(viewLifecycleOwner) { value ->
             val profileState = value.peekContent()
             Logger2.info(TAG, "initModel, audioProfileType:" + profileState.first + ",profileNeedFocus:" + profileState.second)
             selectAudioProfileViews(profileState.first, profileState.second)
         }
-        viewModel.autoJoinLiveData.observe(viewLifecycleOwner) { value ->
+        viewModel.getAutoJoinLiveData().observe(viewLifecycleOwner) { value ->
             val visible = value.peekContent() == true
             Logger2.info(TAG, "initModel, visible:%b", visible)
             binding.panelAudioIso.visibility = if (visible) View.VISIBLE else View.GONE
@@ -324,7 +324,7 @@ class SettingAudioFragment : ZMDialogFragment(), View.OnClickListener {
             // The list is rebuilt so type 4 is added or dropped to match the panel's visibility.
             buildProfileItems()
         }
-        viewModel.callAudioEnabledLiveData.observe(viewLifecycleOwner) { value ->
+        viewModel.getCallAudioEnabledLiveData().observe(viewLifecycleOwner) { value ->
             val enabled = value.peekContent() == true
             Logger2.info(TAG, "initModel, enable:" + enabled)
             if (enabled) updateAudioIsoState() else resetAudioIsoState()
@@ -440,7 +440,7 @@ class SettingAudioFragment : ZMDialogFragment(), View.OnClickListener {
         if (ZmDeviceUtils.isTabletNew(VideoBoxApplication.getNonNullInstance())) {
             OneTapJoinMeetingHelper.launch(parentFragment, fragmentResultTargetId, REQUEST_CODE_PAI_RECORD)
         } else {
-            SettingPAIRecordFragment.launch(this, REQUEST_CODE_PAI_RECORD)
+            SettingPAIRecordFragment.show(this, REQUEST_CODE_PAI_RECORD)
         }
     }
 
@@ -515,7 +515,7 @@ class SettingAudioFragment : ZMDialogFragment(), View.OnClickListener {
     override fun onResume() {
         super.onResume()
         updateWebSignInVisibility()
-        val audioProfileState = viewModel.audioProfileLiveData.value
+        val audioProfileState = viewModel.getAudioProfileLiveData().value
         if (audioProfileState != null) {
             val profileState = audioProfileState.peekContent()
             if (profileState != null) {

@@ -15,16 +15,16 @@ import androidx.fragment.app.viewModels
 import com.belrozo.videobox.SimpleActivity
 import com.belrozo.videobox.VideoBoxApplication
 import com.belrozo.videobox.viewmodel.SettingPAIRecordViewModel
-import compat.PermissionCompat
+import androidx.core.app.ActivityCompat as PermissionCompat
 import us.zoom.libtools.utils.ZmDeviceUtils
-import us.zoom.prism.dialog.PrismDialogBuilder
+import us.zoom.prism.dialog.ZMPrismDialogBuilder as PrismDialogBuilder
 import us.zoom.proguard.AudioPermissionUtils
 import us.zoom.proguard.BackPressHandler
 import us.zoom.proguard.EventAction
 import us.zoom.proguard.FragmentResultHelper
 import us.zoom.proguard.FragmentSettingPaiRecordBinding
 import us.zoom.proguard.PermissionDialogHelper
-import us.zoom.proguard.UiTarget
+import us.zoom.proguard.UIElement as UiTarget
 import us.zoom.uicommon.fragment.BaseFragment
 import us.zoom.videomeetings.R
 
@@ -68,7 +68,7 @@ class SettingPAIRecordFragment : BaseFragment(), View.OnClickListener, BackPress
         override fun handleMessage(msg: Message) {
             super.handleMessage(msg)
             if (msg.what == MSG_COUNTDOWN) {
-                updateCountdown(viewModel.recordState.value?.peekContent())
+                updateCountdown(viewModel.getRecordState().value?.peekContent())
             }
         }
     }
@@ -178,11 +178,11 @@ class SettingPAIRecordFragment : BaseFragment(), View.OnClickListener, BackPress
     }
 
     private fun initViewModels() {
-        viewModel.recordState.observe(viewLifecycleOwner) {
+        viewModel.getRecordState().observe(viewLifecycleOwner) {
             updateCountdown(it.peekContent())
         }
 
-        viewModel.recordStatus.observe(viewLifecycleOwner) {
+        viewModel.getRecordStatus().observe(viewLifecycleOwner) {
             when (it.peekContent()) {
                 // Status 1 shows a non-cancelable dialog; closing it returns a result and leaves
                 // the screen.
@@ -318,7 +318,7 @@ class SettingPAIRecordFragment : BaseFragment(), View.OnClickListener, BackPress
     private fun showStartState() {
         mBindingView.btnRecord.isEnabled = true
         mBindingView.btnRecord.text = getString(R.string.zm_msg_start_recording_378194)
-        mBindingView.btnRecord.setBackgroundColor(resources.getColorStateList(R.color.zm_prism_basic_button_primary_bg_color, null))
+        mBindingView.btnRecord.setBackgroundColor(resources.getColorStateList(R.color.zm_prism_basic_button_primary_bg_color, null).defaultColor)
         mBindingView.btnBack.isEnabled = true
         mBindingView.btnClose.isEnabled = true
         mBindingView.progressBar.visibility = View.GONE
@@ -327,7 +327,7 @@ class SettingPAIRecordFragment : BaseFragment(), View.OnClickListener, BackPress
     private fun showCountdown(seconds: Long) {
         mBindingView.btnRecord.text =
                 getString(R.string.zm_stop_recording_count_804107, seconds)
-        mBindingView.btnRecord.setBackgroundColor(resources.getColorStateList(R.color.zm_prism_basic_button_primary_danger_bg_color, null))
+        mBindingView.btnRecord.setBackgroundColor(resources.getColorStateList(R.color.zm_prism_basic_button_primary_danger_bg_color, null).defaultColor)
         mBindingView.btnBack.isEnabled = false
         mBindingView.btnClose.isEnabled = false
         mBindingView.progressBar.visibility = View.GONE

@@ -1,7 +1,5 @@
 package com.belrozo.videobox.viewmodel
 
-import audio.TriplePair
-
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
@@ -19,15 +17,15 @@ import us.zoom.libtools.utils.ZmDeviceUtils
 import us.zoom.libtools.utils.ZmOsUtils
 import us.zoom.module.api.sign.IZmSignService
 import us.zoom.proguard.AudioSettingObserver
-import us.zoom.proguard.ConfProcessListener
+import us.zoom.proguard.ConfProcessStateListener as ConfProcessListener
 import us.zoom.proguard.EventWrapper
-import us.zoom.proguard.LoginApp
+import com.belrozo.videobox.ptapp.ZmPTApp.LoginApp
 import us.zoom.proguard.Logger2
 import us.zoom.proguard.ModuleServiceLoader
 
 class SettingAudioViewModel : ViewModel(), DefaultLifecycleObserver {
 
-    private val audioProfileLiveData = MutableLiveData<EventWrapper<TriplePair>>()
+    private val audioProfileLiveData = MutableLiveData<EventWrapper<Pair<Int, Boolean>>>()
     private val callAudioEnabledLiveData = MutableLiveData<EventWrapper<Boolean>>()
     private val autoJoinLiveData = MutableLiveData<EventWrapper<Boolean>>()
     private var loginApp: LoginApp? = null
@@ -82,7 +80,7 @@ class SettingAudioViewModel : ViewModel(), DefaultLifecycleObserver {
     }
 
 
-    fun getAudioProfileLiveData(): LiveData<EventWrapper<TriplePair>> {
+    fun getAudioProfileLiveData(): LiveData<EventWrapper<Pair<Int, Boolean>>> {
         return audioProfileLiveData
     }
 
@@ -94,7 +92,7 @@ class SettingAudioViewModel : ViewModel(), DefaultLifecycleObserver {
         return autoJoinLiveData
     }
 
-    fun postCallAudioEnabled(switchable: Boolean) {
+    fun postCallAudioEnabled(switchable: Boolean = isAudioSwitchable()) {
         // Uses setValue, so it must be called on the main thread.
         callAudioEnabledLiveData.setValue(EventWrapper(switchable))
     }
@@ -104,7 +102,7 @@ class SettingAudioViewModel : ViewModel(), DefaultLifecycleObserver {
     }
 
     fun postAudioProfile(profile: Int, toast: Boolean = false) {
-        audioProfileLiveData.setValue(EventWrapper(TriplePair(profile, toast)))
+        audioProfileLiveData.setValue(EventWrapper(Pair(profile, toast)))
     }
 
     fun selectAudioProfile(profile: Int, toast: Boolean = false) {

@@ -223,7 +223,7 @@ class SettingPAIRecordViewModel : ViewModel(), DefaultLifecycleObserver {
         AudioFocusManager.getInstance().removeListener(audioFocusListener)
     }
 
-    private inner class CallServiceListener : ICallServiceListenerUI.SimpleCallServiceListener() {
+    private inner class CallServiceListener : ICallServiceListenerUI.SimpleListener() {
         override fun OnNewCallGenerated(callId: String, callType: Int) {
             super.OnNewCallGenerated(callId, callType)
             cancelRecording(NEW_CALL_GENERATED)

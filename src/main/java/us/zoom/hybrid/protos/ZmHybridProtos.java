@@ -77,6 +77,33 @@ public final class ZmHybridProtos {
         public HttpsHeaders getHeaders() {
             return headers;
         }
+
+        public static Builder newBuilder() {
+            return new Builder();
+        }
+
+        public static final class Builder {
+            private String url = "";
+            private HttpsHeaders headers = HttpsHeaders.newBuilder().build();
+
+            public Builder setUrl(String url) {
+                this.url = url;
+                return this;
+            }
+
+            public HttpsHeaders getHeaders() {
+                return headers;
+            }
+
+            public Builder setHeaders(HttpsHeaders headers) {
+                this.headers = headers;
+                return this;
+            }
+
+            public NavigateParam build() {
+                return new NavigateParam(url, headers);
+            }
+        }
     }
 
     /** Load url with headers, limiting the page to (or keeping it away from) the listed domains. */

@@ -72,6 +72,7 @@ public class ZmJsClient {
      */
     public static class Builder {
         private final us.zoom.proguard.JsClientBuilder builder = us.zoom.proguard.JsClientBuilder.create();
+        private us.zoom.proguard.WebViewWrapper wrapper;
 
         public Builder setJsSinker(us.zoom.proguard.JsSinker jsSinker) {
             builder.setJsSinker(jsSinker);
@@ -88,8 +89,34 @@ public class ZmJsClient {
             return this;
         }
 
+        /** The page's calls go to the logic that owns wrapper (its handleJsRequest). */
+        public Builder bindWebView(us.zoom.proguard.WebViewWrapper wrapper) {
+            this.wrapper = wrapper;
+            return this;
+        }
+
+        /** Calls that come after fragment is destroyed are not handled. */
+        public Builder attachFragment(androidx.fragment.app.Fragment fragment) {
+            return setFragment(fragment);
+        }
+
         public ZmJsClient build() {
-            return builder.build();
+            ZmJsClient client = builder.build();
+            final us.zoom.proguard.WebViewWrapper bound = wrapper;
+            if (bound != null && bound.getOwner() != null) {
+                final us.zoom.proguard.JsRequestHandler sinkHandler = client.jsRequestHandler;
+                client.setJsRequestHandler(new us.zoom.proguard.JsRequestHandler() {
+                    @Override
+                    public Result handleJsRequest(us.zoom.hybrid.safeweb.data.ZmJsRequest request) {
+                        Result result = bound.getOwner().handleJsRequest(request);
+                        if ((result == null || !result.isHandled()) && sinkHandler != null) {
+                            return sinkHandler.handleJsRequest(request);
+                        }
+                        return result;
+                    }
+                });
+            }
+            return client;
         }
     }
 

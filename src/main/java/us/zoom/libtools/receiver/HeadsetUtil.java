@@ -48,4 +48,19 @@ public final class HeadsetUtil {
     public synchronized boolean isBluetoothScoOn() {
         return scoSupported && audioManager != null && audioManager.isBluetoothScoOn();
     }
+
+    /** Routes call audio over the Bluetooth headset (SCO link). */
+    public synchronized void startBluetoothSco() {
+        if (scoSupported && audioManager != null) {
+            audioManager.startBluetoothSco();
+            audioManager.setBluetoothScoOn(true);
+        }
+    }
+
+    public synchronized void stopBluetoothSco() {
+        if (audioManager != null) {
+            audioManager.setBluetoothScoOn(false);
+            audioManager.stopBluetoothSco();
+        }
+    }
 }

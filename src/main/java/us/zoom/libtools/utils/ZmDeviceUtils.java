@@ -81,4 +81,11 @@ public final class ZmDeviceUtils {
     public static boolean isTabletNew(android.content.Context context) {
         return context != null && context.getResources().getConfiguration().smallestScreenWidthDp >= 600;
     }
+
+    /** The device is a TV (television UI mode). */
+    public static boolean isTV(android.content.Context context) {
+        if (context == null) return false;
+        int type = context.getResources().getConfiguration().uiMode & android.content.res.Configuration.UI_MODE_TYPE_MASK;
+        return type == android.content.res.Configuration.UI_MODE_TYPE_TELEVISION;
+    }
 }

@@ -78,4 +78,9 @@ public final class ZmMimeTypeUtils {
         String mime = android.webkit.MimeTypeMap.getSingleton().getMimeTypeFromExtension(ext);
         return getFileCategory(mime) == 5;
     }
+
+    /** Puts the plain text on the clipboard; false when there is no context, text or clipboard. */
+    public static boolean copyText(Context context, CharSequence text) {
+        return copyText(context, "", text, null, null, false);
+    }
 }

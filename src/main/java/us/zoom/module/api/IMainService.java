@@ -34,4 +34,21 @@ public interface IMainService {
      */
     void sinkShowQRCode(androidx.fragment.app.Fragment fragment, int requestCode, boolean fromSettings,
                         int permissionRequestCode);
+
+    /** listener is told of in-app subscription changes until removed. */
+    void addInAppSubscriptionListener(us.zoom.proguard.InAppSubscriptionListener listener);
+
+    void removeInAppSubscriptionListener(us.zoom.proguard.InAppSubscriptionListener listener);
+
+    /** Shows, hides or removes a fragment page of the main screen (the events lobby and hub pages). */
+    void sinkNavigateFragmentPage(us.zoom.proguard.FragmentPage page);
+
+    /** Whether the main screen draws its own status bar (false while an events page draws it). */
+    void sinkRenderStatusBar(boolean rendered);
+
+    /** The result of the QR-code scanner that an events page opened. */
+    void sinkHandleZoomEventQRCodeResult(androidx.fragment.app.Fragment fragment, android.content.Intent data);
+
+    /** Whether the page was opened from the settings entry named key. */
+    boolean queryIsLaunchFromSettingsByKey(String key);
 }

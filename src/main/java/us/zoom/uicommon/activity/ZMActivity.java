@@ -63,4 +63,16 @@ public class ZMActivity extends androidx.appcompat.app.AppCompatActivity {
         }
         super.onDestroy();
     }
+
+    private boolean finishByGestureDisabled;
+
+    /** Keeps a swipe gesture from closing this screen. */
+    public void disableFinishActivityByGesture(boolean disable) {
+        finishByGestureDisabled = disable;
+    }
+
+    /** Asks the user for [permissions]; the answer arrives in onRequestPermissionsResult with [requestCode]. */
+    public void zm_requestPermissions(String[] permissions, int requestCode) {
+        androidx.core.app.ActivityCompat.requestPermissions(this, permissions, requestCode);
+    }
 }

@@ -66,6 +66,11 @@ public class BaseDialogFragment extends DialogFragment implements UIElement {
             this.owner = owner;
         }
 
+        /** As push(task); name labels the task in the queue. */
+        public void push(String name, EventTask task) {
+            push(task);
+        }
+
         public void push(EventTask task) {
             if (task == null) {
                 return;

@@ -62,4 +62,13 @@ public final class ZmPermissionUIUtils {
         }
         return true;
     }
+
+    /** The audio permissions a meeting needs that are not granted yet; empty when all are. */
+    public static String[] getAudioPermissionsToRequest(Context context) {
+        java.util.List<String> missing = new java.util.ArrayList<>();
+        if (ContextCompat.checkSelfPermission(context, Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
+            missing.add(Manifest.permission.RECORD_AUDIO);
+        }
+        return missing.toArray(new String[0]);
+    }
 }

@@ -234,6 +234,11 @@ public abstract class UniteBaseUi<F extends Fragment> implements WbUiBase {
         public static class ViewOptions {
             protected int padding = 0;
 
+            /** The value given to setPadding (0 when unset). */
+            public int getPadding() {
+                return padding;
+            }
+
             public ViewOptions setPadding(int padding) {
                 this.padding = padding;
                 return this;
@@ -280,6 +285,10 @@ public abstract class UniteBaseUi<F extends Fragment> implements WbUiBase {
             return this;
         }
 
+
+        public ViewOptions getViewOptions() {
+            return viewOptions;
+        }
 
         public RefreshOptions<F> getDismissAction() {
             return this.dismissAction;

@@ -10,14 +10,14 @@ import com.belrozo.videobox.SimpleActivity;
 import us.zoom.bridge.core.ServiceFactory;
 import us.zoom.module.api.IMainService;
 import us.zoom.module.api.PageAction;
-import us.zoom.proguard.AlertDialogs;
 import us.zoom.proguard.FragmentPage;
 import us.zoom.proguard.ModuleServiceLoader;
 import us.zoom.proguard.ServiceBridge;
+import us.zoom.proguard.SimpleAlertDialog;
 import us.zoom.proguard.ZappLifecycleListener;
 import us.zoom.proguard.ZappLobbyInfo;
 import us.zoom.uicommon.activity.ZMActivity;
-import us.zoom.videomeetings.ResourceIds;
+import us.zoom.videomeetings.R;
 
 /**
  * Holds the page info, the visibility state and the removed flag for the OnZoom page. Show, hide
@@ -122,13 +122,13 @@ public final class OnZoomLogic {
      * nothing.
      */
     public void showLobbyConfirmDialog(@NonNull Activity activity, @NonNull ConfirmAction confirmAction){
-        AlertDialogs.Builder builder = new AlertDialogs.Builder(activity);
-        builder.setTitle(ResourceIds.string.zm_open_diff_lobby_confirm_dialog_title_432121)
-                .setMessage(ResourceIds.string.zm_open_diff_lobby_confirm_dialog_content_432121)
-                .setNegativeButton(ResourceIds.string.zm_btn_cancel, (dialog, which) -> {
+        SimpleAlertDialog.Builder builder = new SimpleAlertDialog.Builder(activity);
+        builder.setTitle(R.string.zm_open_diff_lobby_confirm_dialog_title_432121)
+                .setMessage(R.string.zm_open_diff_lobby_confirm_dialog_content_432121)
+                .setNegativeButton(R.string.zm_btn_cancel, (dialog, which) -> {
                     // nothing
                 })
-                .setPositiveButton(ResourceIds.string.zm_open_diff_lobby_confirm_btn_text_432121, (dialog, which) -> {
+                .setPositiveButton(R.string.zm_open_diff_lobby_confirm_btn_text_432121, (dialog, which) -> {
                     confirmAction.onConfirm();
                 })
                 .setCancelable(true)

@@ -523,4 +523,58 @@ public final class ZappProtos {
             }
         }
     }
+
+    /** The context of an app the engine opens: which app, and the page it starts on. */
+    public static final class ZappContext {
+        private final String appId;
+        private final String homeUrl;
+
+        private ZappContext(Builder builder) {
+            this.appId = builder.appId;
+            this.homeUrl = builder.homeUrl;
+        }
+
+        public String getAppId() {
+            return appId;
+        }
+
+        public String getHomeUrl() {
+            return homeUrl;
+        }
+
+        public byte[] toByteArray() {
+            Writer w = new Writer();
+            w.string(1, appId);
+            w.string(2, homeUrl);
+            return w.bytes();
+        }
+
+        public static Builder newBuilder() {
+            return new Builder();
+        }
+
+        /** A builder holding this context's fields, to change some of them. */
+        public Builder toBuilder() {
+            return new Builder().setAppId(appId).setHomeUrl(homeUrl);
+        }
+
+        public static final class Builder {
+            private String appId = "";
+            private String homeUrl = "";
+
+            public Builder setAppId(String value) {
+                appId = checkNotNull(value);
+                return this;
+            }
+
+            public Builder setHomeUrl(String value) {
+                homeUrl = checkNotNull(value);
+                return this;
+            }
+
+            public ZappContext build() {
+                return new ZappContext(this);
+            }
+        }
+    }
 }

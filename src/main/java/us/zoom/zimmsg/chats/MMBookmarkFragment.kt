@@ -18,7 +18,7 @@ import java.util.ArrayList
 import java.util.HashMap
 import java.util.UUID
 import us.zoom.proguard.BookmarkLinkPreviewHandler
-import us.zoom.proguard.BundleHelper
+import us.zoom.proguard.BundleUtils
 import us.zoom.proguard.ChatOption
 import us.zoom.proguard.IMChatOption
 import us.zoom.proguard.IMNavContext
@@ -62,8 +62,8 @@ class MMBookmarkFragment : MMCommMsgListFragment(), MessageItemFilter {
 
         @JvmStatic
         fun open(fragment: Fragment?, sessionID: String?) {
-            val bundle: Bundle = BundleHelper
-                .createBundle("sessionID", sessionID)
+            val bundle: Bundle = BundleUtils
+                .create("sessionID", sessionID)
             SimpleActivity.show(
                 fragment,
                 MMBookmarkFragment::class.java.name,

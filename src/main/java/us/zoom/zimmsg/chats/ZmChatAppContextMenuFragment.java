@@ -19,7 +19,7 @@ import java.util.List;
 import us.zoom.libtools.utils.ZmMimeTypeUtils;
 import us.zoom.module.api.chat.IIMChatService;
 import us.zoom.module.api.contacts.IContactsService;
-import us.zoom.proguard.BundleFactory;
+import us.zoom.proguard.BundleUtils;
 import us.zoom.proguard.ChatAppContextMenuItem;
 import us.zoom.proguard.ChatAppReloadEvent;
 import us.zoom.proguard.ChatOption;
@@ -30,15 +30,15 @@ import us.zoom.proguard.ForwardSelectHelper;
 import us.zoom.proguard.FragmentResultTargetHelper;
 import us.zoom.proguard.FragmentTransactionExecutor;
 import us.zoom.proguard.FragmentTransactionScope;
-import us.zoom.proguard.IMChatOptions;
+import us.zoom.proguard.IMChatOption;
 import us.zoom.proguard.IMNavContext;
 import us.zoom.proguard.IMessengerHost;
 import us.zoom.proguard.MessageItemData;
-import us.zoom.proguard.MessengerEventBus;
+import us.zoom.proguard.AppEventBus;
 import us.zoom.proguard.ModuleServiceLoader;
 import us.zoom.proguard.NavContext;
 import us.zoom.proguard.StringUtils;
-import us.zoom.proguard.ZmCollectionsUtils;
+import us.zoom.proguard.CollectionsUtil;
 import us.zoom.uicommon.fragment.ZMFragment;
 import us.zoom.videomeetings.R;
 import us.zoom.zimmsg.module.ZoomServiceHolder;
@@ -95,7 +95,7 @@ public class ZmChatAppContextMenuFragment extends ZMFragment implements IMesseng
         }
 
         List<String> linkList = zoomMessage.getLinkUnfurlings();
-        if (ZmCollectionsUtils.isEmpty((Collection) linkList) || linkIndex >= linkList.size()) {
+        if (CollectionsUtil.isEmpty((Collection) linkList) || linkIndex >= linkList.size()) {
             return;
         }
         String link = linkList.get(linkIndex);
@@ -136,7 +136,7 @@ public class ZmChatAppContextMenuFragment extends ZMFragment implements IMesseng
                 tx.remove(olderFragment);
             }
             Fragment dlg = new ZmChatAppContextMenuFragment();
-            Bundle bundle = BundleFactory.of(PARAMS_SESSION_ID, sessionId, PARAMS_MESSAGE_ID, messageId);
+            Bundle bundle = BundleUtils.create(PARAMS_SESSION_ID, sessionId, PARAMS_MESSAGE_ID, messageId);
             bundle.putBoolean(PARAMS_NEED_RELOAD, isNeedReload);
             bundle.putBoolean(PARAMS_NEED_COPYLINK, isNeedCopyLink);
             bundle.putBoolean(PARAMS_NEED_FORWARD, isNeedForwardMsg);
@@ -155,7 +155,7 @@ public class ZmChatAppContextMenuFragment extends ZMFragment implements IMesseng
                     showSelectUI();
                     break;
                 case 621:
-                    MessengerEventBus.getInstance().post(new ChatAppReloadEvent());
+                    AppEventBus.getInstance().post(new ChatAppReloadEvent());
                     break;
                 case 21:
                     // templateIndex doubles as the index into the message's link unfurlings.
@@ -172,7 +172,7 @@ public class ZmChatAppContextMenuFragment extends ZMFragment implements IMesseng
 
     @Override
     public ChatOption getChatOption() {
-        return IMChatOptions.getInstance();
+        return IMChatOption.getInstance();
     }
 
     @Override
@@ -268,7 +268,7 @@ public class ZmChatAppContextMenuFragment extends ZMFragment implements IMesseng
                 // The extra key for the selected contacts comes from the contacts service at run
                 // time, not from a constant.
                 ArrayList<String> stringArrayList = data.getStringArrayListExtra(selectImmItemsResultArg);
-                if (ZmCollectionsUtils.isEmpty(stringArrayList)) {
+                if (CollectionsUtil.isEmpty(stringArrayList)) {
                     return;
                 }
 

@@ -1,11 +1,12 @@
 package us.zoom.zimmsg.module;
 
+import us.zoom.proguard.MessageItemData;
 import us.zoom.zmsg.ptapp.MessengerUIListenerMgr;
 import us.zoom.zmsg.ptapp.mgr.MMFileContentMgr;
 import us.zoom.zmsg.ptapp.trigger.ZoomMessenger;
 
 /** Holds the team-chat messenger of the process, its file manager and its UI listeners. */
-public final class ZoomServiceHolder {
+public final class ZoomServiceHolder extends MessageItemData {
     private static final ZoomServiceHolder INSTANCE = new ZoomServiceHolder();
 
     private final ZoomMessenger zoomMessenger = new ZoomMessenger();
@@ -13,6 +14,7 @@ public final class ZoomServiceHolder {
     private final MMFileContentMgr fileContentMgr = new MMFileContentMgr(messengerUIListenerMgr);
 
     private ZoomServiceHolder() {
+        zoomMessenger.attachUIListeners(messengerUIListenerMgr);
     }
 
     public static ZoomServiceHolder getInstance() {
@@ -24,11 +26,13 @@ public final class ZoomServiceHolder {
         return INSTANCE.getZoomMessenger();
     }
 
+    @Override
     public ZoomMessenger getZoomMessenger() {
         return zoomMessenger;
     }
 
     /** The listeners the messenger's callbacks are handed to. */
+    @Override
     public MessengerUIListenerMgr getMessengerUIListenerMgr() {
         return messengerUIListenerMgr;
     }

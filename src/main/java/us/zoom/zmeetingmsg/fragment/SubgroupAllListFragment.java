@@ -31,7 +31,7 @@ import us.zoom.proguard.ConfUICommand;
 import us.zoom.uicommon.fragment.ZMTipFragment;
 import us.zoom.uicommon.widget.view.ZMEditText;
 import us.zoom.uicommon.widget.view.ZMKeyboardDetector;
-import us.zoom.videomeetings.ResourceIds;
+import us.zoom.videomeetings.R;
 import us.zoom.zmeetingmsg.view.SubgroupAllListView;
 
 /**
@@ -168,9 +168,9 @@ public class SubgroupAllListFragment extends ZMTipFragment
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == ResourceIds.id.btnBack) {
+        if (id == R.id.btnBack) {
             onClickBtnBack();
-        } else if (id == ResourceIds.id.edtSelected) {
+        } else if (id == R.id.edtSelected) {
             onClickEditSelectedView();
         }
     }
@@ -214,22 +214,22 @@ public class SubgroupAllListFragment extends ZMTipFragment
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View root = inflater.inflate(ResourceIds.layout.zm_subgroup_more_list_view, null);
+        View root = inflater.inflate(R.layout.zm_subgroup_more_list_view, null);
         ZMKeyboardDetector keyboardDetector = (ZMKeyboardDetector) root
-                .findViewById(ResourceIds.id.keyboardDetector);
+                .findViewById(R.id.keyboardDetector);
         keyboardDetector.setKeyboardListener(this);
 
-        mListView = root.findViewById(ResourceIds.id.groupsListView);
+        mListView = root.findViewById(R.id.groupsListView);
         if (mListView != null) {
             mListView.setUICallBack(this);
         }
 
-        mEdtSelected = root.findViewById(ResourceIds.id.edtSelected);
+        mEdtSelected = root.findViewById(R.id.edtSelected);
         if (mEdtSelected != null) {
-            mEdtSelected.setHint(ResourceIds.string.zm_hint_search);
+            mEdtSelected.setHint(R.string.zm_hint_search);
         }
 
-        mBtnBack = root.findViewById(ResourceIds.id.btnBack);
+        mBtnBack = root.findViewById(R.id.btnBack);
 
         // mBtnBack and mEdtSelected are used without null checks, so the layout must contain both
         // views.

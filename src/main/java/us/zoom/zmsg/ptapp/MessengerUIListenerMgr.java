@@ -30,4 +30,34 @@ public class MessengerUIListenerMgr {
             listener.FT_OnQueryDownloadedFileTotalSize(totalSize);
         }
     }
+
+    public void notify_StarMessageDataUpdate() {
+        for (SimpleZoomMessengerUIListener listener : listeners) {
+            listener.notify_StarMessageDataUpdate();
+        }
+    }
+
+    public void notify_StarMessagesData(String reqID, int result, byte[] data) {
+        for (SimpleZoomMessengerUIListener listener : listeners) {
+            listener.notify_StarMessagesData(reqID, result, data);
+        }
+    }
+
+    public void Notify_RemovedSessionForOutdatedMsgCheck(String sessionId, int entryPoint) {
+        for (SimpleZoomMessengerUIListener listener : listeners) {
+            listener.Notify_RemovedSessionForOutdatedMsgCheck(sessionId, entryPoint);
+        }
+    }
+
+    public void onNotify_ChatSessionUpdate(String sessionId) {
+        for (SimpleZoomMessengerUIListener listener : listeners) {
+            listener.onNotify_ChatSessionUpdate(sessionId);
+        }
+    }
+
+    public void Indicate_TopPinMessage(com.belrozo.videobox.ptapp.IMProtos.PinMessageCallBackInfo info, String messageId) {
+        for (SimpleZoomMessengerUIListener listener : listeners) {
+            listener.Indicate_TopPinMessage(info, messageId);
+        }
+    }
 }

@@ -10,6 +10,11 @@ public class AnnotationSession {
         this.attendeeAnnotateDisable = attendeeAnnotateDisable;
     }
 
+    /** A new session; attendees may annotate until the host turns it off. */
+    public AnnotationSession(int sessionId) {
+        this(sessionId, false);
+    }
+
     public int getSessionId() {
         return sessionId;
     }

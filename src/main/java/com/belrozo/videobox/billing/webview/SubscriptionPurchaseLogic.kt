@@ -24,7 +24,7 @@ import us.zoom.proguard.ErrorLogger
 import us.zoom.proguard.InAppSubscriptionListener
 import us.zoom.proguard.JsMessage
 import us.zoom.proguard.JsPayloadEncoder
-import us.zoom.proguard.JsRequestHandler
+import us.zoom.proguard.WebViewWrapper
 import us.zoom.proguard.LanguageUtils
 import us.zoom.proguard.Logger2
 import us.zoom.proguard.ModuleServiceLoader
@@ -86,9 +86,9 @@ class SubscriptionPurchaseLogic(
 
     private var signService: IZmSignService? = null
 
-    override fun handleJsRequest(request: ZmJsRequest): JsRequestHandler.Result {
+    override fun handleJsRequest(request: ZmJsRequest): WebViewWrapper.JsResult {
         Logger2.d(TAG, "request.getJsonMsg(): ${request.getJsonMsg()}")
-        return JsRequestHandler.Result(
+        return WebViewWrapper.JsResult(
             handleJsMessage(request.getJsonMsg()), null
         )
     }

@@ -21,7 +21,7 @@ import us.zoom.proguard.SimpleAlertDialog
 import us.zoom.proguard.StatusBarViewModel
 import us.zoom.proguard.SubscriptionHost
 import us.zoom.proguard.SubscriptionUiCallback
-import us.zoom.proguard.UiElement
+import us.zoom.proguard.UIElement
 import us.zoom.uicommon.activity.ZMActivity
 import us.zoom.uicommon.fragment.LazyLoadFragment
 import us.zoom.videomeetings.R
@@ -66,7 +66,7 @@ class SubscriptionPurchaseWebviewFragment : LazyLoadFragment(), SubscriptionHost
     nonNullEventTaskManagerOrThrowException.push(
       "sinkBillingSubscriptionSuccess",
       object : EventAction("sinkBillingSubscriptionSuccess") {
-        override fun run(fragment: UiElement) {
+        override fun run(fragment: UIElement) {
           // Only this fragment type shows the dialog; any other element gets an error report
           // instead.
           if (fragment is SubscriptionPurchaseWebviewFragment) {
@@ -96,7 +96,7 @@ class SubscriptionPurchaseWebviewFragment : LazyLoadFragment(), SubscriptionHost
 
     // With no context attached, null is passed on as the callback.
     val callbackProvider = context?.let { PurchaseUpdateCallback(PurchaseUpdateListener(), it) }
-    purchaseLogic.setPurchaseUpdateCallback(callbackProvider)
+    purchaseLogic.purchaseUpdateCallback = callbackProvider
 
     // --- 开始收集状态 ---
     lifecycleScope.launch {

@@ -311,4 +311,9 @@ public final class CmmSIPCallManager {
     public boolean hasPendingCall() {
         return calls.containsValue(CALL_RINGING);
     }
+
+    /** True while the engine holds any call (ringing or connected). */
+    public boolean isInCall() {
+        return !calls.isEmpty();
+    }
 }

@@ -33,4 +33,26 @@ public final class CmmSIPFeatureOptions {
     public static void setOneTapJoinMeetingController(IOneTapJoinMeetingController controller) {
         oneTapJoinMeetingController = controller;
     }
+
+    private static volatile boolean customAudioEnabled;
+    private static volatile String audioDevice;
+
+    /** Calls use the personal audio isolation profile (the user's voice sample). */
+    public static void setCustomAudioEnabled(boolean enabled) {
+        customAudioEnabled = enabled;
+    }
+
+    public static boolean isCustomAudioEnabled() {
+        return customAudioEnabled;
+    }
+
+    /** Computer audio was chosen: calls drop the voice sample profile. */
+    public static void onComputerAudioSelected() {
+        customAudioEnabled = false;
+    }
+
+    /** The audio device calls use. */
+    public static void updateAudioDevice(String device) {
+        audioDevice = device;
+    }
 }

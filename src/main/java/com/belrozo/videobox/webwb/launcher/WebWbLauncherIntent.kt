@@ -18,7 +18,7 @@ import us.zoom.proguard.WebWbLauncherViewModel
 import us.zoom.proguard.ShareRestrictionHelper
 import us.zoom.proguard.WebWbShareHelper
 import us.zoom.proguard.ShareLaunchable
-import us.zoom.proguard.ShareSource
+import us.zoom.proguard.AsShareSource
 import us.zoom.proguard.ShareStateHelper
 import us.zoom.share.base.ShareComponent
 
@@ -31,12 +31,12 @@ sealed class WebWbLauncherIntent : ShareLaunchable {
          * 判断当前是否有共享。
          */
         fun isShareAvailable(): Boolean {
-            val shareUtil = ShareComponent.Companion.getShareCommonUtil()
+            val shareUtil = ShareComponent.shareCommonUtil
             // The share util's own state is checked first. The conference session state for the
             // current instance type is consulted only when that finds no share.
-            return if (shareUtil.isInShare(shareUtil.getConfInstType())) {
+            return if (shareUtil.isSendingOrReceivingShare(shareUtil.getActiveConfInstanceType())) {
                 true
-            } else AppContext2.getConfContext().getShareData().getSessionState().isInShare(ShareSessionIdConverter.convert(ShareComponent.Companion.getConfInstanceType()))
+            } else AppContext2.getConfContext().getShareData().getSessionState().isInShare(ShareSessionIdConverter.convert(ShareComponent.confInstanceType))
         }
 
         fun launchWebWb(intent: WebWbLauncherIntent, activity: FragmentActivity) {
@@ -102,7 +102,7 @@ sealed class WebWbLauncherIntent : ShareLaunchable {
         if (isShareAvailable()) {
             if (hasShareToBo()) {
                 ShareErrorTips.show(activity, 8)
-            } else if (!normalShare && !ShareComponent.Companion.getShareCommonUtil().isSelfSharing()) {
+            } else if (!normalShare && !ShareComponent.shareCommonUtil.isSendingShareInCurrentInstance()) {
                 ShareErrorTips.show(activity, 2)
             } else if (service != null && service.isSharingDocs) {
                 ShareErrorTips.show(activity, 12)
@@ -119,8 +119,8 @@ sealed class WebWbLauncherIntent : ShareLaunchable {
         if (!ConfFeatureFlags.isBOEnabled()) {
             return false
         }
-        val shareSource: ShareSource? = ShareComponent.Companion.getShareCommonUtil().getShareSource(2)
-        if (shareSource != null && !shareSource.isEmpty()) {
+        val shareSource: AsShareSource? = ShareComponent.shareCommonUtil.getFirstASShareSourceInSpecificConfInstance(2)
+        if (shareSource != null && shareSource.shareSourceId != 0L) {
             Logger2.e(TAG, "[hasShareToBO], shareSource:$shareSource")
             return true
         }
@@ -151,6 +151,6 @@ sealed class WebWbLauncherIntent : ShareLaunchable {
 
     fun stopAllNormalShare() {
         Logger2.e(TAG, "stopAllNormalShare")
-        ShareComponent.Companion.getShareCommonUtil().stopAllShare()
+        ShareComponent.shareCommonUtil.stopMyShare()
     }
 }

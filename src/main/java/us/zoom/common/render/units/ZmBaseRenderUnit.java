@@ -119,6 +119,22 @@ public abstract class ZmBaseRenderUnit {
         return mRenderInfo != 0;
     }
 
+    /**
+     * Takes the unit's place at unitArea in a multi-unit view of viewWidth x viewHeight (the
+     * group's index is the view's; the view itself holds the renderers).
+     */
+    public boolean init(Object view, RenderArea unitArea, int groupIndex, int viewWidth, int viewHeight) {
+        return init(new RenderArea(0, 0, viewWidth, viewHeight), unitArea);
+    }
+
+    /** The view's drawing surface changed size; the unit keeps its place in it. */
+    public void associatedSurfaceSizeChanged(int width, int height) {
+        mGLViewArea = new RenderArea(0, 0, width, height);
+        if (mRenderUnitArea != null) {
+            mSession.updateRenderer(this);
+        }
+    }
+
     /** Moves the unit to unitArea; the renderer follows and onUnitAreaChanged is told. */
     public void updateRenderInfo(RenderArea unitArea) {
         RenderUnitArea oldArea = mRenderUnitArea;

@@ -13,6 +13,8 @@ import androidx.lifecycle.ViewTreeLifecycleOwner;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.belrozo.videobox.view.video.VideoRenderer;
+
 import us.zoom.common.render.units.ZmBaseRenderUnit;
 import us.zoom.proguard.RenderArea;
 
@@ -66,6 +68,48 @@ public abstract class ZmSingleRenderView extends View {
         }
     }
 
+    private VideoRenderer.Type mRendererType = VideoRenderer.Type.BaseVideo;
+    private float mRoundRadius;
+
+    /** Sets the kind of video this view renders; the units are made once the view has a size. */
+    public void init(Context context, VideoRenderer.Type type, boolean keepAspect, boolean transparentBackground) {
+        mRendererType = type;
+    }
+
+    public VideoRenderer.Type getRendererType() {
+        return mRendererType;
+    }
+
+    /** Rounds the view's corners by radius pixels. */
+    public void setRoundRadius(float radius) {
+        mRoundRadius = radius;
+        setClipToOutline(radius > 0);
+        setOutlineProvider(radius > 0 ? new android.view.ViewOutlineProvider() {
+            @Override
+            public void getOutline(View view, android.graphics.Outline outline) {
+                outline.setRoundRect(0, 0, view.getWidth(), view.getHeight(), mRoundRadius);
+            }
+        } : android.view.ViewOutlineProvider.BACKGROUND);
+    }
+
+    /** Follows owner's lifecycle (instead of the one found when the view is attached). */
+    public void bindLifecycle(LifecycleOwner owner) {
+        if (mLifecycleOwner != null) {
+            mLifecycleOwner.getLifecycle().removeObserver(mLifecycleObserver);
+        }
+        mLifecycleOwner = owner;
+        if (owner != null) {
+            owner.getLifecycle().addObserver(mLifecycleObserver);
+        }
+    }
+
+    /** Stops what the drawing unit shows; with clearRender its last frame is cleared too. */
+    public void stopRunning(boolean clearRender) {
+        if (mRenderingUnit != null) {
+            mRenderingUnit.stopRunning(clearRender);
+        }
+    }
+
     /** Stops what the drawing unit shows; the view keeps its units. */
     public void stopRunning() {
         if (mRenderingUnit != null) {
@@ -103,7 +147,11 @@ public abstract class ZmSingleRenderView extends View {
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
-        mLifecycleOwner = ViewTreeLifecycleOwner.get(this);
+        if (mLifecycleOwner == null) {
+            mLifecycleOwner = ViewTreeLifecycleOwner.get(this);
+        } else {
+            mLifecycleOwner.getLifecycle().removeObserver(mLifecycleObserver);
+        }
         if (mLifecycleOwner != null) {
             mLifecycleOwner.getLifecycle().addObserver(mLifecycleObserver);
         }

@@ -78,6 +78,8 @@ class ZmMainMeetingActivity : ZMActivity(), PageHost {
          * replaces the reference.
          */
         var runningInst: ZmMainMeetingActivity? = null
+
+        fun currentInstance(): ZmMainMeetingActivity? = runningInst
         private val REQUEST_DISPLAY_OVER_OTHER_APPS_PERMISSION = SettingsConstants.overlayRequestCode
     }
 
@@ -150,7 +152,7 @@ class ZmMainMeetingActivity : ZMActivity(), PageHost {
 
                 if (showError.value) {
                     Spacer(modifier = Modifier.fillMaxSize().background(
-                        color = LocalZMPrismColors.current.getBackgroundColor(),
+                        color = LocalZMPrismColors.current.backgroundColor,
                         shape = RectangleShape
                     ))
                 }
@@ -220,7 +222,7 @@ class ZmMainMeetingActivity : ZMActivity(), PageHost {
     @SuppressLint("MissingSuperCall")
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         for(page in allPages) {
-            page?.onRequestPermissionsResult(requestCode, permissions, grantResults)
+            page?.onRequestPermissionsResult(requestCode, arrayOf(*permissions), grantResults)
         }
     }
 
@@ -285,9 +287,8 @@ class ZmMainMeetingActivity : ZMActivity(), PageHost {
         }
     }
 
-    override fun getAttachedActivity(): FragmentActivity? {
-        return this
-    }
+    override val attachedActivity: FragmentActivity?
+        get() = this
     //--endregion
 
     //--region private methods
@@ -344,17 +345,17 @@ class ZmMainMeetingActivity : ZMActivity(), PageHost {
         val ctx = MeetingManager.sessionContext
 
         // phone
-        val phoneInst = ZmPhoneLayout(ctx.layoutSet.phoneLayoutConfig, this, null)
+        val phoneInst = ZmPhoneLayout(ctx.layoutContainer.phoneLayoutCtrl, this, null)
         allPages.add(phoneInst);
         phoneLayout = phoneInst
 
         // tablet
-        val tabletInst = ZmTabletLayout(ctx.layoutSet.tabletLayoutConfig, this, null)
+        val tabletInst = ZmTabletLayout(ctx.layoutContainer.tabletLayoutCtrl, this, null)
         allPages.add(tabletInst);
         tabletLayout = tabletInst
 
         // alert
-        val alertPageInst = ZmMeetingAlertPage(ctx.layoutSet.alertConfig, this, null)
+        val alertPageInst = ZmMeetingAlertPage(ctx.layoutContainer.alertPageCtrl, this, null)
         allPages.add(alertPageInst)
         alertPage = alertPageInst
     }
@@ -520,7 +521,7 @@ class ZmMainMeetingActivity : ZMActivity(), PageHost {
 
     private fun showLeavingBar() {
         Logger2.d(TAG, "showLeavingBar called")
-        ZMBLLeavingActivity.launch(this, "action_show_leaving")
+        ZMBLLeavingActivity.requestDoingAction(this, "action_show_leaving")
     }
     //--endregion
 

@@ -90,6 +90,17 @@ internal class ZmMeetingCtrl(
 
         private var lastRequestId = 11
 
+        @JvmStatic fun getInitMeetingCommand() = CODE_START
+        @JvmStatic fun getReleaseMeetingCommand() = CODE_TERMINATE
+        @JvmStatic fun getIgnoredCommand() = CODE_THREE
+        @JvmStatic fun getSkippedCommand() = CODE_FOUR
+        @JvmStatic fun getStartMediaProjectionCommand() = CODE_FIVE
+        @JvmStatic fun getStopMediaProjectionCommand() = CODE_SIX
+        @JvmStatic fun getAddMicrophoneCommand() = CODE_SEVEN
+        @JvmStatic fun getMicrophoneTypeCommand() = CODE_EIGHT
+        @JvmStatic fun getAddConnectedDeviceWithScanCommand() = CODE_NINE
+        @JvmStatic fun getAddConnectedDeviceCommand() = CODE_TEN
+
     }
 
     private var meetingBinder: MeetingBinder? = null

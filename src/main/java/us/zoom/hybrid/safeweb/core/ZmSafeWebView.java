@@ -80,6 +80,45 @@ public class ZmSafeWebView extends WebView {
         return webViewId;
     }
 
+    /** Told of vertical swipes over the page (a move of at least getSwipeThreshold dp). */
+    public interface OnTouchEventListener {
+        void onSwipeDown();
+
+        void onSwipeUp();
+
+        int getSwipeThreshold();
+    }
+
+    private OnTouchEventListener onTouchEventListener;
+    private float touchDownY;
+
+    public void setOnTouchEventListener(OnTouchEventListener listener) {
+        onTouchEventListener = listener;
+    }
+
+    /** The page can still scroll up (it is not at its top). */
+    public boolean canScrollUp() {
+        return canScrollVertically(-1);
+    }
+
+    @Override
+    public boolean onTouchEvent(android.view.MotionEvent event) {
+        OnTouchEventListener listener = onTouchEventListener;
+        if (listener != null) {
+            if (event.getActionMasked() == android.view.MotionEvent.ACTION_DOWN) {
+                touchDownY = event.getY();
+            } else if (event.getActionMasked() == android.view.MotionEvent.ACTION_UP) {
+                float dy = (event.getY() - touchDownY) / getResources().getDisplayMetrics().density;
+                if (dy >= listener.getSwipeThreshold()) {
+                    listener.onSwipeDown();
+                } else if (-dy >= listener.getSwipeThreshold()) {
+                    listener.onSwipeUp();
+                }
+            }
+        }
+        return super.onTouchEvent(event);
+    }
+
     public BuilderParams getBuilderParams() {
         return safeWebParams;
     }

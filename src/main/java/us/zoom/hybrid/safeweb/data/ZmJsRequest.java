@@ -34,6 +34,18 @@ public class ZmJsRequest {
         return jsonMsg;
     }
 
+    /** The call's id ("jsCallId" of the message) that the answer carries back; null when missing or not JSON. */
+    public String getJsCallId() {
+        if (jsonMsg == null) {
+            return null;
+        }
+        try {
+            return new org.json.JSONObject(jsonMsg).optString("jsCallId", null);
+        } catch (org.json.JSONException e) {
+            return null;
+        }
+    }
+
     /** The called function's name ("funcName" of the message); null when missing or not JSON. */
     public String getJsMethodName() {
         if (jsonMsg == null) {

@@ -232,12 +232,16 @@ class ZmPersonalMeetingPageController(private val appCtx: Context) :
     override fun OnCaptionStatusChanged(confInstInfo: ConfInstInfo, status: Int) {
     }
 
-    override fun onResume() {
-        super.onResume()
+    override fun onActivate() {
+        super.onActivate()
     }
 
-    override fun onPause() {
-        super.onPause()
+    override fun onDeactivate() {
+        super.onDeactivate()
+    }
+
+    /** Per-user instance events carry nothing this page shows. */
+    override fun onConfInstEvent(confInstInfo: ConfInstInfo, userId: Long) {
     }
 
     override fun OnRequestUserConfirm(confInstInfo: ConfInstInfo) {
@@ -250,9 +254,9 @@ class ZmPersonalMeetingPageController(private val appCtx: Context) :
         }
     }
 
-    private fun createAvatarParams(name: String): AvatarView.ParamsBuilder {
-        val builder = AvatarView.ParamsBuilder(0, true)
-        builder.setNameAndBgKey(name, name)
+    private fun createAvatarParams(name: String): AvatarView.AvatarViewParams {
+        val builder = AvatarView.AvatarViewParams(0, true)
+        builder.setName(name, name)
         return builder
     }
 

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import kotlinx.coroutines.CoroutineScope
 import us.zoom.meeting.inperson.ui.contentList
-import us.zoom.proguard.SpeakerMessageItem
+import us.zoom.proguard.TranscriptItem as SpeakerMessageItem
 
 /**
  * Body of the meeting page. It lays out the speaker message list inside the padding the caller

@@ -2,7 +2,7 @@ package us.zoom.meeting.inperson.page
 
 import android.content.DialogInterface
 import androidx.compose.runtime.State
-import us.zoom.proguard.ZmAlertDialog
+import us.zoom.proguard.ZMAlertDialog as ZmAlertDialog
 import us.zoom.videomeetings.R
 
 internal class EndMeetingDialogEffect(

@@ -37,6 +37,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
@@ -46,10 +47,11 @@ import us.zoom.component.clientbase.uicore.compose.ZmAbsComposePage
 import us.zoom.meeting.inperson.controller.ZmPersonalMeetingPageController
 import us.zoom.meeting.inperson.data.ZmTitleBarItem
 import us.zoom.meeting.inperson.ui.ZmComposeableAlertDialog
-import us.zoom.meeting.inperson.ui.ZmDefaultBottomControlbarElementUI
+import us.zoom.meeting.inperson.ui.DefaultBottomBar as ZmDefaultBottomControlbarElementUI
 import us.zoom.meeting.inperson.ui.ZmMiniBottomBar
-import us.zoom.meeting.inperson.ui.ZmRecordingControlElemetUI
-import us.zoom.meeting.inperson.ui.ZmTopBarElementUI
+import us.zoom.meeting.inperson.ui.RecordingControlBar as ZmRecordingControlElemetUI
+import us.zoom.meeting.inperson.ui.TopBar as ZmTopBarElementUI
+import us.zoom.proguard.RecordingControlItem
 import us.zoom.prism.compose.theme.ThemeFlavor as PrismThemeMode
 import us.zoom.prism.compose.theme.ZMPrismTheme
 import us.zoom.prism.compose.widgets.menu.ZMPrismMenu
@@ -214,15 +216,15 @@ class ZmPersonalMeetingPage(
     @Composable
     private fun DefaultBottomUI(item: ZmBottomBarItem.DefaultItem) {
         val meetingDuration by controller.meetingDurationFlow.collectAsState()
-        val bottomButtons by controller.bottomButtonsFlow.collectAsState()
+        val waveBars by controller.waveBarsFlow.collectAsState()
         val isBottomBarEnabled by controller.bottomBarEnabledFlow.collectAsState()
         ZmDefaultBottomControlbarElementUI(
-            item,
+            item.state.items,
             meetingDuration,
+            item.state.isRecording,
+            waveBars,
             isBottomBarEnabled,
-            bottomButtons,
-            isBottomBarEnabled,
-            { onEndMeetingClicked() }
+            { onDefaultBottomBarDrag() }
         )
     }
 
@@ -236,7 +238,7 @@ class ZmPersonalMeetingPage(
 
     @Composable
     private fun ShowRecordingBottomUI(it: ZmBottomBarItem.RecordingItem) {
-        ZmRecordingControlElemetUI(Modifier.padding(vertical = 8.dp), it.state)
+        ZmRecordingControlElemetUI(Modifier.padding(vertical = 8.dp), RecordingControlItem.of(it.state))
     }
 
     @Composable
@@ -328,8 +330,8 @@ class ZmPersonalMeetingPage(
         super.onAddToScreen()
         // The activity is looked up when the task runs, not when it is queued, so
         // controller.onAddToScreen is skipped if the page has been detached by then.
-        runTask {
-            host.attachedActivity?.let {
+        runWhenStarted {
+            (host.attachedActivity as? FragmentActivity)?.let {
                 controller.onAddToScreen(it)
             }
         }
@@ -348,7 +350,7 @@ class ZmPersonalMeetingPage(
         }
         // This collection is tied only to the activity's lifecycleScope, so it runs until that
         // activity is destroyed, not until the page is removed.
-        host.attachedActivity?.let { activity ->
+        (host.attachedActivity as? FragmentActivity)?.let { activity ->
             activity.lifecycleScope.launch {
                 controller.collectActivityEvents(activity)
             }

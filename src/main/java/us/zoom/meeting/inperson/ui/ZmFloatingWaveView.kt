@@ -38,7 +38,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import us.zoom.meeting.inperson.controller.ZmPersonalMeetingPageController
-import us.zoom.proguard.DateFormatUtil
+import us.zoom.proguard.TimeFormatUtil
 import us.zoom.proguard.DisplayUtils
 import us.zoom.uinova.compose.AbsComposeFloatingView
 import us.zoom.videomeetings.R
@@ -142,7 +142,7 @@ class ZmFloatingWaveView(context: Context, private val controller: ZmPersonalMee
                             .padding(horizontal = 4.dp)
                             .clearAndSetSemantics {
                             },
-                        text = DateFormatUtil.formatDurationWithHourMode(uiState.time),
+                        text = TimeFormatUtil.formatDurationWithHourMode(uiState.time),
                         color = colorResource(id = R.color.zm_v2_txt_information),
                         fontSize = 16.sp,
                         lineHeight = 14.sp,
@@ -160,14 +160,14 @@ class ZmFloatingWaveView(context: Context, private val controller: ZmPersonalMee
                 ) {
                     // weight(1f) gives the wave all the row width left after the 40dp action
                     // button and its padding.
-                    ZmWaveView(
+                    AudioWaveformView(
                         modifier = Modifier
                             .weight(1f)
                             .padding(horizontal = 4.dp),
-                        heightList = uiState.heightList,
-                        color = colorResource(R.color.border_border_primary),
-                        intervals = 2.dp,
-                        isIdle = uiState.isIdle
+                        audioData = uiState.heightList,
+                        waveColor = colorResource(R.color.border_border_primary),
+                        lineWidth = 2.dp,
+                        show = !uiState.isIdle
                     )
 
                     // clickable adds its own merging semantics, so this button stays a separate

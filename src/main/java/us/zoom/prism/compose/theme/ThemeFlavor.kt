@@ -33,5 +33,9 @@ sealed class ThemeFlavor {
         /** The standard mode: the default (light) palette. */
         val Standard: ThemeFlavor
             get() = LightThemeFlavor
+
+        /** The meeting bars' previews' name for [Standard]. */
+        val Default: ThemeFlavor
+            get() = LightThemeFlavor
     }
 }

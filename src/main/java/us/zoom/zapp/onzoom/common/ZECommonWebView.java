@@ -40,6 +40,20 @@ public class ZECommonWebView extends ZmSafeWebView {
         setupWebView();
     }
 
+    /** Same as setupWebView. */
+    public void initWebView() {
+        setupWebView();
+    }
+
+    /** Stops loading, takes the web view out of its parent and destroys it. */
+    public void release() {
+        stopLoading();
+        if (getParent() instanceof android.view.ViewGroup) {
+            ((android.view.ViewGroup) getParent()).removeView(this);
+        }
+        destroy();
+    }
+
     // Enables JavaScript and DOM storage and installs the JS bridges and the safe web clients.
     public void setupWebView() {
         // initSettings runs first, so the JavaScript and DOM storage flags set after it take

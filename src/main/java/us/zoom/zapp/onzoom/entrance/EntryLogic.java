@@ -13,13 +13,12 @@ import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
 import androidx.annotation.NonNull;
+import androidx.core.app.ActivityCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
-
-import compat.PermissionCompat;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -28,7 +27,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import us.zoom.hybrid.cookie.RealCookie;
-import us.zoom.hybrid.cookie.ZmCookieManager;
+import us.zoom.hybrid.cookie.HybridCookieManager;
 import us.zoom.hybrid.safeweb.ZmJsClient;
 import us.zoom.hybrid.safeweb.core.ZmSafeWebView;
 import us.zoom.hybrid.safeweb.data.ZmJsRequest;
@@ -39,20 +38,19 @@ import us.zoom.proguard.BusinessModuleProvider;
 import us.zoom.proguard.ErrorLogger;
 import us.zoom.proguard.ExternalLinkUtils;
 import us.zoom.proguard.FragmentUILogic;
-import us.zoom.proguard.JsBridgeViewModel;
 import us.zoom.proguard.JsCallHandler;
 import us.zoom.proguard.JsClientBuilder;
 import us.zoom.proguard.JsMessage;
-import us.zoom.proguard.JsRequestSinker;
-import us.zoom.proguard.JsResult;
+import us.zoom.proguard.JsCallResult;
 import us.zoom.proguard.Logger2;
 import us.zoom.proguard.ModuleServiceLoader;
-import us.zoom.proguard.OnBackPressedHandler;
+import us.zoom.proguard.BackPressedListener;
 import us.zoom.proguard.PermissionDialogHelper;
 import us.zoom.proguard.StringUtils;
 import us.zoom.proguard.ToastUtils;
 import us.zoom.proguard.WebEventListener;
-import us.zoom.proguard.WebViewScopedObserver;
+import us.zoom.proguard.WebViewIdObserver;
+import us.zoom.proguard.ZEJsApiViewModel;
 import us.zoom.videomeetings.R;
 import us.zoom.zapp.onzoom.OnZoomViewModel;
 import us.zoom.zapp.onzoom.common.ZECommonWebView;
@@ -60,7 +58,7 @@ import us.zoom.zapp.onzoom.common.ZEJsApiRegister;
 import us.zoom.zapp.onzoom.titlebar.AbsOnZoomTitleBar;
 import us.zoom.zapp.onzoom.titlebar.AicTitleBar;
 
-public final class EntryLogic implements FragmentUILogic, WebEventListener, OnBackPressedHandler {
+public final class EntryLogic implements FragmentUILogic, WebEventListener, BackPressedListener {
     private static final String TAG = "ZEEntryUILogic";
     private static final int TIMEOUT_MS = 10000;
 
@@ -128,9 +126,9 @@ public final class EntryLogic implements FragmentUILogic, WebEventListener, OnBa
                 }
             });
         }
-        ZmJsClient jsClient2 = JsClientBuilder.newBuilder()
-                .setJsSinker(new JsSinker((JsCallHandler) new ViewModelProvider(fragment).get(JsBridgeViewModel.class)))
-                .setLifecycleOwner(fragment)
+        ZmJsClient jsClient2 = JsClientBuilder.create()
+                .setJsSinker(new JsSinker((JsCallHandler) new ViewModelProvider(fragment).get(ZEJsApiViewModel.class)))
+                .setFragment(fragment)
                 .build();
         jsClient = jsClient2;
 
@@ -140,12 +138,12 @@ public final class EntryLogic implements FragmentUILogic, WebEventListener, OnBa
 
     @Override
     public void onDestroyView() {
-        AuthRefreshManager.Companion.getInstance().removeListener(
+        AuthRefreshManager.AuthRefreshManagerHolder.a().removeListener(
                 new ViewModelProvider(fragment).get(ZakRefreshViewModel.class)
         );
         setStatusBarRendered(true);
         destroyWebView();
-        ZmCookieManager.getInstance().setCookieListener((RealCookie.CookieListener) null);
+        HybridCookieManager.getInstance().setCookieCallback((RealCookie.Callback) null);
         if (titleBar != null) {
             titleBar.clear();
         }
@@ -153,7 +151,7 @@ public final class EntryLogic implements FragmentUILogic, WebEventListener, OnBa
 
     public void loadWhenZakValid() {
         // make sure the refresh manager exists before checking the ZAK
-        AuthRefreshManager.Companion.getInstance();
+        AuthRefreshManager.AuthRefreshManagerHolder.a();
         boolean valid = BusinessModuleProvider.getInstance().getZakService().isCurrentDigitalSignageZakValid();
         if (valid) {
             loadPageUrl();
@@ -177,8 +175,8 @@ public final class EntryLogic implements FragmentUILogic, WebEventListener, OnBa
             return;
         }
         String senderId = view.getWebViewId();
-        ZEJsApiRegister.CALL_NATIVE_RELOAD_URL.getJsApi().getCallEvent()
-                .observe(fragment, new WebViewScopedObserver(senderId, new Observer<String>() {
+        new ViewModelProvider(fragment).get(ZEJsApiViewModel.class).getEventWithType(ZEJsApiRegister.CALL_NATIVE_RELOAD_URL, String.class)
+                .observe(fragment, new WebViewIdObserver<>(senderId, new Observer<String>() {
 
                     @Override
                     public void onChanged(String url) {
@@ -186,10 +184,10 @@ public final class EntryLogic implements FragmentUILogic, WebEventListener, OnBa
                     }
                 }));
 
-        JsBridgeViewModel vm = new ViewModelProvider(fragment).get(JsBridgeViewModel.class);
+        ZEJsApiViewModel vm = new ViewModelProvider(fragment).get(ZEJsApiViewModel.class);
 
         ZakRefreshViewModel vm1 = new ViewModelProvider(fragment).get(ZakRefreshViewModel.class);
-        AuthRefreshManager.Companion.getInstance().addListener(vm1);
+        AuthRefreshManager.AuthRefreshManagerHolder.a().a(vm1);
         vm1.getFailure().observe(fragment, EntryLogic::logZakRefreshError);
         vm1.getRefreshResult().observe(fragment, this::reloadOnCallback);
     }
@@ -202,7 +200,7 @@ public final class EntryLogic implements FragmentUILogic, WebEventListener, OnBa
     }
 
     @Override
-    public boolean shouldOverrideUrlLoading(WebView view, String url) {
+    public boolean shouldOverrideUrl(WebView view, String url) {
         FragmentActivity activity = fragment.getActivity();
         if (activity == null) {
             return true;
@@ -215,7 +213,7 @@ public final class EntryLogic implements FragmentUILogic, WebEventListener, OnBa
         return true;
     }
 
-    public static class JsSinker implements JsRequestSinker {
+    public static class JsSinker implements us.zoom.proguard.JsSinker {
         private static final String TAG = "RealJsSinker";
 
         private final JsCallHandler sender;
@@ -225,14 +223,14 @@ public final class EntryLogic implements FragmentUILogic, WebEventListener, OnBa
         }
 
         @Override
-        public JsResult sink(ZmJsRequest request) {
+        public JsCallResult sinkJs(ZmJsRequest request) {
             Logger2.info(TAG, "sinkJs ");
             String jsCallId = request.getJsCallId();
             String curUrl = request.getCurUrl();
             String jsCallMsg = request.getJsCallMsg();
             if (curUrl == null || jsCallId == null || jsCallMsg == null) {
                 Logger2.info(TAG, "curUrl or jsCallMsg is null");
-                return new JsResult.Builder().setCode(0).build();
+                return new JsCallResult.Builder().setCode(0).build();
             }
             return sender.handleJsCall(jsCallId, jsCallMsg);
         }
@@ -253,7 +251,7 @@ public final class EntryLogic implements FragmentUILogic, WebEventListener, OnBa
     }
 
     private void notifyJsViewVisibility(boolean isHidden) {
-        JsResult.Builder builder = new JsResult.Builder();
+        JsMessage message = null;
         try {
             JSONObject resultMsg = new JSONObject();
             resultMsg.put("jsCallId", "");
@@ -263,13 +261,13 @@ public final class EntryLogic implements FragmentUILogic, WebEventListener, OnBa
             result.put("notification", isHidden ? "viewWillDisappear" : "viewWillAppear");
             resultMsg.put("result", result);
 
-            builder.setMessage(JsMessage.Companion.parse(resultMsg.toString()));
+            message = new JsMessage.Builder().setData(resultMsg.toString()).build();
         } catch (JSONException e) {
             ErrorLogger.report(e.toString());
         }
 
         if (jsClient != null) {
-            jsClient.dispatch(webView, builder.build());
+            jsClient.postMessage(webView, message);
         }
     }
 
@@ -345,7 +343,7 @@ public final class EntryLogic implements FragmentUILogic, WebEventListener, OnBa
             urlParams.put("globalLang", bundle.getString("lang"));
             urlParams.put("clientActionOptions", String.valueOf(ZEJsApiRegister.getAllIds()));
             FragmentActivity activity = fragment.getActivity();
-            if (activity != null && AccessibilityUtils.isScreenReaderOn(activity)) {
+            if (activity != null && AccessibilityUtils.isScreenReaderEnabled(activity)) {
                 urlParams.put("voice_over_is_running", "1");
             }
         }
@@ -392,7 +390,7 @@ public final class EntryLogic implements FragmentUILogic, WebEventListener, OnBa
                         service.sinkShowQRCode(fragment, 1000, false, 2006);
                     }
                 }
-                if (grantRusults[i] != 0 && !PermissionCompat.shouldShowRationale(activity, permissions[i])) {
+                if (grantRusults[i] != 0 && !ActivityCompat.shouldShowRequestPermissionRationale(activity, permissions[i])) {
                     PermissionDialogHelper.showPermissionDeniedDialog(activity.getSupportFragmentManager(), permissions[i]);
                 }
             }

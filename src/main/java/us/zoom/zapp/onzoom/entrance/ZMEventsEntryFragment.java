@@ -8,11 +8,11 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 
-import us.zoom.proguard.OnBackPressedHandler;
+import us.zoom.proguard.BackPressedListener;
 import us.zoom.proguard.ZmEventsPage;
 import us.zoom.uicommon.fragment.ZMILazyLoadFragment;
 
-public final class ZMEventsEntryFragment extends ZMILazyLoadFragment implements OnBackPressedHandler, ZmEventsPage {
+public final class ZMEventsEntryFragment extends ZMILazyLoadFragment implements BackPressedListener, ZmEventsPage {
 
     private final EntryLogic mLogic = new EntryLogic(this);
 

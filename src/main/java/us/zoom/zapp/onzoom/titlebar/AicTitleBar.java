@@ -10,7 +10,7 @@ import us.zoom.module.api.PageAction;
 import us.zoom.module.api.bridge.aic.IChatAicService;
 import us.zoom.proguard.AicConfigCallback;
 import us.zoom.proguard.AicManager;
-import us.zoom.proguard.FragmentPageRequest;
+import us.zoom.proguard.FragmentPage;
 import us.zoom.proguard.ModuleServiceLoader;
 import us.zoom.proguard.TitleBarViewModel;
 import us.zoom.zapp.onzoom.entrance.ZMEventsEntryFragment;
@@ -117,7 +117,7 @@ public final class AicTitleBar extends InPersonTitleBar {
                 return;
             }
 
-            FragmentPageRequest request = new FragmentPageRequest(PageAction.REMOVE,
+            FragmentPage request = new FragmentPage(PageAction.REMOVE,
                     ZMEventsEntryFragment.class,
                     ZMEventsEntryFragment.class.getName());
             request.setAddToBackStack(false);

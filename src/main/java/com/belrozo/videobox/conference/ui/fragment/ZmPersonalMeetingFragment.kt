@@ -8,7 +8,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.FragmentActivity
 import us.zoom.meeting.inperson.ZmPersonalMeetingMgr
 import us.zoom.proguard.PageHost
-import us.zoom.proguard.SafeTransactionUtils
+import us.zoom.proguard.startSafeTransaction
 import us.zoom.uicommon.fragment.BaseFragment
 import us.zoom.videomeetings.R
 
@@ -17,9 +17,8 @@ class ZmPersonalMeetingFragment : BaseFragment(), PageHost {
     override fun requestClosePage(page: Any?) {
     }
 
-    override fun getAttachedActivity(): FragmentActivity? {
-        return activity
-    }
+    override val attachedActivity: FragmentActivity?
+        get() = activity
 
     companion object {
         private const val TAG = "ZmPersonalMeetingFragment"
@@ -30,7 +29,7 @@ class ZmPersonalMeetingFragment : BaseFragment(), PageHost {
             // The check is keyed on TAG, which is also the tag given to add below, so an
             // already-added page can be found.
             if (BaseFragment.shouldShow(fm, TAG, null)) {
-                SafeTransactionUtils.startSafeTransaction(activity) {
+                startSafeTransaction(activity) {
                     // The order is enter, exit, pop enter, pop exit, so the panel slides in from
                     // the bottom and back out.
                     setCustomAnimations(

@@ -39,8 +39,8 @@ class ZmUserInteractCallback(
 
     override fun onUserConfirmTosPrivacy(
         confInstInfo: ConfInstInfo,
-        title: String,
-        description: String
+        title: String?,
+        description: String?
     ) {
         Logger2.e(TAG, "OnUserConfirmTosPrivacy called")
         mainScope.launch {
@@ -67,7 +67,7 @@ class ZmUserInteractCallback(
         if (!success) {
             val currentInstInfo = sdk.getMeetingApi().getConfApi().getCurrentConfInstInfo()
             var name =
-                sdk.getMeetingApi().getConfApi().getConfContextApi().getScreenName(currentInstInfo)
+                sdk.getMeetingApi().getConfApi().getConfContextApi().getMyScreenName(currentInstInfo)
             // A null screen name is treated as empty, which makes the dialog ask for a name as
             // well as the passcode.
             if (name == null) {
@@ -91,7 +91,7 @@ class ZmUserInteractCallback(
     override fun onRequestPassword(confInstInfo: ConfInstInfo) {
         val currentInstInfo = sdk.getMeetingApi().getConfApi().getCurrentConfInstInfo()
         var name =
-            sdk.getMeetingApi().getConfApi().getConfContextApi().getScreenName(currentInstInfo)
+            sdk.getMeetingApi().getConfApi().getConfContextApi().getMyScreenName(currentInstInfo)
         if (name == null) {
             name = ""
         }
@@ -134,7 +134,7 @@ class ZmUserInteractCallback(
         val confStatus = sdk.getMeetingApi().getConfApi().getConfStatusApi()
         // realName falls back to an empty string when null; hostName is passed on exactly as
         // returned.
-        val realName = confContext.getRealName(
+        val realName = confContext.getMyScreenName(
             currentInstInfo
         ) ?: ""
         val hostName = confStatus.getHostName(
@@ -151,8 +151,8 @@ class ZmUserInteractCallback(
 
     override fun onUserConfirmStartArchive(
         confInstInfo: ConfInstInfo,
-        title: String,
-        description: String
+        title: String?,
+        description: String?
     ) {
         // This only logs; no confirmation is sent for the archive prompt.
         Logger2.e(TAG, "OnUserConfirmStartArchive called")
@@ -169,7 +169,7 @@ class ZmUserInteractCallback(
     ) {
         val confContext = sdk.getMeetingApi().getConfApi().getConfContextApi()
         val currentInstInfo = sdk.getMeetingApi().getConfApi().getCurrentConfInstInfo()
-        var name = confContext.getScreenName(currentInstInfo)
+        var name = confContext.getMyScreenName(currentInstInfo)
         if (name == null) {
             name = ""
         }
@@ -189,7 +189,7 @@ class ZmUserInteractCallback(
             )
             return
         }
-        if (!confContext.needUserConfirm(instInfo)) {
+        if (!confContext.needUserConfirmToJoinOrStartMeeting(instInfo)) {
             Logger2.e(TAG, "handleUserConfirm return, don't need confirm")
             return
         }

@@ -55,7 +55,7 @@ class ZmMeetingDIContainer {
      */
     val lifecycleMgr: MeetingLifecycleApi by lazy {
         ZmMeetingLifecycleMgr(
-            context = context,
+            appCtx = context,
             mainScope = mainScope,
             sdk = sdk,
             eventBus = eventBus
@@ -72,7 +72,7 @@ class ZmMeetingDIContainer {
 
     val featureContainer: ZmMeetingFeatureDIContainer by lazy {
         ZmMeetingFeatureDIContainer(
-            context = context,
+            appContext = context,
             sdk = sdk,
             eventBus = eventBus,
             statusQuerier = statusQuerier,
@@ -82,7 +82,7 @@ class ZmMeetingDIContainer {
 
     val layoutContainer: ZmMeetingLayoutDIContainer by lazy {
         ZmMeetingLayoutDIContainer(
-            context = context,
+            appCtx = context,
             sdk = sdk,
             lifecycleMgr = lifecycleMgr,
             eventBus = eventBus,
@@ -96,10 +96,10 @@ class ZmMeetingDIContainer {
     val meetingCtrl: MeetingCtrlApi by lazy {
         val blProvider = BlProvider
         ZmMeetingCtrl(
-            context = context,
+            appCtx = context,
             mainScope = mainScope,
-            helper = blProvider.getHelper(),
-            messenger = blProvider.getMessenger(),
+            blHelper = blProvider.getHelper(),
+            blMessenger = blProvider.getMessenger(),
             utils = blProvider.getUtils()
         )
     }

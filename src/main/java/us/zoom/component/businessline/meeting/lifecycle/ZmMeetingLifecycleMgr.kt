@@ -121,7 +121,7 @@ class ZmMeetingLifecycleMgr(
                 .toTypedArray()
             runTimed("initMainboard") {
                 with(AppStateNotifier) {
-                    mainboard().initialize(packName, "zVideoApp", meetingConfig, args, processType)
+                    mainboard().initialize(packName, "zVideoApp", String(meetingConfig), args, processType)
                 }
             }
         }

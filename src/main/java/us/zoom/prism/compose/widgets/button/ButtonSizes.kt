@@ -66,6 +66,7 @@ sealed class ButtonSizes {
     companion object {
         val Small: ButtonSizes get() = SmallButtonSizes
         val Medium: ButtonSizes get() = MediumButtonSizes
+        val Large: ButtonSizes get() = LargeButtonSizes
         val DefaultButtonSize: ButtonSizes get() = MediumButtonSizes
     }
 }

@@ -7,7 +7,7 @@ import us.zoom.proguard.DefaultRenderUnitOptions;
 import us.zoom.proguard.RenderUnitConfig;
 import us.zoom.proguard.WatermarkRenderUnitBase;
 import us.zoom.proguard.UserInfo;
-import us.zoom.videomeetings.ResourceIds;
+import us.zoom.videomeetings.R;
 
 /**
  * Watermark extension that inflates its own old-style layout.
@@ -29,7 +29,7 @@ public class ZmOldWatermarkRenderUnitExtension extends WatermarkRenderUnitBase {
 
     @Override
     public int getLayoutID() {
-        return ResourceIds.layout.zm_layout_video_unit_old_watermark;
+        return R.layout.zm_layout_video_unit_old_watermark;
     }
 
     @Override

@@ -104,11 +104,11 @@ internal class JoinMeetingFailedDialog(
         // The body joins the failure message and the meeting-number confirmation with a blank line
         // between them.
         ZMAlertDialog(
-            dialogStyle = DialogStyle.DefaultStyle,
-            buttonText = stringResource(R.string.zm_btn_ok),
-            onClick = { onConfirm() },
+            variation = DialogStyle.DefaultStyle,
+            confirmText = stringResource(R.string.zm_btn_ok),
+            onConfirmBtnClicked = { onConfirm() },
             title = stringResource(R.string.zm_cmc_deeplink_title_552125),
-            content = "$message\n\n$confirmNotJoinMessage",
+            text = "$message\n\n$confirmNotJoinMessage",
         )
     }
 

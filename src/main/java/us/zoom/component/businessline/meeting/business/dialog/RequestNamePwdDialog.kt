@@ -60,7 +60,7 @@ class RequestNamePwdDialog(
 
     @Composable
     override
-    fun MainPage() {
+    fun Content() {
         val style = DialogStyle.DefaultStyle
 
         // The OK button is only enabled once every requested field has been filled in
@@ -86,13 +86,13 @@ class RequestNamePwdDialog(
 
         ZMAlertDialog(
 
-            style = style,
-            confirmButtonText = stringResource(R.string.zm_btn_ok),
-            dismissButtonText = stringResource(R.string.zm_btn_cancel),
-            confirmEnabled = confirmEnabled,
-            onConfirm = { onConfirmClick() },
-            onDismiss = { onDismissClick() },
-            descriptionText = stringResource(description),
+            variation = style,
+            confirmText = stringResource(R.string.zm_btn_ok),
+            dismissText = stringResource(R.string.zm_btn_cancel),
+            confirmBtnEnabled = confirmEnabled,
+            onConfirmBtnClicked = { onConfirmClick() },
+            onDismissBtnClicked = { onDismissClick() },
+            text = stringResource(description),
         ) {
             Column {
 
@@ -136,15 +136,15 @@ class RequestNamePwdDialog(
                 .padding(top = 10.dp),
             value = passcode,
             onValueChange = { passcode = it },
-            onClearClick = { passcode = "" },
-            placeholderText = stringResource(R.string.zm_hint_meeting_passcode_171920),
-            error = error,
-            size = TextFieldSize.Medium,
+            onClickClear = { passcode = "" },
+            hintStr = stringResource(R.string.zm_hint_meeting_passcode_171920),
+            supportingStr = error,
+            size = TextFieldSize.Default,
             state = state,
             variation = TextFieldVariation.Outlined,
             visualTransformation = PasswordVisualTransformation(),
-            inputOptions = KeyboardOptions(keyboardType = KeyboardType.Text, imeAction = ImeAction.Done),
-            inputActions = KeyboardActions(
+            keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Text, imeAction = ImeAction.Done),
+            keyboardActions = KeyboardActions(
                 onDone = {
                     keyboardController?.hide()
                 }),
@@ -166,13 +166,13 @@ class RequestNamePwdDialog(
                 .padding(top = 10.dp),
             value = name,
             onValueChange = { name = it },
-            onClearClick = { name = "" },
-            placeholderText = stringResource(R.string.zm_hint_screen_name),
-            size = TextFieldSize.Medium,
+            onClickClear = { name = "" },
+            hintStr = stringResource(R.string.zm_hint_screen_name),
+            size = TextFieldSize.Default,
             state = state,
             variation = TextFieldVariation.Outlined,
-            inputOptions = KeyboardOptions(keyboardType = KeyboardType.Text, imeAction = ImeAction.Done),
-            inputActions = KeyboardActions(
+            keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Text, imeAction = ImeAction.Done),
+            keyboardActions = KeyboardActions(
                 onDone = {
                     keyboardController?.hide()
                 }),
@@ -195,7 +195,7 @@ class RequestNamePwdDialog(
         // The dialog is dismissed before submitting, so a rejected passcode has to be handled by
         // opening a new dialog.
         controller.dismissDialog(this)
-        val appContext = AppContext2.instance
+        val appContext = AppContext2
         val context = ContextHelper.getContext(appContext)
         // Both values are always sent. A field that was not shown sends its initial value: an
         // empty passcode or the seeded name.

@@ -22,7 +22,7 @@ import us.zoom.proguard.SdkApi
  * Compose page controller that keeps a stack of alert dialogs driven by dialog events
  * and publishes the topmost one.
  */
-internal class ZmMeetingAlertPageController(
+class ZmMeetingAlertPageController(
     private val sdk: SdkApi,
     private val eventBus: EventBus,
     private val appCtx: Context
@@ -41,9 +41,8 @@ internal class ZmMeetingAlertPageController(
     //Stack based
     private val dialogs: MutableList<ComposableContent> = mutableListOf()
 
-    override fun getContext(): Context {
-        return appCtx
-    }
+    override val context: Context
+        get() = appCtx
 
     override fun onPrepare() {
         super.onPrepare()

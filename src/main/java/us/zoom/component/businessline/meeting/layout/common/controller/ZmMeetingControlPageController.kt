@@ -15,7 +15,7 @@ import us.zoom.proguard.Logger2
 import us.zoom.proguard.MeetingUIObserver
 import us.zoom.proguard.SdkApi
 
-internal class ZmMeetingControlPageController(
+class ZmMeetingControlPageController(
     private val sdk: SdkApi,
     private val eventBus: EventBus,
     private val appCtx: Context
@@ -34,19 +34,18 @@ internal class ZmMeetingControlPageController(
         private const val HIDE_DELAY_MS = 5_000L
     }
 
-    override fun getContext(): Context {
-        return appCtx
-    }
+    override val context: Context
+        get() = appCtx
 
     override fun onPrepare() {
         super.onPrepare()
-        sdk.meetingService().uiObserver().observe(confInstListener)
+        sdk.events().confInstEvents().observe(confInstListener)
         listenToCustomEvents()
 
 
     }
     private val confInstListener = object : MeetingUIObserver {
-        override fun onConfEvent(confInstInfo: ConfInstInfo, eventId: Int, data: Long) {
+        override fun onConfStatusChangedCmd(confInstInfo: ConfInstInfo, eventId: Int, data: Long) {
             when (eventId) {
                 // Only event id 8 is handled; all other ids are ignored.
                 8 -> {
@@ -108,6 +107,6 @@ internal class ZmMeetingControlPageController(
     override fun onClear() {
         super.onClear()
         // Removes the observer registered in onPrepare, so events stop after clear.
-        sdk.meetingService().uiObserver().unobserve(confInstListener)
+        sdk.events().confInstEvents().unobserve(confInstListener)
     }
 }

@@ -6,7 +6,8 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import us.zoom.component.businessline.meeting.layout.common.controller.ZmMeetingAlertPageController
 import us.zoom.component.clientbase.uicore.compose.ZmAbsComposePage
-import us.zoom.proguard.AlertPageEvent
+import us.zoom.proguard.AlertEvent
+import us.zoom.proguard.ClosePageRequest
 import us.zoom.proguard.PageHost
 
 class ZmMeetingAlertPage(
@@ -25,15 +26,15 @@ class ZmMeetingAlertPage(
         super.MainPage()
         val controllerState by alertPageController.state.collectAsState()
         // A null alert draws nothing, but the event collector below still runs.
-        controllerState.alert?.Content()
+        controllerState.dialogs?.Content()
         // Keyed on a constant, so collection starts once on entering composition and stops on
         // leaving; recomposition does not restart it.
         LaunchedEffect(true) {
             alertPageController.events.collect {
                 when (it) {
-                    is AlertPageEvent.Active -> {
-                        // Only Active dismisses the host; other events are ignored.
-                        host.dismiss()
+                    is AlertEvent.LeaveRequested -> {
+                        // Only a leave request closes the host (leaving); other events are ignored.
+                        host.requestClosePage(ClosePageRequest())
                     }
                     else -> {}
                 }

@@ -48,9 +48,9 @@ class ZmMeetingControlPage : ZmAbsComposePage {
         // LinkedHashMap keeps insertion order: top bar first, then toolbar.
         val pages = LinkedHashMap<String, ZmAbsComposePage>()
         pages.put(TOPBAR_KEY,
-            ZmTopbarPage(MeetingManager.pageControllers().bar.topbarFactory().create(), host, this))
+            ZmTopbarPage(MeetingManager.sessionContext.featureContainer.topbarContainer.topbarPageController, host, this))
         pages.put(TOOLBAR_KEY,
-            ZmToolbarPage(MeetingManager.pageControllers().bar.toolbarFactory().create(), host, this))
+            ZmToolbarPage(MeetingManager.sessionContext.featureContainer.toolbarContainer.toolbarPageController, host, this))
         // Both child pages are built here, with this page as parent, even if the bars never become
         // visible.
         childPages = pages
@@ -62,12 +62,12 @@ class ZmMeetingControlPage : ZmAbsComposePage {
         val controllerState by controlPageController.state.collectAsState()
         // When hidden, the remembered children leave composition; showing again reruns remember,
         // so onCreate is called again on the same page objects.
-        if (controllerState.visible) {
+        if (controllerState.isVisible) {
             Box(modifier = Modifier.fillMaxSize()) {
                 Box(modifier = Modifier.fillMaxWidth().align(Alignment.TopCenter)) {
                     // The child page is prepared once and kept across recompositions
                     val topbarPage = remember {
-                        (childPages?.get(TOPBAR_KEY) as? ZmTopbarPage)?.also { it.onCreate() }
+                        (childPages?.get(TOPBAR_KEY) as? ZmTopbarPage)?.also { it.prepare() }
                     }
                     topbarPage?.MainPage()
                 }
@@ -80,7 +80,7 @@ class ZmMeetingControlPage : ZmAbsComposePage {
                         .padding(bottom = 10.dp)
                 ) {
                     val toolbarPage = remember {
-                        (childPages?.get(TOOLBAR_KEY) as? ZmToolbarPage)?.also { it.onCreate() }
+                        (childPages?.get(TOOLBAR_KEY) as? ZmToolbarPage)?.also { it.prepare() }
                     }
                     toolbarPage?.MainPage()
                 }

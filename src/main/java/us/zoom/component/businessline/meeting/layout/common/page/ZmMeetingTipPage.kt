@@ -36,7 +36,7 @@ class ZmMeetingTipPage(
                     modifier = Modifier
                         .fillMaxWidth()
                         .align(Alignment.TopCenter),
-                    msgId = it
+                    messageId = it
                 )
             }
         }

@@ -2,7 +2,6 @@
 
 package us.zoom.component.businessline.meeting.layout.common.ui
 
-import N.l2_2
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row
@@ -23,6 +22,7 @@ import us.zoom.prism.compose.theme.ThemeFlavor
 import us.zoom.prism.compose.theme.ZMPrismTheme
 import us.zoom.uinova.compose.BaseTips
 import us.zoom.videomeetings.R
+import androidx.compose.material3.CircularProgressIndicator
 
 @Composable
 public fun VerticalTouchBar(modifier: Modifier = Modifier) {
@@ -68,7 +68,7 @@ public fun MeetingStatusTip(
         LocalZMPrismColors.current.tipContentColor(),
         {
             // small progress spinner shown as the tip's icon
-            l2_2.c(
+            CircularProgressIndicator(
                 Modifier.size(16.dp),
                 LocalZMPrismColors.current.tipContentColor(),
                 2.dp

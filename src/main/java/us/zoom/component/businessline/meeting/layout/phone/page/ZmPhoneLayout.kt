@@ -41,15 +41,15 @@ class ZmPhoneLayout(
         // route, and a missing route is skipped.
         val secondLevelChildPages = LinkedHashMap<String, ZmAbsComposePage>()
         secondLevelChildPages[ROOT_ROUTE] =
-            ZmPhoneRootPage(MeetingManager.getMeetingContext().getPageControllers().getRootPageController(), host, this)
+            ZmPhoneRootPage(MeetingManager.sessionContext.layoutContainer.phoneRootPageCtrl, host, this)
         secondLevelChildPages[CTRL_ROUTE] =
-            ZmMeetingControlPage(MeetingManager.getMeetingContext().getPageControllers().getControlPageController(), host, this)
+            ZmMeetingControlPage(MeetingManager.sessionContext.layoutContainer.controlPageCtrl, host, this)
         secondLevelChildPages[TIP_ROUTE] =
-            ZmMeetingTipPage(MeetingManager.getMeetingContext().getPageControllers().getTipPageController(), host, this)
+            ZmMeetingTipPage(MeetingManager.sessionContext.layoutContainer.tipPageCtrl, host, this)
         secondLevelChildPages[POPUP_ROUTE] =
-            ZmMeetingPopupPage(MeetingManager.getMeetingContext().getPageControllers().getPopupPageController(), host, this)
+            ZmMeetingPopupPage(MeetingManager.sessionContext.layoutContainer.popupPageCtrl, host, this)
 
-        setChildPages(secondLevelChildPages)
+        childPages = secondLevelChildPages
     }
 
     @Composable

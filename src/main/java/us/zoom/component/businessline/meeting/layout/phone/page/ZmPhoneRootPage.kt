@@ -28,10 +28,10 @@ class ZmPhoneRootPage(
         // The keys must match the routes registered in the NavHost, or a page gets no content.
         childPages = mapOf(
             blankRoute to ZmBlankPage(
-                MeetingManager.componentProvider().pageControllerProvider().blankPageController(), host, this
+                MeetingManager.sessionContext.layoutContainer.blankPageCtrl, host, this
             ),
             sceneRoute to ZmMeetingScenePage(
-                MeetingManager.componentProvider().pageControllerProvider().scenePageController(), host, this
+                MeetingManager.sessionContext.layoutContainer.meetingScenePageCtrl, host, this
             )
         )
     }
@@ -101,7 +101,7 @@ class ZmPhoneRootPage(
                     Logger2.i(TAG, "onDestinationChanged called, route=${destination.route}")
                     this@ZmPhoneRootPage.controller.setCurrentRoute(destination.route)
                     // A route with no matching child page sets the active page to null.
-                    setActivePage(childPages?.let { pages -> destination.route?.let { r -> pages[r] } })
+                    _activePage = (childPages?.let { pages -> destination.route?.let { r -> pages[r] } })
                 }
             }
             navController.addOnDestinationChangedListener(listener)

@@ -40,8 +40,8 @@ class ZmTabletLayoutController(
         // early and leave the right page unchanged.
         eventBus.collectFeatureEvents(clearScope) { event ->
             val targetRoute = when (event) {
-                is ZmFeatureDisplayEvent.Plist -> ZmTabletRightSidePage.getPlistRoute()
-                is ZmFeatureDisplayEvent.Chat -> ZmTabletRightSidePage.getChatRoute()
+                is ZmFeatureDisplayEvent.Plist -> ZmTabletRightSidePage.plistRoute
+                is ZmFeatureDisplayEvent.Chat -> ZmTabletRightSidePage.chatRoute
                 else -> null
             } ?: return@collectFeatureEvents
             val currentRoute = rightPage.value.rightSidePageContentRoute

@@ -12,6 +12,8 @@ import us.zoom.proguard.EventBus
 import us.zoom.proguard.LifecycleManager
 import us.zoom.proguard.MeetingUIObserver
 import us.zoom.proguard.SdkApi
+import us.zoom.proguard.StatusQuerierImpl
+import us.zoom.component.businessline.meeting.api.enums.IRootPageLayout
 
 class ZmTabletRootPageController(
     private val lifecycleMgr: LifecycleManager,
@@ -24,7 +26,7 @@ class ZmTabletRootPageController(
         private const val TAG = "ZmTabletRootPageController"
     }
 
-    private val _rootPage = MutableStateFlow(ZmTabletRootPage.getDefaultRoute())
+    private val _rootPage = MutableStateFlow(ZmTabletRootPage.BLANK_ROUTE)
 
     val rootPage: StateFlow<String> = _rootPage
 
@@ -34,7 +36,7 @@ class ZmTabletRootPageController(
     private var viewMode: String? = null
 
     private val confInstListener = object : MeetingUIObserver {
-        override fun onConfInstChanged(confInstInfo: ConfInstInfo, eventType: Int, eventValue: Long) {
+        override fun onConfStatusChangedCmd(confInstInfo: ConfInstInfo, eventType: Int, eventValue: Long) {
             // Only event type 8 is handled. All other conf inst events are ignored.
             if (eventType == 8) {
                 handleConfInstType(confInstInfo)
@@ -56,8 +58,8 @@ class ZmTabletRootPageController(
     private fun listenToFeatureDisplayEvents() {
         eventBus.collectFeatureEvents(clearScope) { event ->
             val targetRoute = when (event) {
-                is ZmFeatureDisplayEvent.SpeakerView -> ZmTabletRootPage.getSpeakerRoute()
-                is ZmFeatureDisplayEvent.GalleryView -> ZmTabletRootPage.getGalleryRoute()
+                is ZmFeatureDisplayEvent.SpeakerView -> ZmTabletRootPage.SPEAKER_ROUTE
+                is ZmFeatureDisplayEvent.GalleryView -> ZmTabletRootPage.GALLERY_ROUTE
                 else -> null
             } ?: return@collectFeatureEvents
             when (event.action) {
@@ -74,27 +76,34 @@ class ZmTabletRootPageController(
     private fun updateRootPage() {
         // The speaker page is used only in the Ready state. Every other meeting state gets the
         // blank page.
-        if (lifecycleMgr.meetingState == IZmMeetingState.Ready) {
-            _rootPage.value = ZmTabletRootPage.getSpeakerRoute()
+        if (lifecycleMgr.getState() == IZmMeetingState.Ready) {
+            _rootPage.value = ZmTabletRootPage.SPEAKER_ROUTE
         } else {
-            _rootPage.value = ZmTabletRootPage.getBlankRoute()
+            _rootPage.value = ZmTabletRootPage.BLANK_ROUTE
         }
     }
 
     fun updateViewMode(mode: String?) {
         viewMode = mode
+        StatusQuerierImpl.onLayoutShown(
+            when (mode) {
+                ZmTabletRootPage.SPEAKER_ROUTE -> IRootPageLayout.Speaker
+                ZmTabletRootPage.GALLERY_ROUTE -> IRootPageLayout.Gallery
+                else -> IRootPageLayout.None
+            }
+        )
     }
 
-    override fun prepare() {
-        super.prepare()
+    override fun onClear() {
+        super.onClear()
 
-        sdk.sdkContext.observerHost.unobserve(confInstListener)
+        sdk.events().confInstEvents().unobserve(confInstListener)
     }
 
     override fun onPrepare() {
         super.onPrepare()
 
-        sdk.sdkContext.observerHost.observe(confInstListener)
+        sdk.events().confInstEvents().observe(confInstListener)
 
         listenToFeatureDisplayEvents()
 

@@ -42,7 +42,7 @@ class ZmTabletLayout(
      * holds is the one that page renders.
      */
     private val rightSideController: PageRouteController =
-        MeetingManager.context().controllerRegistry().rightSidePageController()
+        MeetingManager.sessionContext.layoutContainer.rightSidePageCtrl
 
     companion object {
         private val RIGHT_SIDE_MAX_WIDTH = 300.dp
@@ -57,17 +57,17 @@ class ZmTabletLayout(
     init {
         val pageMap = mutableMapOf<String, ZmAbsComposePage>().apply {
             this[ROOT_ROUTE] = ZmTabletRootPage(
-                MeetingManager.context().controllerRegistry().tabletRootPageController(), host,
+                MeetingManager.sessionContext.layoutContainer.tabletRootPageCtrl, host,
                 this@ZmTabletLayout
             )
             this[RIGHT_SIDE_ROUTE] = ZmTabletRightSidePage(rightSideController, host, this@ZmTabletLayout)
-            this[CTRL_ROUTE] = ZmMeetingControlPage(MeetingManager.context().controllerRegistry().meetingControlPageController(), host, this@ZmTabletLayout)
-            this[TIP_ROUTE] = ZmMeetingTipPage(MeetingManager.context().controllerRegistry().meetingTipController(), host, this@ZmTabletLayout)
-            this[POPUP_ROUTE] = ZmMeetingPopupPage(MeetingManager.context().controllerRegistry().meetingPopupController(), host, this@ZmTabletLayout)
+            this[CTRL_ROUTE] = ZmMeetingControlPage(MeetingManager.sessionContext.layoutContainer.controlPageCtrl, host, this@ZmTabletLayout)
+            this[TIP_ROUTE] = ZmMeetingTipPage(MeetingManager.sessionContext.layoutContainer.tipPageCtrl, host, this@ZmTabletLayout)
+            this[POPUP_ROUTE] = ZmMeetingPopupPage(MeetingManager.sessionContext.layoutContainer.popupPageCtrl, host, this@ZmTabletLayout)
         }
         // The keys must match the route constants used in MainPage; a missing key makes its lookup
         // draw nothing.
-        setChildPages(pageMap)
+        childPages = pageMap
     }
 
     @Composable
@@ -80,7 +80,7 @@ class ZmTabletLayout(
         var rightDragOffset by remember { mutableStateOf(0f) }
         // width of the right side page, shrunk by the accumulated drag offset
         val rightTmpDragOffset = RIGHT_SIDE_MAX_WIDTH - with(LocalDensity.current) { rightDragOffset.toDp() }
-        val uiState by controller.rightSidePageUiState().collectAsState()
+        val uiState by controller.rightPage.collectAsState()
         // An empty route means the right panel, its drag bar and its width are not composed at
         // all.
         val rightSidePageRoute = uiState.currentRoute()

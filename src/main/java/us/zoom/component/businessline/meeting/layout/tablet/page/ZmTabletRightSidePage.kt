@@ -42,9 +42,9 @@ class ZmTabletRightSidePage(
     init {
         // Keys double as NavHost route names, so each entry needs a matching composable below.
         childPages = LinkedHashMap<String, ZmAbsComposePage>().apply {
-            this[blankRoute] = ZmBlankPage(MeetingManager.instance.component().layout().blankPageController(), host, this@ZmTabletRightSidePage)
-            this[plistRoute] = ZmPlistPage(MeetingManager.instance.component().component().component().plistPageDependencies(), host, this@ZmTabletRightSidePage)
-            this[chatRoute] = ZmChatPage(MeetingManager.instance.component().component().meeting().chatPageDependencies(), host, this@ZmTabletRightSidePage)
+            this[blankRoute] = ZmBlankPage(MeetingManager.sessionContext.layoutContainer.blankPageCtrl, host, this@ZmTabletRightSidePage)
+            this[plistRoute] = ZmPlistPage(MeetingManager.sessionContext.featureContainer.plistContainer.plistPageCtrl, host, this@ZmTabletRightSidePage)
+            this[chatRoute] = ZmChatPage(MeetingManager.sessionContext.featureContainer.chatContainer.chatPageCtrl, host, this@ZmTabletRightSidePage)
         }
     }
 
@@ -95,7 +95,7 @@ class ZmTabletRightSidePage(
             val listener = NavController.OnDestinationChangedListener { _, destination, _ ->
                 Logger2.log(TAG, "onDestinationChanged called, route=${destination.route}")
                 controller.setCurrentRoute(destination.route)
-                setActivePage(childPages?.get(destination.route))
+                _activePage = childPages?.get(destination.route)
             }
             navHostController.addOnDestinationChangedListener(listener)
             onDispose {

@@ -25,10 +25,10 @@ class ZmTabletRootPage(
 
     init {
         val pages = mutableMapOf<String, ZmAbsComposePage>()
-        pages[BLANK_ROUTE] = ZmBlankPage(MeetingManager.controllers().layout().blankPageController(), host, this)
-        pages[SPEAKER_ROUTE] = ZmSpeakerPage(MeetingManager.controllers().scene().speaker().pageController(), host, this)
-        pages[GALLERY_ROUTE] = ZmGalleryPage(MeetingManager.controllers().scene().gallery().pageController(), host, this)
-        setChildPages(pages)
+        pages[BLANK_ROUTE] = ZmBlankPage(MeetingManager.sessionContext.layoutContainer.blankPageCtrl, host, this)
+        pages[SPEAKER_ROUTE] = ZmSpeakerPage(MeetingManager.sessionContext.featureContainer.speakerContainer.speakerPageCtrl, host, this)
+        pages[GALLERY_ROUTE] = ZmGalleryPage(MeetingManager.sessionContext.featureContainer.galleryContainer.galleryPageCtrl, host, this)
+        childPages = pages
     }
 
     @Composable
@@ -40,15 +40,15 @@ class ZmTabletRootPage(
         // rootPage changes don't reset the graph's start.
         val startRoute = remember {
             val route = controller.rootPage.value
-            getPages()?.get(route)?.prepare()
+            childPages?.get(route)?.prepare()
             route
         }
 
         // region NavHost
         NavHost(navController, startRoute) {
-            composable(BLANK_ROUTE) { getPages()?.get(BLANK_ROUTE)?.MainPage() }
-            composable(SPEAKER_ROUTE) { getPages()?.get(SPEAKER_ROUTE)?.MainPage() }
-            composable(GALLERY_ROUTE) { getPages()?.get(GALLERY_ROUTE)?.MainPage() }
+            composable(BLANK_ROUTE) { childPages?.get(BLANK_ROUTE)?.MainPage() }
+            composable(SPEAKER_ROUTE) { childPages?.get(SPEAKER_ROUTE)?.MainPage() }
+            composable(GALLERY_ROUTE) { childPages?.get(GALLERY_ROUTE)?.MainPage() }
         }
         // endregion
 
@@ -61,8 +61,8 @@ class ZmTabletRootPage(
                     if (it != route) {
                         // The old page's tree is cleared before the new page is prepared and
                         // shown. With no current destination, nothing is cleared.
-                        getPages()?.get(it)?.clearPageTree()
-                        getPages()?.get(route)?.prepare()
+                        childPages?.get(it)?.clearPageTree()
+                        childPages?.get(route)?.prepare()
                         navController.navigate(route)
                     }
                 }
@@ -76,14 +76,14 @@ class ZmTabletRootPage(
             // route and the current page follow what NavHost shows.
             val listener = NavController.OnDestinationChangedListener { _, destination, _ ->
                 Logger2.log(TAG, "onDestinationChanged called, route=${destination.route}")
-                controller.setRightSideRoute(destination.route)
-                setCurrentPage(getPages()?.get(destination.route))
+                controller.updateViewMode(destination.route)
+                _activePage = childPages?.get(destination.route)
             }
             navController.addOnDestinationChangedListener(listener)
             onDispose {
                 // Resets the route and detaches the listener so a disposed NavController is not
                 // left registered.
-                controller.setRightSideRoute(null)
+                controller.updateViewMode(null)
                 navController.removeOnDestinationChangedListener(listener)
             }
         }

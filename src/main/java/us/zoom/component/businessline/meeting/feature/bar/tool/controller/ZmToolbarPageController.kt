@@ -21,7 +21,7 @@ import us.zoom.proguard.MeetingRole
 import us.zoom.proguard.MeetingUIObserver
 import us.zoom.proguard.ReactionConfig
 import us.zoom.proguard.SdkApi
-import us.zoom.proguard.ToolbarEvents
+import us.zoom.proguard.ToolbarPageEvent
 import us.zoom.proguard.ToolbarMenu
 import us.zoom.proguard.ToolbarState
 import us.zoom.videomeetings.R
@@ -52,13 +52,13 @@ class ZmToolbarPageController(
     val state: StateFlow<ToolbarState> = mutableState
 
     // 添加SharedFlow来发射Request事件
-    private val requests = MutableSharedFlow<ToolbarEvents.Request>()
-    val requestEvents: SharedFlow<ToolbarEvents.Request> = requests
+    private val requests = MutableSharedFlow<ToolbarPageEvent>()
+    val requestEvents: SharedFlow<ToolbarPageEvent> = requests
 
     // ---------------------- Event listeners ----------------------
 
     private val confListener = object : MeetingUIObserver {
-        override fun onConfEvent(confInst: ConfInstInfo, event: Int, errorCode: Long) {
+        override fun onConfStatusChangedCmd(confInst: ConfInstInfo, event: Int, errorCode: Long) {
             // Only the ready event triggers a refresh; all other conference events and error codes
             // are ignored.
             when (event) {
@@ -77,7 +77,7 @@ class ZmToolbarPageController(
         super.onPrepare()
         // Registered before the first refreshItems, so a ready event that fires during setup still
         // triggers a rebuild.
-        sdk.conf().uiObservers().observe(confListener)
+        sdk.events().confInstEvents().observe(confListener)
 
         // init items
         refreshItems()
@@ -86,7 +86,7 @@ class ZmToolbarPageController(
     override fun onClear() {
         super.onClear()
         // Pairs with the observe in onPrepare so the listener does not outlive this controller.
-        sdk.conf().uiObservers().unobserve(confListener)
+        sdk.events().confInstEvents().unobserve(confListener)
     }
     // ---------------------- Override End ----------------------
 
@@ -345,7 +345,7 @@ class ZmToolbarPageController(
         // suspends until every current collector has received it, and it returns at once when
         // there are none.
         activeScope.launch {
-            requests.emit(ToolbarEvents.Request())
+            requests.emit(ToolbarPageEvent.ClosePage())
             MeetingLeaveHandler.endMeeting()
         }
     }
@@ -354,7 +354,7 @@ class ZmToolbarPageController(
         Logger2.logInfo(TAG, "onRequestEndMeeting called")
         // Same order as ending: collectors see the Request before leaveMeeting runs.
         activeScope.launch {
-            requests.emit(ToolbarEvents.Request())
+            requests.emit(ToolbarPageEvent.ClosePage())
             MeetingLeaveHandler.leaveMeeting()
         }
     }

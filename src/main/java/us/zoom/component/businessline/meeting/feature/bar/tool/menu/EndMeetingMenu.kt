@@ -42,11 +42,11 @@ class EndMeetingMenu(private val controller: ZmToolbarPageController, override v
         // menu.
         ZMMenu(
             modifier = Modifier
-                .width(ToolbarMenuDefaults.width)
-                .background(ToolbarMenuDefaults.backgroundColor, RectangleShape),
-            isScrollable = true,
-            dismiss = ::onClickDismiss,
-            menuContent = {
+                .width(ToolbarMenuDefaults.width())
+                .background(ToolbarMenuDefaults.backgroundColor(), RectangleShape),
+            expanded = true,
+            onDismissRequest = ::onClickDismiss,
+            content = {
                 renderMenuContent()
             }
         )
@@ -63,9 +63,9 @@ class EndMeetingMenu(private val controller: ZmToolbarPageController, override v
         val buttonType = ButtonColors.SecondaryDisabledButtonColors
         // Both overrides start from the secondary-disabled colors, and each swaps in its own
         // background with the shared foreground.
-        val endForAllOverride = buttonType.getColors().copy(Color(0xFFDD004A), foregroundColor)
+        val endForAllOverride = buttonType.colors.copy(Color(0xFFDD004A), foregroundColor)
 
-        val leaveMeetingOverride = buttonType.getColors().copy(Color(0x1AFFFFFF), foregroundColor)
+        val leaveMeetingOverride = buttonType.colors.copy(Color(0x1AFFFFFF), foregroundColor)
 
         Column(
             Modifier.padding(12.dp)
@@ -77,8 +77,8 @@ class EndMeetingMenu(private val controller: ZmToolbarPageController, override v
                     text = stringResource(
                         R.string.zm_sip_meet_inmeeting_dialog_end_108086
                     ),
-                    colors = endForAllOverride,
-                    type = buttonType,
+                    customButtonColors = endForAllOverride,
+                    variation = buttonType,
                     size = ButtonSize.Large,
                     onClick = ::onClickEndMeeting,
                 )
@@ -93,8 +93,8 @@ class EndMeetingMenu(private val controller: ZmToolbarPageController, override v
                 text = stringResource(
                     R.string.zm_sip_meet_inmeeting_dialog_leave_108086
                 ),
-                colors = if (isHost) leaveMeetingOverride else endForAllOverride,
-                type = buttonType,
+                customButtonColors = if (isHost) leaveMeetingOverride else endForAllOverride,
+                variation = buttonType,
                 size = ButtonSize.Large,
                 onClick = ::onClickLeaveMeeting,
             )
@@ -105,8 +105,8 @@ class EndMeetingMenu(private val controller: ZmToolbarPageController, override v
                 text = stringResource(
                     R.string.zm_btn_cancel
                 ),
-                type = ButtonColors.TertiaryDisabledButtonColors,
-                contentColor = foregroundColor,
+                variation = ButtonColors.TertiaryDisabledButtonColors,
+                customTextColor = foregroundColor,
                 size = ButtonSize.Large,
                 onClick = ::onClickDismiss,
             )
@@ -119,19 +119,19 @@ class EndMeetingMenu(private val controller: ZmToolbarPageController, override v
         Logger2.e(TAG, "onClickEndMeeting called")
         // Closing comes before the meeting call, so the menu is dismissed even if endMeeting
         // throws.
-        controller.closeMenu(this)
-        controller.endMeeting()
+        controller.dismissMenu(this)
+        controller.onRequestEndMeeting()
     }
 
     private fun onClickDismiss() {
         Logger2.e(TAG, "onClickDismiss called")
-        controller.closeMenu(this)
+        controller.dismissMenu(this)
     }
 
     private fun onClickLeaveMeeting() {
         Logger2.e(TAG, "onClickLeaveMeeting called")
-        controller.closeMenu(this)
-        controller.leaveMeeting()
+        controller.dismissMenu(this)
+        controller.onRequestLeaveMeeting()
     }
     // endregion
 }

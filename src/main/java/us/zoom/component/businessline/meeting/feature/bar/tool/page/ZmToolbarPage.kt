@@ -5,7 +5,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import us.zoom.component.businessline.meeting.feature.bar.tool.controller.ZmToolbarPageController
-import us.zoom.component.businessline.meeting.feature.bar.tool.ui.ZmToolbarElement
+import us.zoom.component.businessline.meeting.feature.bar.tool.ui.FloatingToolbar
 import us.zoom.component.clientbase.uicore.compose.ZmAbsComposePage
 import us.zoom.proguard.PageHost
 
@@ -23,17 +23,17 @@ class ZmToolbarPage(
     override fun MainPage() {
         super.MainPage()
         // Each new uiState value recomposes the toolbar with its three item lists.
-        val uiState by controller.uiStateFlow.collectAsState()
-        ZmToolbarElement(
-            startItems = uiState.itemsStart,
-            middleItems = uiState.itemsMiddle,
-            endItems = uiState.itemsEnd,
+        val uiState by controller.state.collectAsState()
+        FloatingToolbar(
+            itemsStart = uiState.leftItems,
+            itemsMiddle = uiState.centerItems,
+            itemsEnd = uiState.rightItems,
         )
 
         // The key is constant, so collection starts once when MainPage enters composition and is
         // cancelled when it leaves. Recompositions from uiState changes do not restart it.
         LaunchedEffect(key1 = true) {
-            controller.eventFlow.collect(PageCloseCollector(host))
+            controller.requestEvents.collect(PageCloseCollector(host))
         }
     }
 

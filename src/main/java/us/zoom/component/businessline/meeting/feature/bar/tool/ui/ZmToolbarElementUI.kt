@@ -148,7 +148,7 @@ internal fun PreviewToolbarButton() {
 }
 
 @Composable
-private fun ToolbarButton(
+internal fun ToolbarButton(
     iconId: Int,
     nameId: Int,
     showRedDot: Boolean = false,

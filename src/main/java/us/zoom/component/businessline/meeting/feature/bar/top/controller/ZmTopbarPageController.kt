@@ -18,7 +18,7 @@ import us.zoom.proguard.MeetingUIObserver
 import us.zoom.proguard.SdkApi
 import us.zoom.proguard.StatusQuerier
 import us.zoom.proguard.ToolbarMenu
-import us.zoom.proguard.TopbarEvent
+import us.zoom.proguard.ZmTopbarEvent
 import us.zoom.proguard.ZmTopbarState
 import us.zoom.videomeetings.R
 
@@ -46,11 +46,11 @@ class ZmTopbarPageController(
 
     private val mutableState = MutableStateFlow(ZmTopbarState())
 
-    private val mutableEvent = MutableSharedFlow<TopbarEvent>()
-    val events: SharedFlow<TopbarEvent> = mutableEvent
+    private val mutableEvent = MutableSharedFlow<ZmTopbarEvent>()
+    val events: SharedFlow<ZmTopbarEvent> = mutableEvent
 
     private val confListener = object : MeetingUIObserver {
-        override fun onStatusChanged(confInstInfo: ConfInstInfo, status: Int, arg: Long) {
+        override fun onConfStatusChangedCmd(confInstInfo: ConfInstInfo, status: Int, arg: Long) {
             when (status) {
                 // Only this status refreshes the topbar, and every other status is ignored.
                 8 -> {
@@ -127,7 +127,7 @@ class ZmTopbarPageController(
         // With no replay or buffer, emit suspends until every collector takes the event, and it is
         // lost if there are no collectors. Launching keeps the click handler from suspending.
         activeScope.launch {
-            mutableEvent.emit(TopbarEvent.BackClick())
+            mutableEvent.emit(ZmTopbarEvent.ClosePage())
         }
     }
 
@@ -195,8 +195,8 @@ class ZmTopbarPageController(
         return ZmTopbarItem(
             tag = BTN_SWITCH_CAMERA,
             onClick = ::onClickSwitchCameraBtn,
-            icon = R.drawable.icon_topbar_switch_camera,
-            isVisible = true,
+            vectorIconId = R.drawable.icon_topbar_switch_camera,
+            enabled = true,
         )
     }
 
@@ -204,8 +204,8 @@ class ZmTopbarPageController(
         return ZmTopbarItem(
             tag = BTN_SOUND_OUTPUT,
             onClick = ::onClickSoundOuptutBtn,
-            icon = R.drawable.icon_topbar_sound_speaker,
-            isVisible = true,
+            vectorIconId = R.drawable.icon_topbar_sound_speaker,
+            enabled = true,
         )
     }
 
@@ -213,18 +213,18 @@ class ZmTopbarPageController(
         return ZmTopbarItem(
             tag = BTN_LAYOUT_MODE,
             onClick = ::onClickLayoutModeBtn,
-            icon = R.drawable.icon_topbar_layout_gallery,
-            isVisible = true,
+            vectorIconId = R.drawable.icon_topbar_layout_gallery,
+            enabled = true,
         )
     }
 
     @DrawableRes
     private fun getEncryptionIcon(): Int? {
-        val contextApi = sdk.confService.confContext.contextApi
-        val instInfo = sdk.confService.confContext.confInstInfo
-        val encryptionType = contextApi.getEncryptionType(instInfo)
+        val contextApi = sdk.apis().confApi().getConfContextApi()
+        val instInfo = sdk.apis().confApi().currentInstInfo()
+        val encryptionType = contextApi.getConfEncryptionAlg(instInfo)
         // E2E takes precedence over the reported encryption type
-        if (contextApi.isE2eEnabled(instInfo)) {
+        if (contextApi.isE2EEncMeeting(instInfo)) {
             return R.drawable.icon_topbar_encryption_e2e
         }
         // Any type other than 1 or 2 gives null, so no encryption icon is set.
@@ -245,8 +245,8 @@ class ZmTopbarPageController(
         return ZmTopbarItem(
             tag = BTN_BACK,
             onClick = ::onClickBackBtn,
-            icon = R.drawable.icon_topbar_back,
-            isVisible = true,
+            vectorIconId = R.drawable.icon_topbar_back,
+            enabled = true,
         )
     }
 
@@ -262,7 +262,7 @@ class ZmTopbarPageController(
         super.onClear()
         // This undoes the observe call in onPrepare, so callbacks stop after the controller is
         // cleared.
-        sdk.uiApi.observerHub.unobserve(confListener)
+        sdk.events().confInstEvents().unobserve(confListener)
     }
 
     override fun onPrepare() {
@@ -272,7 +272,7 @@ class ZmTopbarPageController(
          * receive
          * callbacks about zoom meeting status.
          */
-        sdk.uiApi.observerHub.observe(confListener)
+        sdk.events().confInstEvents().observe(confListener)
         // Refresh UI
         updateTopbarState()
     }

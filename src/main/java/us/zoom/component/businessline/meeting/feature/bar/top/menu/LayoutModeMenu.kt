@@ -1,19 +1,22 @@
 package us.zoom.component.businessline.meeting.feature.bar.top.menu
 
-import androidx.compose.foundation.layout.d_2
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.material3.Icon
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.unit.dp
 
-import c0.o_2
 
-import d8.E_2
+import kotlinx.coroutines.CoroutineScope
 
-import i0.B_2
 
-import N.b1_2
 
-import q0.c_2
 
 import us.zoom.component.businessline.meeting.api.enums.IRootPageLayout
 import us.zoom.component.businessline.meeting.events.ZmFeatureDisplayEvent
@@ -35,7 +38,7 @@ class LayoutModeMenu(
     private val controller: ZmTopbarPageController,
     private val statusQuerier: StatusQuerier,
     private val eventBus: EventBus,
-    private val scope: E_2,
+    private val scope: CoroutineScope,
     override val tag: String
 ) : ToolbarMenu {
 
@@ -49,28 +52,27 @@ class LayoutModeMenu(
         // menu is open does not move the tick.
         val currentLayout = remember { statusQuerier.currentLayout() }
         ZMPrismMenu(
-            modifier = androidx.compose.foundation.a_2.b(
-                d_2.m(o_2.c, MenuStyle.width()),
+            modifier = Modifier.width(MenuStyle.width()).background(
                 MenuStyle.backgroundColor(),
-                B_2.a
+                RectangleShape
             ),
-            showTitle = true,
-            onDismiss = ::onClickDismiss) {
+            expanded = true,
+            onDismissRequest = ::onClickDismiss) {
             // Only the current layout gets the tick. If the layout is neither Speaker nor Gallery,
             // no item shows one.
             ZMPrismMenuItem(
-                span = e2.a_2.U(R.string.zm_description_menu_layout_mode_speaker_786528),
+                text = stringResource(R.string.zm_description_menu_layout_mode_speaker_786528),
                 onClick = ::onClickSpeaker,
-                icon = { drawIcon(R.drawable.icon_topbar_layout_speaker) },
-                trailing = if (currentLayout == IRootPageLayout.Speaker) {
+                startSlot = { drawIcon(R.drawable.icon_topbar_layout_speaker) },
+                endSlot = if (currentLayout == IRootPageLayout.Speaker) {
                     { drawIcon(R.drawable.icon_tick) }
                 } else null
             )
             ZMPrismMenuItem(
-                span = e2.a_2.U(R.string.zm_description_menu_layout_mode_gallery_786528),
+                text = stringResource(R.string.zm_description_menu_layout_mode_gallery_786528),
                 onClick = ::onClickGallery,
-                icon = { drawIcon(R.drawable.icon_topbar_layout_gallery) },
-                trailing = if (currentLayout == IRootPageLayout.Gallery) {
+                startSlot = { drawIcon(R.drawable.icon_topbar_layout_gallery) },
+                endSlot = if (currentLayout == IRootPageLayout.Gallery) {
                     { drawIcon(R.drawable.icon_tick) }
                 } else null
             )
@@ -83,10 +85,10 @@ class LayoutModeMenu(
     @Composable
     private fun drawIcon(iconId: Int) {
         // Shared by the leading icons and the tick, all drawn at 16dp.
-        b1_2.b(
-            painter = c_2.c0(iconId),
+        Icon(
+            painter = painterResource(iconId),
             contentDescription = "",
-            modifier = d_2.j(o_2.c, 16.dp)
+            modifier = Modifier.size(16.dp)
         )
     }
 

@@ -21,9 +21,9 @@ internal object ComposableSingletonsZmTopbarElementUIKt {
         Box(
             modifier = Modifier.background(color = Color(0xFF1C1C1E)),
             content = {
-                titleButton(
-                    icon = R.drawable.icon_topbar_encryption_gcm,
-                    title = R.string.zm_app_name,
+                TitleButton(
+                    iconId = R.drawable.icon_topbar_encryption_gcm,
+                    textId = R.string.zm_app_name,
                     onClick = {}
                 )
             }
@@ -38,17 +38,15 @@ internal object ComposableSingletonsZmTopbarElementUIKt {
         Row(
             modifier = Modifier.background(color = Color(0xFF1C1C1E)),
             content = {
-                topbarButton(
-                    icon = R.drawable.icon_topbar_switch_camera,
+                TopbarButton(
+                    vectorIconId = R.drawable.icon_topbar_switch_camera,
                     onClick = {},
                     enabled = true,
-                    tag = ""
                 )
-                topbarButton(
-                    icon = R.drawable.icon_topbar_switch_camera,
+                TopbarButton(
+                    vectorIconId = R.drawable.icon_topbar_switch_camera,
                     onClick = {},
                     enabled = false,
-                    tag = ""
                 )
             }
         )
@@ -66,19 +64,19 @@ internal object ComposableSingletonsZmTopbarElementUIKt {
                 .fillMaxHeight()
                 .background(color = Color(0xFF1C1C1E)),
             content = {
-                floatingTopBar(
+                FloatingTopBar(
                     modifier = Modifier.fillMaxWidth(1.0f),
-                    title = R.string.zm_app_name,
-                    icon = R.drawable.icon_topbar_encryption_gcm,
-                    onBackClick = {},
-                    startItems = arrayListOf(
+                    titleId = R.string.zm_app_name,
+                    titleIconId = R.drawable.icon_topbar_encryption_gcm,
+                    onClickTitle = {},
+                    itemsStart = arrayListOf(
                         ZmTopbarItem(
                             vectorIconId = R.drawable.icon_topbar_back,
                             onClick = {},
                             enabled = true
                         )
                     ),
-                    endItems = arrayListOf(
+                    itemsEnd = arrayListOf(
                         ZmTopbarItem(
                             vectorIconId = R.drawable.icon_topbar_sound_speaker,
                             onClick = {},

@@ -34,6 +34,10 @@ import us.zoom.prism.compose.theme.ThemeFlavor
 import us.zoom.prism.compose.theme.ZMPrismTheme
 import us.zoom.proguard.PrismTheme
 import us.zoom.proguard.ToolbarMenu
+import androidx.compose.ui.Alignment
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.text.font.FontWeight
 
 @Composable
 fun FloatingTopBar(
@@ -48,23 +52,23 @@ fun FloatingTopBar(
     // stays partly visible.
     Row(
         modifier = modifier.background(Color(0xBF000000)),
-        verticalAlignment = c0.b_2.l,
+        verticalAlignment = Alignment.CenterVertically,
     ) {
         // Both side rows take weight 1f and split the leftover width equally, which keeps the
         // title centered however many items each side holds.
         Row(
             modifier = Modifier.weight(1f),
-            horizontalArrangement = z.k_2.b,
+            horizontalArrangement = Arrangement.Start,
         ) {
             // A null list draws no buttons, but the weighted row still reserves its share, so the
             // title does not shift.
             itemsStart?.forEach { toolbarMenu ->
                 TopbarButton(
-                    toolbarMenu.iconId,
-                    toolbarMenu.clickListener,
+                    toolbarMenu.vectorIconId,
+                    toolbarMenu.onClick,
                     toolbarMenu.enabled,
-                    toolbarMenu.axLabel,
-                    toolbarMenu.menuController
+                    toolbarMenu.axText,
+                    toolbarMenu.menu
                 )
             }
         }
@@ -77,15 +81,15 @@ fun FloatingTopBar(
 
         Row(
             modifier = Modifier.weight(1f),
-            horizontalArrangement = z.k_2.c,
+            horizontalArrangement = Arrangement.End,
         ) {
             itemsEnd?.forEach { toolbarMenu ->
                 TopbarButton(
-                    toolbarMenu.iconId,
-                    toolbarMenu.clickListener,
+                    toolbarMenu.vectorIconId,
+                    toolbarMenu.onClick,
                     toolbarMenu.enabled,
-                    toolbarMenu.axLabel,
-                    toolbarMenu.menuController
+                    toolbarMenu.axText,
+                    toolbarMenu.menu
                 )
             }
         }
@@ -93,7 +97,7 @@ fun FloatingTopBar(
 }
 
 @Composable
-private fun TopbarButton(
+internal fun TopbarButton(
     @DrawableRes vectorIconId: Int = 0,
     onClick: () -> Unit = {},
     enabled: Boolean = false,
@@ -112,7 +116,7 @@ private fun TopbarButton(
                 contentDescription = axText ?: "",
                 // The icon is dimmed while the button is disabled
                 modifier = Modifier.size(20.dp).alpha(if (enabled) 1f else 0.38f),
-                tint = i0.q_2.k,
+                tint = Color.White,
             )
         }
         menu?.Content()
@@ -120,7 +124,7 @@ private fun TopbarButton(
 }
 
 @Composable
-private fun TitleButton(
+internal fun TitleButton(
     modifier: Modifier = Modifier,
     @DrawableRes iconId: Int?,
     @StringRes textId: Int,
@@ -137,7 +141,7 @@ private fun TitleButton(
                 contentDescription = axText ?: text
             }
             .clickable(onClick = onClick),
-        verticalAlignment = c0.b_2.l,
+        verticalAlignment = Alignment.CenterVertically,
     ) {
         // With no icon id, both the image and its trailing spacer are left out, so the title
         // starts at the row edge.
@@ -146,7 +150,7 @@ private fun TitleButton(
                 painter = painterResource(id = it),
                 contentDescription = "",
                 modifier = Modifier.size(24.dp),
-                contentScale = v0.i.e
+                contentScale = ContentScale.Inside
             )
 
             Spacer(modifier = Modifier.width(8.dp))
@@ -158,7 +162,7 @@ private fun TitleButton(
             text = text,
             color = PrismTheme.colors.titleTextColor(),
             textAlign = TextAlign.Center,
-            fontWeight = J0.k_2.B,
+            fontWeight = FontWeight.Bold,
             fontSize = 16.sp,
             lineHeight = 24.sp,
         )
@@ -167,7 +171,7 @@ private fun TitleButton(
             modifier = Modifier.size(16.dp),
             imageVector = Icons.Filled.KeyboardArrowDown,
             contentDescription = "",
-            tint = i0.q_2.e
+            tint = Color.LightGray
         )
     }
 }

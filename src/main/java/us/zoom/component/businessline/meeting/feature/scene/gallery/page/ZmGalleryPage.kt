@@ -50,9 +50,9 @@ class ZmGalleryPage constructor(
                 // Disabled on the first page, so previousPage is never offered at index 0.
                 TurnPageButton(
                     enabled = pageIndex > 0,
-                    textRes = R.string.zm_ax_polling_btn_prev_307501,
-                    iconRes = R.drawable.icon_gallery_turn_left,
-                    pageLabel = pageCountText,
+                    nameId = R.string.zm_ax_polling_btn_prev_307501,
+                    iconId = R.drawable.icon_gallery_turn_left,
+                    pageTxt = pageCountText,
                     onClick = {
                         controller.previousPage()
                     },
@@ -65,7 +65,7 @@ class ZmGalleryPage constructor(
                 modifier = Modifier.fillMaxHeight().weight(1f),
                 pageIndex = pageIndex,
                 streams = streams,
-                onPageChanged = { index ->
+                onPageCountChanged = { index ->
                     controller.setPage(index)
                 }
             )
@@ -74,9 +74,9 @@ class ZmGalleryPage constructor(
                 // Disabled on the last page. With 3 pages it is enabled only at index 0 and 1.
                 TurnPageButton(
                     enabled = pageIndex < pageCount - 1,
-                    textRes = R.string.zm_ax_polling_btn_next_307501,
-                    iconRes = R.drawable.icon_gallery_turn_right,
-                    pageLabel = pageCountText,
+                    nameId = R.string.zm_ax_polling_btn_next_307501,
+                    iconId = R.drawable.icon_gallery_turn_right,
+                    pageTxt = pageCountText,
                     onClick = {
                         controller.nextPage()
                     },

@@ -17,8 +17,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.dp
-import us.zoom.component.businessline.meeting.feature.scene.speaker.ui.SpeakerView
-import us.zoom.component.businessline.meeting.feature.scene.speaker.ui.StripeView
+import us.zoom.component.businessline.meeting.feature.scene.speaker.ui.ZmSpeakerView
+import us.zoom.component.businessline.meeting.feature.scene.speaker.ui.ZmStripeView
 import us.zoom.component.businessline.meeting.feature.scene.speaker.ui.TurnPageButton
 import us.zoom.component.clientbase.uicore.compose.ZmAbsComposePage
 import us.zoom.proguard.PageHost
@@ -54,7 +54,7 @@ class ZmSpeakerPage(controller: SpeakerSceneController, host: PageHost, composeP
             }
             // A null main stream renders nothing below the stripe.
             mainStream?.let {
-                SpeakerView(Modifier.fillMaxSize(), it)
+                ZmSpeakerView(Modifier.fillMaxSize(), it)
             }
         }
     }
@@ -80,7 +80,7 @@ class ZmSpeakerPage(controller: SpeakerSceneController, host: PageHost, composeP
             Spacer(modifier = Modifier.width(4.dp))
             // Weight gives the stripe whatever width the buttons, spacers and 100dp side padding
             // leave.
-            StripeView(
+            ZmStripeView(
                 Modifier.fillMaxHeight().weight(1f),
                 stripePageIndex,
                 streams,

@@ -168,7 +168,7 @@ fun TurnPageButton(
 @Composable
 fun PreviewTurnPageButton() {
     ZMPrismTheme(
-        themeFlavor = ThemeFlavor.DarkThemeFlavor
+        flavor = ThemeFlavor.DarkThemeFlavor
     ) {
         TurnPageButton(
             enabled = false, nameId = R.string.zm_accessibility_left_99142,

@@ -16,6 +16,7 @@ import us.zoom.proguard.ZmComposePageHost
 import us.zoom.proguard.ZmDriverFragment
 import us.zoom.proguard.ZmDriverSceneController
 import us.zoom.proguard.startSafeTransaction
+import androidx.fragment.app.FragmentActivity
 
 /**
  * Shows the driver fragment inside a [FragmentContainerView].
@@ -46,7 +47,7 @@ class ZmDriverScenePage(
 
         AndroidView(
             factory = { context ->
-                view ?: FragmentContainerView(controller.getContext()).apply {
+                view ?: FragmentContainerView(context).apply {
                     id = containerId
                     view = this
                 }
@@ -57,7 +58,7 @@ class ZmDriverScenePage(
         // The Unit key runs this once per entry into composition; leaving composition only
         // detaches the fragment, so re-entry reattaches the same instance.
         DisposableEffect(Unit) {
-            val activity = host.attachedActivity
+            val activity = host.attachedActivity as? FragmentActivity
             if (activity != null) {
                 val existingFragment = activity.getSupportFragmentManager().findFragmentByTag(fragmentTag)
                 // With no fragment under the tag, the cached instance is reused or a new one is
@@ -68,12 +69,12 @@ class ZmDriverScenePage(
                     }
                     startSafeTransaction(activity) {
                         setReorderingAllowed(true)
-                        attach(containerId, f, fragmentTag)
+                        add(containerId, f, fragmentTag)
                     }
                 } else if (existingFragment.isDetached) {
                     startSafeTransaction(activity) {
                         setReorderingAllowed(true)
-                        attachNoHide(existingFragment)
+                        attach(existingFragment)
                     }
                 }
             }
@@ -89,7 +90,7 @@ class ZmDriverScenePage(
     override fun onRequestClear() {
         super.onRequestClear()
 
-        host.attachedActivity?.let { activity ->
+        (host.attachedActivity as? FragmentActivity)?.let { activity ->
             fragment?.let { f ->
                 startSafeTransaction(activity) { remove(f) }
             }
@@ -104,14 +105,14 @@ class ZmDriverScenePage(
     ) : DisposableEffectResult {
 
         override fun dispose() {
-            page.host.attachedActivity?.let { activity ->
+            (page.host.attachedActivity as? FragmentActivity)?.let { activity ->
                 val fragment = activity.getSupportFragmentManager().findFragmentByTag(page.fragmentTag)
                 // Skips fragments that are already detached, so repeated disposal queues no extra
                 // detach.
                 if (fragment != null && !fragment.isDetached) {
                     startSafeTransaction(activity) {
                         setReorderingAllowed(true)
-                        detachNoHide(fragment)
+                        detach(fragment)
                     }
                 }
             }

@@ -1,8 +1,6 @@
 package us.zoom.component.businessline.meeting.layout.phone.page.scene
 
-import J0.k_2
 
-import G4.a_2
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
@@ -11,14 +9,17 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
-import c0.b_2
 
-import i0.B_2
-import i0.q_2
 
 import us.zoom.component.clientbase.uicore.compose.ZmAbsComposePage
 import us.zoom.proguard.ZmComposePageHost
 import us.zoom.proguard.ZmGallerySceneController
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.sp
 
 /**
  * Scene page whose whole content is a full-size box with a background and the centered label
@@ -41,17 +42,17 @@ class ZmGalleryScenePage(
         super.MainPage()
 
         Box(
-            modifier = Modifier.fillMaxSize().background(q_2.h, B_2.a),
-            contentAlignment = b_2.a
+            modifier = Modifier.fillMaxSize().background(Color.Green, RectangleShape),
+            contentAlignment = Alignment.TopStart
         ) {
             Text(
                 "Gallery Page",
-                modifier = Modifier.align(b_2.f),
-                color = q_2.b,
-                fontSize = a_2.z(30),
-                fontWeight = k_2.B,
-                textAlign = P0.i(3),
-                lineHeight = a_2.z(20),
+                modifier = Modifier.align(Alignment.Center),
+                color = Color.Black,
+                fontSize = 30.sp,
+                fontWeight = FontWeight.Bold,
+                textAlign = TextAlign.Center,
+                lineHeight = 20.sp,
             )
         }
     }

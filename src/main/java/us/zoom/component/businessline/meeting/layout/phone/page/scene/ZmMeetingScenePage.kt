@@ -33,7 +33,7 @@ import us.zoom.prism.compose.widgets.button.ZMPrismButtonSize
 import us.zoom.prism.compose.widgets.button.ZMPrismButtonType
 import us.zoom.proguard.ZmComposePageHost
 import us.zoom.proguard.ZmLogger
-import us.zoom.proguard.ZmMeetingDependencyProvider
+import us.zoom.proguard.MeetingManager
 import us.zoom.proguard.ZmMeetingSceneController
 
 class ZmMeetingScenePage(controller: ZmMeetingSceneController, host: ZmComposePageHost, composePage: ZmAbsComposePage?) :
@@ -60,27 +60,27 @@ class ZmMeetingScenePage(controller: ZmMeetingSceneController, host: ZmComposePa
         // sceneInfoFlow lists.
         val pages = LinkedHashMap<String, ZmAbsComposePage>()
         pages[blankSceneKey] = ZmBlankPage(
-            ZmMeetingDependencyProvider.getLayoutComponent().getSceneControllers().getBlankSceneController(),
+            MeetingManager.sessionContext.layoutContainer.blankPageCtrl,
             host,
             this
         )
         pages[driverSceneKey] = ZmDriverScenePage(
-            ZmMeetingDependencyProvider.getLayoutComponent().getSceneControllers().getDriverSceneController(),
+            MeetingManager.sessionContext.layoutContainer.driverPageCtrl,
             host,
             this
         )
         pages[primarySceneKey] = ZmPrimaryScenePage(
-            ZmMeetingDependencyProvider.getLayoutComponent().getSceneControllers().getPrimarySceneController(),
+            MeetingManager.sessionContext.layoutContainer.primaryPageCtrl,
             host,
             this
         )
         pages[aslSceneKey] = ZmASLScenePage(
-            ZmMeetingDependencyProvider.getLayoutComponent().getSceneControllers().getAslSceneController(),
+            MeetingManager.sessionContext.layoutContainer.aslPageCtrl,
             host,
             this
         )
         pages[gallerySceneKey] = ZmGalleryScenePage(
-            ZmMeetingDependencyProvider.getLayoutComponent().getSceneControllers().getGallerySceneController(),
+            MeetingManager.sessionContext.layoutContainer.galleryPageCtrl,
             host,
             this
         )
@@ -140,9 +140,9 @@ class ZmMeetingScenePage(controller: ZmMeetingSceneController, host: ZmComposePa
                 if (scene != null) {
                     // Scenes with no entry in childPages leave activeChild null but are still
                     // reported to the controller.
-                    activeChild = childPages?.get(scene)
+                    _activePage = childPages?.get(scene)
                     controller.onSceneChanged(scene)
-                    ZmLogger.info(TAG, "page changed: activeChild=$activeChild")
+                    ZmLogger.info(TAG, "page changed: activeChild=$_activePage")
                 }
             }
         }
@@ -154,7 +154,7 @@ class ZmMeetingScenePage(controller: ZmMeetingSceneController, host: ZmComposePa
             // reordered. Scene names must be unique, as duplicate keys are rejected by the pager.
             HorizontalPager(
                 state = pagerState,
-                beyondBoundsPageCount = 3,
+                beyondViewportPageCount = 3,
                 pageSpacing = 5.dp,
                 userScrollEnabled = true,
                 key = {
@@ -162,7 +162,7 @@ class ZmMeetingScenePage(controller: ZmMeetingSceneController, host: ZmComposePa
                 },
                 pageContent = { page ->
                     CompositionLocalProvider(
-                        ZmAbsComposePage.LocalPageInactive provides (page != pagerState.currentPage)
+                        ZmAbsComposePage.LocalIsPreloadPage provides (page != pagerState.currentPage)
                     ) {
                         // Up to three pages on each side stay composed, so every page except the
                         // current one is marked inactive.
@@ -182,7 +182,7 @@ class ZmMeetingScenePage(controller: ZmMeetingSceneController, host: ZmComposePa
             ZMPrismButton(
                 modifier = Modifier.align(Alignment.BottomCenter)
                     .padding(bottom = 120.dp),
-                type = ZMPrismButtonType.Secondary,
+                colors = ZMPrismButtonType.Secondary,
                 size = ZMPrismButtonSize.Medium,
                 text = "ASL On/Off",
                 onClick = {
@@ -192,7 +192,7 @@ class ZmMeetingScenePage(controller: ZmMeetingSceneController, host: ZmComposePa
             ZMPrismButton(
                 modifier = Modifier.align(Alignment.BottomCenter)
                     .padding(bottom = 60.dp),
-                type = ZMPrismButtonType.Secondary,
+                colors = ZMPrismButtonType.Secondary,
                 size = ZMPrismButtonSize.Medium,
                 text = "switch scene",
                 onClick = {

@@ -26,7 +26,7 @@ class ZmPrimaryScenePage(
     init {
         childPages = linkedMapOf<String, ZmAbsComposePage>(
             SPEAKER_ROUTE to ZmSpeakerPage(
-                MeetingManager.newInstance().getMeetingInterface().getSessionController().getSceneController(),
+                MeetingManager.sessionContext.featureContainer.speakerContainer.speakerPageCtrl,
                 host,
                 this
             ),
@@ -91,7 +91,7 @@ class ZmPrimaryScenePage(
                     // Qualified because the listener parameter named controller shadows the page's
                     // PageController.
                     this@ZmPrimaryScenePage.controller.setCurrentRoute(destination.route)
-                    setActivePage(childPages?.get(destination.route))
+                    _activePage = childPages?.get(destination.route)
                 }
             }
             navController.addOnDestinationChangedListener(listener)

@@ -161,7 +161,7 @@ internal class ReactionMenu(
      * Dismissing from outside the menu only closes it and sends no reaction.
      */
     private fun onClickDismiss() {
-        baseController.closeMenu(this)
+        baseController.dismissMenu(this)
     }
 
     /**
@@ -170,92 +170,92 @@ internal class ReactionMenu(
      */
     private fun onClickDynamicBalloon() {
         controller.clickDynamicBalloon()
-        baseController.closeMenu(this)
+        baseController.dismissMenu(this)
     }
 
     private fun onClickDynamicRocket() {
         controller.clickDynamicRocket()
-        baseController.closeMenu(this)
+        baseController.dismissMenu(this)
     }
 
     private fun onClickDynamicThumbup() {
         controller.clickDynamicThumbup()
-        baseController.closeMenu(this)
+        baseController.dismissMenu(this)
     }
 
     private fun onClickDynamicJoy() {
         controller.clickDynamicJoy()
-        baseController.closeMenu(this)
+        baseController.dismissMenu(this)
     }
 
     private fun onClickDynamicTada() {
         controller.clickDynamicTada()
-        baseController.closeMenu(this)
+        baseController.dismissMenu(this)
     }
 
     private fun onClickDynamicHeart() {
         controller.clickDynamicHeart()
-        baseController.closeMenu(this)
+        baseController.dismissMenu(this)
     }
 
     private fun onClickNormalClap() {
         controller.clickNormalClap()
-        baseController.closeMenu(this)
+        baseController.dismissMenu(this)
     }
 
     private fun onClickNormalThumbup() {
         controller.clickNormalThumbup()
-        baseController.closeMenu(this)
+        baseController.dismissMenu(this)
     }
 
     private fun onClickNormalHeart() {
         controller.clickNormalHeart()
-        baseController.closeMenu(this)
+        baseController.dismissMenu(this)
     }
 
     private fun onClickNormalJoy() {
         controller.clickNormalJoy()
-        baseController.closeMenu(this)
+        baseController.dismissMenu(this)
     }
 
     private fun onClickNormalOpenMouth() {
         controller.clickNormalOpenMouth()
-        baseController.closeMenu(this)
+        baseController.dismissMenu(this)
     }
 
     private fun onClickNormalTada() {
         controller.clickNormalTada()
-        baseController.closeMenu(this)
+        baseController.dismissMenu(this)
     }
 
     private fun onClickNVFYes() {
         controller.clickNVFYes()
-        baseController.closeMenu(this)
+        baseController.dismissMenu(this)
     }
 
     private fun onClickNVFNo() {
         controller.clickNVFNo()
-        baseController.closeMenu(this)
+        baseController.dismissMenu(this)
     }
 
     private fun onClickNVFSlow() {
         controller.clickNVFSlow()
-        baseController.closeMenu(this)
+        baseController.dismissMenu(this)
     }
 
     private fun onClickNVFFast() {
         controller.clickNVFFast()
-        baseController.closeMenu(this)
+        baseController.dismissMenu(this)
     }
 
     private fun onClickNVFCoffee() {
         controller.clickNVFCoffee()
-        baseController.closeMenu(this)
+        baseController.dismissMenu(this)
     }
 
     private fun onClickRaiseHand() {
         controller.clickRaiseHand()
-        baseController.closeMenu(this)
+        baseController.dismissMenu(this)
     }
 
     companion object {

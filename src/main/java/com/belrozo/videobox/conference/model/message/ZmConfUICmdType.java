@@ -1,0 +1,6 @@
+package com.belrozo.videobox.conference.model.message;
+
+/** The meeting UI commands a screen can listen to. */
+public enum ZmConfUICmdType {
+    CONF_CMD_STATUS_CHANGED
+}

@@ -1,0 +1,6 @@
+package us.zoom.proguard;
+
+/** Told when the AI Companion configuration (enabled or not) changed. */
+public interface AicConfigCallback {
+    void onConfigChanged();
+}

@@ -1,0 +1,4 @@
+package us.zoom.proguard
+
+/** The gallery page's name for [GalleryPageController]. */
+typealias GalleryPageDependencies = GalleryPageController

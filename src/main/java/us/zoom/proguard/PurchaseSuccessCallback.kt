@@ -1,0 +1,6 @@
+package us.zoom.proguard
+
+/** Told when a purchase was paid. */
+interface PurchaseSuccessCallback {
+    fun onPurchaseSuccess()
+}

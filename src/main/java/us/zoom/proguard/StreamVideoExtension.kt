@@ -1,0 +1,4 @@
+package us.zoom.proguard
+
+/** The unit's stream video. */
+class StreamVideoExtension : RenderExtension()

@@ -1,0 +1,4 @@
+package us.zoom.proguard
+
+/** The unit's content, taken from [source]. */
+class UnitContentExtension(val source: UnitContentSource) : RenderExtension()

@@ -1,0 +1,4 @@
+package us.zoom.proguard
+
+/** The frame around a multi-view unit. */
+class UnitFrameExtension : RenderExtension()

@@ -1,0 +1,4 @@
+package us.zoom.proguard
+
+/** The status icons of a gallery unit. */
+class UnitStatusIconExtension : RenderExtension()

@@ -1,0 +1,4 @@
+package us.zoom.proguard
+
+/** The ASL scene page's name for [AslPageController]. */
+typealias ZmASLSceneController = AslPageController

@@ -1,0 +1,4 @@
+package us.zoom.proguard
+
+/** The gallery scene page's name for [LayoutGalleryPageController]. */
+typealias ZmGallerySceneController = LayoutGalleryPageController

@@ -1,0 +1,6 @@
+package us.zoom.zimmsg.model;
+
+/** The team-chat pages that are tracked. */
+public enum IMPage {
+    BOOKMARK
+}

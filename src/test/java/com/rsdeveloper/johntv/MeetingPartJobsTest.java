@@ -1,0 +1,369 @@
+package com.rsdeveloper.johntv;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.compose.ui.node.RootForTest;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.compose.ui.text.AnnotatedString;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import com.belrozo.videobox.conference.ui.fragment.ZmPersonalMeetingFragment;
+import com.belrozo.videobox.ptapp.ZmPTApp;
+
+import us.zoom.component.clientbase.uicore.activity.ZMBLLeavingActivity;
+import us.zoom.meeting.multitasking.controller.ui.ZmMultitaskingViewContainer;
+import us.zoom.proguard.MultiTaskCallback;
+import us.zoom.proguard.MultiTaskStateListener;
+import us.zoom.proguard.MultiTaskTopbarView;
+import us.zoom.proguard.MultiTaskView;
+import us.zoom.uicommon.model.ZmMultitaskingContainerStateEnum;
+import us.zoom.prism.dialog.ZMPrismDialog;
+import us.zoom.uicommon.activity.ZMActivity;
+import us.zoom.uicommon.dialog.ZMAutoDismissAlertDialogBuilder;
+
+/** Jobs of the design-system and meeting part: prism dialogs and widgets through their callers. */
+@RunWith(RobolectricTestRunner.class)
+public class MeetingPartJobsTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    /**
+     * A Compose screen with an endless animation (a progress spinner) posts a frame for every
+     * frame, so its frames only run as the clock is moved on.
+     */
+    private static void frameByFrame() {
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
+        org.robolectric.shadows.ShadowChoreographer.setFrameDelay(java.time.Duration.ofMillis(16));
+    }
+
+    private static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
+            if (org.robolectric.shadows.ShadowChoreographer.isPaused()) {
+                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));
+            } else {
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            Thread.sleep(10);
+        }
+        assertTrue("condition not reached", condition.getAsBoolean());
+    }
+
+    /** The texts of the visible text views under [view]. */
+    private static List<String> viewTexts(View view) {
+        List<String> out = new ArrayList<>();
+        if (view.getVisibility() != View.VISIBLE) {
+            return out;
+        }
+        if (view instanceof TextView) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                out.addAll(viewTexts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return out;
+    }
+
+    /** The texts a Compose screen shows, read from its semantics tree. */
+    private static List<String> composeTexts(View view) {
+        List<String> out = new ArrayList<>();
+        if (view instanceof RootForTest) {
+            collect(((RootForTest) view).getSemanticsOwner().getUnmergedRootSemanticsNode(), out);
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                out.addAll(composeTexts(group.getChildAt(i)));
+            }
+        }
+        return out;
+    }
+
+    private static void collect(SemanticsNode node, List<String> out) {
+        if (node.getConfig().contains(SemanticsProperties.INSTANCE.getText())) {
+            for (AnnotatedString s : node.getConfig().get(SemanticsProperties.INSTANCE.getText())) {
+                out.add(s.getText());
+            }
+        }
+        for (SemanticsNode child : node.getChildren()) {
+            collect(child, out);
+        }
+    }
+
+    // Job 5: the View alert dialog as the auto-dismiss builder of the meeting screens makes it.
+    @Test
+    public void prismAlertDialogShowsTitleMessageButtonsAndAnswersClicks() {
+        ZMActivity activity = Robolectric.buildActivity(ZMActivity.class).setup().get();
+        int[] clicked = {0};
+        ZMPrismDialog dialog = new ZMAutoDismissAlertDialogBuilder(activity)
+                .setTitle("End recording?")
+                .setMessage("The recording stops for everyone.")
+                .setPositiveButton("Stop", (d, which) -> clicked[0] = which)
+                .setNegativeButton("Cancel", (d, which) -> clicked[0] = which)
+                .setNeutralButton("Later", (d, which) -> clicked[0] = which)
+                .show();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(dialog.isShowing());
+        List<String> shown = viewTexts(dialog.getWindow().getDecorView());
+        assertTrue(shown.contains("End recording?"));
+        assertTrue(shown.contains("The recording stops for everyone."));
+        Button stop = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
+        assertEquals("Stop", stop.getText().toString());
+        assertEquals("Cancel", dialog.getButton(DialogInterface.BUTTON_NEGATIVE).getText().toString());
+        assertEquals("Later", dialog.getButton(DialogInterface.BUTTON_NEUTRAL).getText().toString());
+
+        stop.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(DialogInterface.BUTTON_POSITIVE, clicked[0]);
+        assertFalse(dialog.isShowing());
+    }
+
+    // Job 5: single and multi choice lists of the same dialog.
+    @Test
+    public void prismAlertDialogListsPickOneOrSeveralItems() {
+        ZMActivity activity = Robolectric.buildActivity(ZMActivity.class).setup().get();
+        int[] picked = {-1};
+        CharSequence[] speakers = {"Speaker", "Earpiece", "Bluetooth"};
+        ZMPrismDialog single = new ZMAutoDismissAlertDialogBuilder(activity)
+                .setTitle("Audio output")
+                .setSingleChoiceItems(speakers, 0, (d, which) -> picked[0] = which)
+                .show();
+        shadowOf(Looper.getMainLooper()).idle();
+        ListView list = single.getListView();
+        assertNotNull(list);
+        assertEquals(3, list.getAdapter().getCount());
+        list.performItemClick(list.getAdapter().getView(2, null, list), 2, 2);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, picked[0]);
+        single.dismiss();
+
+        boolean[] checked = {false, true, false};
+        ZMPrismDialog multi = new ZMAutoDismissAlertDialogBuilder(activity)
+                .setMultiChoiceItems(speakers, checked, (d, which, isChecked) -> checked[which] = isChecked)
+                .show();
+        shadowOf(Looper.getMainLooper()).idle();
+        ListView multiList = multi.getListView();
+        multiList.performItemClick(multiList.getAdapter().getView(0, null, multiList), 0, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(checked[0]);
+        assertTrue(checked[1]);
+        assertTrue(multi.isShowing());
+    }
+
+    // Job 5: the prism bottom sheet as the fax screen uses it to pick the sending number.
+    @Test
+    public void prismBottomSheetListsNumbersAndReturnsTheTappedOne() {
+        ZMActivity activity = Robolectric.buildActivity(ZMActivity.class).setup().get();
+        List<com.belrozo.videobox.view.sip.sms.SipSmsItem> picked = new ArrayList<>();
+        List<com.belrozo.videobox.view.sip.sms.SipSmsItem> numbers = List.of(
+                new com.belrozo.videobox.view.sip.sms.SipSmsItem("Main line", "+1 555 0100", true),
+                new com.belrozo.videobox.view.sip.sms.SipSmsItem("Fax line", "+1 555 0199", false));
+        com.belrozo.videobox.view.sip.efax.PBXFaxNumberSelectDialog sheet =
+                new com.belrozo.videobox.view.sip.efax.PBXFaxNumberSelectDialog(activity, numbers, item -> {
+                    picked.add(item);
+                    return kotlin.Unit.INSTANCE;
+                });
+        sheet.show();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+        List<String> shown = viewTexts(sheet.getWindow().getDecorView());
+        assertTrue(shown.containsAll(List.of("Main line", "+1 555 0100", "Fax line", "+1 555 0199")));
+
+        androidx.recyclerview.widget.RecyclerView list = findRecycler(sheet.getWindow().getDecorView());
+        list.getChildAt(1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of(numbers.get(1)), picked);
+        assertFalse(sheet.isShowing());
+    }
+
+    private static androidx.recyclerview.widget.RecyclerView findRecycler(View view) {
+        if (view instanceof androidx.recyclerview.widget.RecyclerView) {
+            return (androidx.recyclerview.widget.RecyclerView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                androidx.recyclerview.widget.RecyclerView found = findRecycler(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    // Rule of the auto-dismiss builder: the dialog goes with its activity.
+    @Test
+    public void prismDialogIsDismissedWhenItsActivityIsDestroyed() {
+        ActivityController<ZMActivity> controller = Robolectric.buildActivity(ZMActivity.class).setup();
+        ZMPrismDialog dialog = new ZMAutoDismissAlertDialogBuilder(controller.get())
+                .setMessage("Waiting for the host")
+                .show();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(dialog.isShowing());
+        controller.pause().stop().destroy();
+        assertFalse(dialog.isShowing());
+    }
+
+    // Job 5: the Compose prism theme as the leaving screen shows it.
+    @Test
+    public void leavingScreenShowsItsMessageInThePrismTheme() throws Exception {
+        frameByFrame();
+        Intent intent = new Intent(app, ZMBLLeavingActivity.class).setAction(ZMBLLeavingActivity.ACTION_SHOW_LEAVING);
+        ActivityController<ZMBLLeavingActivity> controller = Robolectric.buildActivity(ZMBLLeavingActivity.class, intent).setup();
+        View root = controller.get().getWindow().getDecorView();
+        String leaving = app.getString(us.zoom.videomeetings.R.string.zm_msg_leaving_786528);
+        await(() -> composeTexts(root).contains(leaving));
+        assertFalse(controller.get().isFinishing());
+    }
+
+    // Rule of the leaving screen: a later finish action closes it at once.
+    @Test
+    public void leavingScreenClosesOnFinishAction() {
+        frameByFrame();
+        Intent intent = new Intent(app, ZMBLLeavingActivity.class).setAction(ZMBLLeavingActivity.ACTION_SHOW_LEAVING);
+        ActivityController<ZMBLLeavingActivity> controller = Robolectric.buildActivity(ZMBLLeavingActivity.class, intent).setup();
+        assertFalse(controller.get().isFinishing());
+        controller.newIntent(new Intent(app, ZMBLLeavingActivity.class).setAction(ZMBLLeavingActivity.ACTION_FINISH));
+        assertTrue(controller.get().isFinishing());
+    }
+
+    /** Content of the multitasking sheet as a meeting panel gives it: a titled top bar that can close the sheet. */
+    private static final class Panel implements MultiTaskView, MultiTaskTopbarView {
+        MultiTaskCallback callback;
+        MultiTaskStateListener closer;
+        final List<ZmMultitaskingContainerStateEnum> states = new ArrayList<>();
+
+        @Override public void notifyContainerStateChanged(ZmMultitaskingContainerStateEnum state) { states.add(state); }
+        @Override public MultiTaskTopbarView onGetTopbarView(android.content.Context context) { return this; }
+        @Override public void onSofKeyboardOpen() { }
+        @Override public void onSoftKeyboardClosed() { }
+        @Override public void setCallback(MultiTaskCallback callback) { this.callback = callback; }
+        @Override public String getTopBarTitle() { return "Chat"; }
+        @Override public void refresh() { }
+        @Override public void onAttached() { }
+        @Override public void addStateListener(MultiTaskStateListener listener) { closer = listener; }
+        @Override public void removeStateListener(MultiTaskStateListener listener) { if (closer == listener) closer = null; }
+    }
+
+    /** Lets layout and the sheet's settle animation run. */
+    private static void settle() {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+    }
+
+    private ZmMultitaskingViewContainer sheetWith(Panel panel) {
+        ZMActivity activity = Robolectric.buildActivity(ZMActivity.class).setup().get();
+        ZmMultitaskingViewContainer sheet = new ZmMultitaskingViewContainer(activity);
+        activity.setContentView(sheet, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        sheet.setIMultitaskingBottomSheet(panel);
+        settle();
+        return sheet;
+    }
+
+    // Job 7: the multitasking sheet opens at half screen, goes full screen on the panel's request, and its top bar closes it.
+    @Test
+    public void multitaskingSheetMovesBetweenHalfFullAndHidden() {
+        Panel panel = new Panel();
+        ZmMultitaskingViewContainer sheet = sheetWith(panel);
+        assertNotNull(panel.callback);
+        assertEquals(android.view.View.GONE, sheet.findViewById(us.zoom.videomeetings.R.id.fragmentLoadingText).getVisibility());
+
+        sheet.showHalfScreen();
+        settle();
+        assertEquals(ZmMultitaskingContainerStateEnum.HALF_SCREEN, panel.callback.getContainerState());
+
+        assertTrue(panel.callback.setContainerState(ZmMultitaskingContainerStateEnum.FULL_SCREEN));
+        settle();
+        assertEquals(ZmMultitaskingContainerStateEnum.FULL_SCREEN, sheet.getMultitaskingContainerState());
+        assertTrue(panel.states.contains(ZmMultitaskingContainerStateEnum.FULL_SCREEN));
+
+        panel.closer.onStateChanged(0);
+        settle();
+        assertEquals(ZmMultitaskingContainerStateEnum.HIDDEN, sheet.getMultitaskingContainerState());
+    }
+
+    // Rule of the sheet: NONE is no state it can show, so the request is refused and the state stays.
+    @Test
+    public void multitaskingSheetRefusesTheNoneState() {
+        Panel panel = new Panel();
+        ZmMultitaskingViewContainer sheet = sheetWith(panel);
+        sheet.showHalfScreen();
+        settle();
+        assertFalse(panel.callback.setContainerState(ZmMultitaskingContainerStateEnum.NONE));
+        assertEquals(ZmMultitaskingContainerStateEnum.HALF_SCREEN, sheet.getMultitaskingContainerState());
+    }
+
+    private ZMActivity meetingScreen() {
+        ZMActivity activity = Robolectric.buildActivity(ZMActivity.class).setup().get();
+        android.widget.FrameLayout container = new android.widget.FrameLayout(activity);
+        container.setId(View.generateViewId());
+        activity.setContentView(container);
+        shadowOf(app).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
+        return activity;
+    }
+
+    /** The engine starts an in-person meeting hosted by this user (its link carries f2f=1). */
+    private static void startInPersonMeeting(String topic) {
+        assertTrue(ZmPTApp.getInstance().getConfApp().onUrlAction(
+                "https://meet.example.test/start?confno=5550001&zak=zak-1&uname=Host&f2f=1&topic=" + topic));
+    }
+
+    @org.junit.After
+    public void endMeeting() throws InterruptedException {
+        ZmPTApp.ConfApp conf = ZmPTApp.getInstance().getConfApp();
+        conf.leave(false);
+        await(() -> !conf.isInMeeting() && conf.getConfStatus() != 3);
+    }
+
+    // Job 6: the in-person meeting page opens from the meeting screen, shows the meeting's topic once it started, and counts time.
+    @Test
+    public void inPersonMeetingPageShowsTopicAndRunningTime() throws Exception {
+        ZMActivity activity = meetingScreen();
+        ZmPersonalMeetingFragment.showPersonalMeetingUI(activity, ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0).getId());
+        shadowOf(Looper.getMainLooper()).idle();
+        View root = activity.getWindow().getDecorView();
+        String defaultTitle = app.getString(us.zoom.videomeetings.R.string.zm_personal_meeting_title_801548);
+        await(() -> composeTexts(root).contains(defaultTitle));
+
+        startInPersonMeeting("Standup");
+        await(() -> composeTexts(root).contains("Standup"));
+        await(() -> composeTexts(root).stream().anyMatch(t -> t.matches("00:0[1-9]")));
+    }
+
+    // Rule of the in-person page: when the meeting is over for this device, the page closes its screen.
+    @Test
+    public void inPersonMeetingEndingClosesTheScreen() throws Exception {
+        ZMActivity activity = meetingScreen();
+        ZmPersonalMeetingFragment.showPersonalMeetingUI(activity, ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0).getId());
+        View root = activity.getWindow().getDecorView();
+        startInPersonMeeting("Review");
+        await(() -> composeTexts(root).contains("Review"));
+
+        ZmPTApp.getInstance().getConfApp().leave(false);
+        await(activity::isFinishing);
+    }
+}

@@ -1,0 +1,666 @@
+package com.rsdeveloper.johntv;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.belrozo.videobox.SimpleActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.widget.Button;
+
+import java.io.File;
+import java.io.RandomAccessFile;
+
+import us.zoom.proguard.BuzzHandler;
+import us.zoom.proguard.MessageAttachment;
+import us.zoom.proguard.MessageRequest;
+import us.zoom.proguard.RequestEmitter;
+import us.zoom.proguard.RequestInterceptor;
+import us.zoom.proguard.RequestProcessor;
+import us.zoom.proguard.SendResult;
+import us.zoom.videomeetings.R;
+import us.zoom.zmeetingmsg.emoji.ZmMeetChatEmojiPanelView;
+import us.zoom.zmeetingmsg.emoji.ZmMeetEmojiPanelView;
+import us.zoom.zmeetingmsg.fragment.MeetPhotoPickerFragment;
+import us.zoom.zmsg.message.send.internal.ImagesAndFilesConversionInterceptor;
+import us.zoom.zmsg.message.send.processor.DraftItemProcessor;
+import us.zoom.zmsg.message.send.processor.FileAndTextProcessor;
+import us.zoom.zmsg.photopicker.PhotoInfo;
+import us.zoom.zmsg.photopicker.PhotoPickerFragment;
+import us.zoom.zmsg.view.mm.ChatItemAction;
+import org.robolectric.annotation.Config;
+
+import us.zoom.hybrid.misc.SystemConfigMgr;
+import us.zoom.hybrid.profile.WebProfileCompat;
+import us.zoom.libtools.storage.PreferenceUtil;
+import us.zoom.proguard.SystemConfigListener;
+import us.zoom.telemetry.jni.TelemetryHelper;
+import us.zoom.unite.jsapi.UniteJsApiRegister;
+import com.belrozo.videobox.confapp.ConfAppProtos;
+import com.belrozo.videobox.confapp.subchat.SubChatMgr;
+import us.zoom.zmeetingmsg.fragment.SubgroupAllListFragment;
+import us.zoom.zmeetingmsg.view.SubgroupAllListView;
+import us.zoom.aicplus.conf.ui.AicPlusMultiTaskFragment;
+import us.zoom.proguard.MultiTaskCallback;
+import us.zoom.uicommon.model.ZmMultitaskingContainerStateEnum;
+import us.zoom.frontline.fragment.channelapp.ZmChannelAppFragment;
+import us.zoom.proguard.ChannelAppInfo;
+import us.zoom.proguard.AppEventBus;
+import us.zoom.proguard.ChatAppReloadEvent;
+import us.zoom.proguard.ContextMenuDialog;
+import us.zoom.zimmsg.chats.MMBookmarkFragment;
+import us.zoom.zimmsg.chats.ShareDocsFileFragment;
+import us.zoom.zimmsg.chats.ZmChatAppContextMenuFragment;
+import us.zoom.zimmsg.module.ZoomServiceHolder;
+import us.zoom.zmsg.ptapp.jnibean.ZoomMessage;
+import us.zoom.zmsg.ptapp.trigger.ZoomMessenger;
+
+/** The messaging jobs: starred list, sharing to a chat, chat-app menu, send pipeline, pickers, web and companion features. */
+@RunWith(RobolectricTestRunner.class)
+public class MessagingJobsTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final ZoomMessenger messenger = ZoomServiceHolder.getInstance().getZoomMessenger();
+    private final String team = "team-" + System.nanoTime();
+    private final String ann = "ann-" + System.nanoTime();
+
+    private static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertTrue("condition not reached", condition.getAsBoolean());
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A chat screen with a plain fragment in it, the caller the chat code opens its screens from. */
+    private Fragment hostFragment() {
+        SimpleActivity activity = Robolectric.buildActivity(SimpleActivity.class).setup().get();
+        Fragment host = new Fragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, host, "host").commitNow();
+        return host;
+    }
+
+    /** The screen the activity started last, built from its intent. */
+    private static SimpleActivity openNext(Activity from) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertNotNull("no screen opened", next);
+        assertEquals(SimpleActivity.class.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(SimpleActivity.class, next).setup().get();
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends View> List<T> views(View root, Class<T> type) {
+        List<T> found = new ArrayList<>();
+        if (type.isInstance(root)) {
+            found.add((T) root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                found.addAll(views(((ViewGroup) root).getChildAt(i), type));
+            }
+        }
+        return found;
+    }
+
+    private static List<String> rowTexts(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            texts.add(((TextView) list.getChildAt(i).findViewById(android.R.id.text1)).getText().toString());
+        }
+        return texts;
+    }
+
+    /** The entries of the context menu shown on the manager, as the user reads them. */
+    private static ListView menu(FragmentManager fm) {
+        DialogFragment dialog = (DialogFragment) fm.findFragmentByTag(ContextMenuDialog.class.getName());
+        assertNotNull("no menu shown", dialog);
+        return views(dialog.getDialog().getWindow().getDecorView(), ListView.class).get(0);
+    }
+
+    private static List<String> entries(ListView menu) {
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < menu.getAdapter().getCount(); i++) {
+            texts.add(String.valueOf(menu.getAdapter().getItem(i)));
+        }
+        return texts;
+    }
+
+    private static void tap(ListView menu, String entry) {
+        int position = entries(menu).indexOf(entry);
+        assertTrue("no entry " + entry, position >= 0);
+        menu.performItemClick(null, position, position);
+        idle();
+    }
+
+    // Job 1: the starred list shows the starred messages the messenger holds, oldest first.
+    @Test
+    public void starredListShowsStarredMessages() throws Exception {
+        ZoomMessage ship = messenger.receiveMessage(team, "Team", "Ship it on Friday", null);
+        messenger.receiveMessage(team, "Team", "Lunch?", null);
+        ZoomMessage notes = messenger.receiveMessage(team, "Team", "Notes from the review", null);
+        assertTrue(messenger.starMessage(team, ship.getMessageID(), true));
+        assertTrue(messenger.starMessage(team, notes.getMessageID(), true));
+
+        Fragment host = hostFragment();
+        MMBookmarkFragment.open(host, team);
+        SimpleActivity screen = openNext(host.requireActivity());
+        idle();
+        MMBookmarkFragment starred = (MMBookmarkFragment) screen.getSupportFragmentManager()
+                .findFragmentByTag(MMBookmarkFragment.class.getName());
+        assertEquals("Starred messages", starred.getBinding().title.getText().toString());
+        await(() -> rowTexts(starred.getBinding().recyclerView).size() == 2);
+        assertEquals(List.of("Ship it on Friday", "Notes from the review"), rowTexts(starred.getBinding().recyclerView));
+        assertEquals(View.GONE, starred.getBinding().emptyView.getVisibility());
+        assertEquals(View.GONE, starred.getBinding().loadingView.getVisibility());
+    }
+
+    // Rule of job 1: unstarring a row from its menu drops it; with no stars left the empty text shows.
+    @Test
+    public void unstarringFromTheMenuEmptiesTheList() throws Exception {
+        ZoomMessage only = messenger.receiveMessage(team, "Team", "Remember the demo", null);
+        messenger.starMessage(team, only.getMessageID(), true);
+        Fragment host = hostFragment();
+        MMBookmarkFragment.open(host, team);
+        SimpleActivity screen = openNext(host.requireActivity());
+        idle();
+        MMBookmarkFragment starred = (MMBookmarkFragment) screen.getSupportFragmentManager()
+                .findFragmentByTag(MMBookmarkFragment.class.getName());
+        RecyclerView list = starred.getBinding().recyclerView;
+        await(() -> rowTexts(list).size() == 1);
+
+        list.getChildAt(0).performClick();
+        idle();
+        tap(menu(starred.getChildFragmentManager()), "Unstar");
+        await(() -> rowTexts(list).isEmpty());
+        assertFalse(only.isStarred());
+        assertEquals(View.VISIBLE, starred.getBinding().emptyView.getVisibility());
+        assertEquals("No starred messages yet", starred.getBinding().emptyView.getText().toString());
+    }
+
+    // Job 2a: sharing a docs file lets the user pick a chat and reports that chat.
+    @Test
+    public void shareDocsFileToAChat() throws Exception {
+        messenger.receiveMessage(ann, "Ann", "Hi", null);
+        Fragment host = hostFragment();
+        String[][] shared = new String[1][];
+        int[] result = {-1};
+        ShareDocsFileFragment.share(host, "pdf", 2048, (code, paths, error) -> {
+            result[0] = code;
+            shared[0] = paths;
+        });
+        idle();
+        Activity chat = host.requireActivity();
+        Intent pickerIntent = shadowOf(chat).peekNextStartedActivityForResult().intent;
+        SimpleActivity picker = openNext(chat);
+        ListView chats = views(picker.findViewById(android.R.id.content), ListView.class).get(0);
+        tap(chats, "Ann");
+        assertTrue(picker.isFinishing());
+
+        shadowOf(chat).receiveResult(pickerIntent, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        idle();
+        assertEquals(1, result[0]);
+        assertEquals(ann, shared[0][0]);
+        assertNull(host.getParentFragmentManager().findFragmentByTag(ShareDocsFileFragment.class.getName()));
+    }
+
+    // Rule of job 2a: a cancelled pick reports result 0 and removes the share fragment.
+    @Test
+    public void cancelledShareReportsNothingShared() throws Exception {
+        Fragment host = hostFragment();
+        int[] result = {-1};
+        ShareDocsFileFragment.share(host, "pdf", 10, (code, paths, error) -> result[0] = code);
+        idle();
+        Activity chat = host.requireActivity();
+        Intent pickerIntent = shadowOf(chat).peekNextStartedActivityForResult().intent;
+        shadowOf(chat).receiveResult(pickerIntent, Activity.RESULT_CANCELED, null);
+        idle();
+        assertEquals(0, result[0]);
+        assertNull(host.getParentFragmentManager().findFragmentByTag(ShareDocsFileFragment.class.getName()));
+    }
+
+    public static final class ReloadWatcher {
+        int reloads;
+
+        @B5.g_2
+        public void onReload(ChatAppReloadEvent event) {
+            reloads++;
+        }
+    }
+
+    // Job 2b: the chat-app menu offers share, copy link and reload; copy link copies the link of the chosen preview.
+    @Test
+    public void chatAppMenuCopiesLinkAndReloads() throws Exception {
+        ZoomMessage card = messenger.receiveMessage(team, "Team", "Sprint board", null);
+        messenger.unfurlLink(card, "https://board.example/sprint/12");
+        Fragment host = hostFragment();
+        ZmChatAppContextMenuFragment.openAndShowContextMenu(host, team, card.getMessageID(), 0, true, true, true);
+        idle();
+        FragmentManager fm = host.getParentFragmentManager();
+        ListView menu = menu(fm);
+        assertEquals(List.of("Share", "Copy link", "Reload"), entries(menu));
+        tap(menu, "Copy link");
+        ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("https://board.example/sprint/12", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+
+        ReloadWatcher watcher = new ReloadWatcher();
+        AppEventBus.getInstance().register(watcher);
+        try {
+            ZmChatAppContextMenuFragment.openAndShowContextMenu(host, team, card.getMessageID(), 0, true, false, false);
+            idle();
+            ListView second = menu(fm);
+            assertEquals(List.of("Reload"), entries(second));
+            tap(second, "Reload");
+            assertEquals(1, watcher.reloads);
+        } finally {
+            AppEventBus.getInstance().unregister(watcher);
+        }
+    }
+
+    /** The send chain as the chat input runs it: the interceptor, then the processor, recording what was reported. */
+    private static final class Chain implements RequestInterceptor.InterceptorChain, RequestProcessor.ProcessorChain {
+        final List<SendResult> reported = new ArrayList<>();
+        final BuzzHandler buzz = new BuzzHandler();
+        MessageRequest request;
+        RequestProcessor processor;
+        int failure = -1;
+        MessageRequest rest;
+
+        @Override public MessageRequest getRequest() { return request; }
+        @Override public BuzzHandler getBuzz() { return buzz; }
+        @Override public void fail(int errorCode, Throwable cause) { failure = errorCode; }
+        @Override public void report(SendResult result) { reported.add(result); }
+
+        @Override
+        public SendResult proceed(MessageRequest next) {
+            if (processor != null) {
+                RequestProcessor step = processor;
+                processor = null;
+                return step.process(this);
+            }
+            rest = next;
+            return new SendResult(next.getSessionId(), 0, next.getRequestId());
+        }
+    }
+
+    private static File fileOf(File dir, String name, long size) throws Exception {
+        File file = new File(dir, name);
+        try (RandomAccessFile out = new RandomAccessFile(file, "rw")) {
+            out.setLength(size);
+            out.write(1);
+        }
+        return file;
+    }
+
+    private static MessageRequest request(SimpleActivity sender, File out, List<MessageAttachment> files,
+                                          List<MessageAttachment> images) {
+        return new MessageRequest("s-send", sender, out.getAbsolutePath(), "req-1", 0, new ArrayList<>(files),
+                new ArrayList<>(images), new ArrayList<>(), new ArrayList<>(), false, 0L);
+    }
+
+    // Job 3: an image over 8 MiB goes out as a file; the rest of the images and the files are dispatched.
+    @Test
+    public void sendPipelineSendsLargeImagesAsFiles() throws Exception {
+        SimpleActivity sender = Robolectric.buildActivity(SimpleActivity.class).setup().get();
+        File dir = new File(app.getCacheDir(), "send-in");
+        dir.mkdirs();
+        File big = fileOf(dir, "big.png", 9L * 1024 * 1024);
+        File small = fileOf(dir, "small.png", 2048);
+        File doc = fileOf(dir, "notes.txt", 300);
+        File out = new File(app.getCacheDir(), "send-out");
+        MessageRequest request = request(sender, out,
+                List.of(new MessageAttachment(doc.getPath(), 0, false, 0, 0, 0)),
+                List.of(new MessageAttachment(big.getPath(), 0, false, 0, 0, 0),
+                        new MessageAttachment(small.getPath(), 0, false, 0, 0, 0)));
+        RequestEmitter emitter = new RequestEmitter(request);
+        Chain chain = new Chain();
+        chain.request = request;
+        chain.processor = new FileAndTextProcessor(emitter);
+
+        assertEquals(2, new ImagesAndFilesConversionInterceptor().intercept(chain).getErrorCode());
+        await(() -> !chain.reported.isEmpty());
+        assertEquals(0, chain.reported.get(0).getErrorCode());
+        MessageRequest sent = emitter.getEmitted().get(0);
+        List<String> files = new ArrayList<>();
+        for (MessageAttachment file : sent.getFiles()) {
+            files.add(new File(file.getPath()).getName() + ":" + file.getMessageType());
+        }
+        assertEquals(List.of("notes.txt:0", "big.png:5"), files);
+        assertEquals(1, sent.getImages().size());
+        assertEquals("small.png", new File(sent.getImages().get(0).getPath()).getName());
+        assertTrue(sent.getImages().get(0).isLocal());
+        assertEquals(1, chain.buzz.getCount());
+        assertTrue(chain.rest.getFiles().isEmpty());
+    }
+
+    // Rule of job 3: a request without a session fails before anything is moved or sent.
+    @Test
+    public void sendPipelineRefusesARequestWithoutSession() throws Exception {
+        SimpleActivity sender = Robolectric.buildActivity(SimpleActivity.class).setup().get();
+        MessageAttachment image = new MessageAttachment("/nowhere/big.png", 9L * 1024 * 1024, false, 0, 0, 0);
+        MessageRequest request = new MessageRequest("", sender, "", null, 0, new ArrayList<>(),
+                new ArrayList<>(List.of(image)), new ArrayList<>(), new ArrayList<>(), false, 0L);
+        Chain chain = new Chain();
+        chain.request = request;
+        assertEquals(SendResult.ERROR_FAILED, new ImagesAndFilesConversionInterceptor().intercept(chain).getErrorCode());
+        assertEquals(List.of(image), request.getImages());
+        assertTrue(request.getFiles().isEmpty());
+    }
+
+    // Rule of job 3: a draft sends one attachment of one kind; a file goes out at once, two images are refused.
+    @Test
+    public void draftSendsOneAttachmentOnly() throws Exception {
+        SimpleActivity sender = Robolectric.buildActivity(SimpleActivity.class).setup().get();
+        File dir = new File(app.getCacheDir(), "draft");
+        dir.mkdirs();
+        File doc = fileOf(dir, "plan.pdf", 500);
+        MessageRequest one = request(sender, dir, List.of(new MessageAttachment(doc.getPath(), 500, true, 0, 0, 0)), List.of());
+        RequestEmitter emitter = new RequestEmitter(one);
+        Chain chain = new Chain();
+        assertEquals(0, new DraftItemProcessor(emitter).process(chain).getErrorCode());
+        assertEquals(1, emitter.getEmitted().size());
+        assertEquals(0, chain.reported.get(0).getErrorCode());
+
+        MessageRequest two = request(sender, dir, List.of(), List.of(new MessageAttachment(doc.getPath(), 500, true, 0, 0, 0),
+                new MessageAttachment(doc.getPath(), 500, true, 0, 0, 0)));
+        RequestEmitter refused = new RequestEmitter(two);
+        assertEquals(2, new DraftItemProcessor(refused).process(new Chain()).getErrorCode());
+        assertTrue(refused.getEmitted().isEmpty());
+    }
+
+    /** The device's media store: two photos in Camera, one in Downloads, one empty row. */
+    public static final class MediaStoreRows extends ContentProvider {
+        @Override public boolean onCreate() { return true; }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+            MatrixCursor rows = new MatrixCursor(projection);
+            Object[][] data = {
+                    {1, "/sdcard/DCIM/Camera/a.jpg", "cam", 30L, "image/jpeg", 0L, 1200},
+                    {2, "/sdcard/Download/b.png", "dl", 20L, "image/png", 0L, 800},
+                    {3, "/sdcard/DCIM/Camera/c.jpg", "cam", 10L, "image/jpeg", 0L, 900},
+                    {4, "/sdcard/DCIM/Camera/empty.jpg", "cam", 5L, "image/jpeg", 0L, 0},
+            };
+            for (Object[] row : data) {
+                Object[] values = new Object[projection.length];
+                for (int i = 0; i < projection.length; i++) {
+                    int column = List.of("_id", "_data", "bucket_id", "date_modified", "mime_type", "duration", "_size")
+                            .indexOf(projection[i]);
+                    values[i] = row[column];
+                }
+                rows.addRow(values);
+            }
+            return rows;
+        }
+
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
+        @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
+    }
+
+    // Job 4: the meeting photo picker loads the photos of the media store and returns the ones picked.
+    @Test
+    public void photoPickerLoadsMediaStoreAndReturnsPicks() throws Exception {
+        Robolectric.setupContentProvider(MediaStoreRows.class, MediaStore.AUTHORITY);
+        Intent intent = new Intent(app, SimpleActivity.class)
+                .putExtra(SimpleActivity.EXTRA_FRAGMENT_CLASS, MeetPhotoPickerFragment.class.getName());
+        SimpleActivity picker = Robolectric.buildActivity(SimpleActivity.class, intent).setup().get();
+        RecyclerView grid = views(picker.findViewById(android.R.id.content), RecyclerView.class).get(0);
+        await(() -> grid.getAdapter().getItemCount() == 3);
+        Button send = views(picker.findViewById(android.R.id.content), Button.class).get(0);
+        assertFalse(send.isEnabled());
+
+        grid.measure(View.MeasureSpec.makeMeasureSpec(900, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        grid.layout(0, 0, 900, 1600);
+        grid.getChildAt(0).performClick();
+        grid.getChildAt(1).performClick();
+        assertEquals("Send (2)", send.getText().toString());
+        send.performClick();
+        assertTrue(picker.isFinishing());
+        ArrayList<PhotoInfo> picked = shadowOf(picker).getResultIntent()
+                .getParcelableArrayListExtra(PhotoPickerFragment.EXTRA_SELECTED_PHOTOS);
+        assertEquals("/sdcard/DCIM/Camera/a.jpg", picked.get(0).getPath());
+        assertEquals("/sdcard/Download/b.png", picked.get(1).getPath());
+    }
+
+    // Job 5b: the meeting chat's emoji panel shows every emoji, reports a tap and hands custom-emoji adds on.
+    @Test
+    public void meetingEmojiPanelShowsEmojisAndCustomEmojiEntry() {
+        SimpleActivity chat = Robolectric.buildActivity(SimpleActivity.class).setup().get();
+        ZmMeetChatEmojiPanelView panel = new ZmMeetChatEmojiPanelView(chat);
+        List<ChatItemAction> actions = new ArrayList<>();
+        List<String> tapped = new ArrayList<>();
+        boolean[] customEnabled = {true};
+        panel.setOnEmojiClickListener(tapped::add);
+        panel.setEmojiSource(new ZmMeetEmojiPanelView.EmojiSource() {
+            @Override public boolean isCustomEmojiEnabled() { return customEnabled[0]; }
+            @Override public ZmMeetEmojiPanelView.ChatItemActionListener getActionListener() { return actions::add; }
+        });
+        RecyclerView grid = panel.findViewById(R.id.emojiRecyclerView);
+        int total = 0;
+        for (us.zoom.proguard.EmojiCategory category : panel.getEmojiCategories()) {
+            total += category.getEmojis().size();
+        }
+        assertTrue(total > 0);
+        assertEquals(total, grid.getAdapter().getItemCount());
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
+        grid.layout(0, 0, 1080, 600);
+        grid.getChildAt(0).performClick();
+        assertEquals(List.of("\uD83D\uDE00"), tapped);
+
+        assertEquals(View.VISIBLE, panel.findViewById(R.id.panelCustomEmoji).getVisibility());
+        panel.findViewById(R.id.btnCustomEmojiAdd).performClick();
+        assertEquals(List.of(ChatItemAction.CustomEmojiAdd), actions);
+        customEnabled[0] = false;
+        panel.refresh();
+        assertEquals(View.GONE, panel.findViewById(R.id.panelCustomEmoji).getVisibility());
+    }
+
+    // Job 6: the Unite web container's JS APIs by name: clipboard write then read, open a link; unknown names have none.
+    @Test
+    public void uniteJsApisAnswerByName() throws Exception {
+        SimpleActivity page = Robolectric.buildActivity(SimpleActivity.class).setup().get();
+        String written = UniteJsApiRegister.getRegister("clipboard.write").getJsApi().execute(page, "{\"text\":\"room 42\"}");
+        assertEquals(true, new org.json.JSONObject(written).getBoolean("result"));
+        String read = UniteJsApiRegister.getRegister("clipboard.read").getJsApi().execute(page, null);
+        assertEquals("room 42", new org.json.JSONObject(read).getString("text"));
+
+        String opened = UniteJsApiRegister.getRegister("common.openLinkInBrowser").getJsApi()
+                .execute(page, "{\"url\":\"https://help.example/start\"}");
+        assertEquals(true, new org.json.JSONObject(opened).getBoolean("result"));
+        Intent browser = shadowOf(page).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals("https://help.example/start", browser.getDataString());
+        assertNull(UniteJsApiRegister.getRegister("webview.unknown"));
+    }
+
+    // Rule of job 6: only http and https links are opened.
+    @Test
+    public void uniteOpenLinkRefusesOtherSchemes() throws Exception {
+        SimpleActivity page = Robolectric.buildActivity(SimpleActivity.class).setup().get();
+        String answer = UniteJsApiRegister.OPEN_LINK_IN_BROWSER.getJsApi().execute(page, "{\"url\":\"file:///sdcard/x\"}");
+        assertEquals(false, new org.json.JSONObject(answer).getBoolean("result"));
+        assertNull(shadowOf(page).getNextStartedActivity());
+    }
+
+    // Job 6: the 12/24-hour observer tells its listeners the system's new time format.
+    @Test
+    public void timeFormatObserverReportsChanges() {
+        SystemConfigMgr mgr = new SystemConfigMgr();
+        List<Integer> formats = new ArrayList<>();
+        SystemConfigListener listener = formats::add;
+        mgr.addListener(listener);
+        android.provider.Settings.System.putString(app.getContentResolver(), android.provider.Settings.System.TIME_12_24, "24");
+        idle();
+        android.provider.Settings.System.putString(app.getContentResolver(), android.provider.Settings.System.TIME_12_24, "12");
+        idle();
+        assertEquals(List.of(SystemConfigMgr.TIME_FORMAT_24H, SystemConfigMgr.TIME_FORMAT_12H), formats);
+        mgr.removeListener(listener);
+    }
+
+    // Job 6: web profiles fall back to the one default profile where the WebView has no multi-profile support.
+    @Test
+    public void webProfilesFallBackToTheDefaultProfile() {
+        WebProfileCompat profiles = WebProfileCompat.WebProfileCompatHolder.getInstance();
+        assertNotNull(profiles.getOrCreateProfile("work"));
+        assertEquals(profiles.getOrCreateProfile("work"), profiles.getOrCreateProfile("home"));
+        assertFalse(profiles.deleteProfile("work"));
+        assertEquals(1, profiles.getAllProfileNames().size());
+    }
+
+    // Job 7: an in-meeting interaction is recorded by the telemetry engine once telemetry is on.
+    @Test
+    @Config(shadows = ShadowTelemetryHelper.class)
+    public void telemetryRecordsMeetingInteraction() {
+        ShadowTelemetryHelper.meetingEvents.clear();
+        PreferenceUtil.saveBooleanValue("CONFIG_ANDROID_TELEMETRY", false);
+        TelemetryHelper.getInstance().reportEvent(493);
+        assertTrue("telemetry off records nothing", ShadowTelemetryHelper.meetingEvents.isEmpty());
+
+        PreferenceUtil.saveBooleanValue("CONFIG_ANDROID_TELEMETRY", true);
+        TelemetryHelper.getInstance().reportEvent(493);
+        TelemetryHelper.getInstance().reportEvent(12);
+        assertEquals(List.of("493@233/2/106/75"), ShadowTelemetryHelper.meetingEvents);
+    }
+
+    private static List<String> groupNames(SubgroupAllListView list) {
+        ListView rows = list.getListView();
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1080, 1920);
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            names.add(((TextView) rows.getChildAt(i).findViewById(R.id.txtGroupName)).getText().toString());
+        }
+        return names;
+    }
+
+    private SimpleActivity openSubgroups(String mainSession) {
+        android.os.Bundle args = new android.os.Bundle();
+        args.putString(SubgroupAllListFragment.ARG_MAIN_SESSIONID, mainSession);
+        Intent intent = new Intent(app, SimpleActivity.class)
+                .putExtra(SimpleActivity.EXTRA_FRAGMENT_CLASS, SubgroupAllListFragment.class.getName())
+                .putExtra(SimpleActivity.EXTRA_FRAGMENT_ARGS, args);
+        SimpleActivity screen = Robolectric.buildActivity(SimpleActivity.class, intent).setup().get();
+        idle();
+        return screen;
+    }
+
+    // Job 5a: the in-meeting subgroup list shows the main chat and the meeting's groups; a tap returns the group.
+    @Test
+    public void subgroupListShowsGroupsAndReturnsThePick() {
+        String design = "design-" + System.nanoTime();
+        SubChatMgr.getInstance().createGroup(new ConfAppProtos.CmmSubChatGroupInfo(design, "Design", 1, 0, null));
+        SubChatMgr.getInstance().createGroup(new ConfAppProtos.CmmSubChatGroupInfo("gone-" + design, "Old room", -1, 0, null));
+        SimpleActivity screen = openSubgroups("me-1");
+        SubgroupAllListView list = screen.findViewById(R.id.groupsListView);
+        List<String> names = groupNames(list);
+        assertEquals("Main chat", names.get(0));
+        assertTrue(names.contains("Design"));
+        assertFalse("hidden groups are left out", names.contains("Old room"));
+
+        list.getListView().getChildAt(names.indexOf("Design")).performClick();
+        assertTrue(screen.isFinishing());
+        assertEquals(design, shadowOf(screen).getResultIntent().getStringExtra("EXTRA_CHOOSE_GROUP"));
+        SubChatMgr.getInstance().removeGroup(design);
+    }
+
+    // Rule of job 5a: typing in the search box narrows the groups to those whose name matches; the main chat stays.
+    @Test
+    public void subgroupSearchFiltersByName() {
+        String tag = String.valueOf(System.nanoTime());
+        SubChatMgr.getInstance().createGroup(new ConfAppProtos.CmmSubChatGroupInfo("a" + tag, "Backend " + tag, 1, 0, null));
+        SubChatMgr.getInstance().createGroup(new ConfAppProtos.CmmSubChatGroupInfo("b" + tag, "Frontend " + tag, 1, 0, null));
+        SimpleActivity screen = openSubgroups("me-2");
+        SubgroupAllListView list = screen.findViewById(R.id.groupsListView);
+        ((TextView) screen.findViewById(R.id.edtSelected)).setText("back");
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(400));
+        assertEquals(List.of("Main chat", "Backend " + tag), groupNames(list));
+        SubChatMgr.getInstance().removeGroup("a" + tag);
+        SubChatMgr.getInstance().removeGroup("b" + tag);
+    }
+
+    // Job 7: the AI companion panel in the multitasking sheet follows the sheet: shown at the sheet's height, hidden with it.
+    @Test
+    public void aiCompanionPanelFollowsTheMultitaskingSheet() {
+        Intent intent = new Intent(app, SimpleActivity.class)
+                .putExtra(SimpleActivity.EXTRA_FRAGMENT_CLASS, AicPlusMultiTaskFragment.class.getName());
+        SimpleActivity meeting = Robolectric.buildActivity(SimpleActivity.class, intent).setup().get();
+        AicPlusMultiTaskFragment panel = (AicPlusMultiTaskFragment) meeting.getSupportFragmentManager()
+                .findFragmentByTag(AicPlusMultiTaskFragment.class.getName());
+        ZmMultitaskingContainerStateEnum[] sheet = {ZmMultitaskingContainerStateEnum.HALF_SCREEN};
+        panel.setCallback(new MultiTaskCallback() {
+            @Override public int getStatusBarHeight() { return 0; }
+            @Override public ZmMultitaskingContainerStateEnum getContainerState() { return sheet[0]; }
+            @Override public int getContentContainerHeight(ZmMultitaskingContainerStateEnum state) {
+                return state == ZmMultitaskingContainerStateEnum.FULL_SCREEN ? 1800 : 900;
+            }
+            @Override public boolean setContainerState(ZmMultitaskingContainerStateEnum state) { sheet[0] = state; return true; }
+            @Override public void onContentReady() { }
+            @Override public void closeContainer() { sheet[0] = ZmMultitaskingContainerStateEnum.HIDDEN; }
+        });
+        View content = panel.requireView();
+        panel.notifyContainerStateChanged(ZmMultitaskingContainerStateEnum.HALF_SCREEN);
+        assertEquals(View.VISIBLE, content.getVisibility());
+        assertEquals(900, content.getLayoutParams().height);
+        panel.notifyContainerStateChanged(ZmMultitaskingContainerStateEnum.FULL_SCREEN);
+        assertEquals(1800, content.getLayoutParams().height);
+        panel.notifyContainerStateChanged(ZmMultitaskingContainerStateEnum.HIDDEN);
+        assertEquals(View.GONE, content.getVisibility());
+    }
+
+    // Job 6: a channel app opens in its own screen and loads the app's page once the screen shows.
+    @Test
+    public void channelAppPageLoadsItsRoutingUrl() {
+        SimpleActivity chat = Robolectric.buildActivity(SimpleActivity.class).setup().get();
+        ZmChannelAppFragment.showAsActivity(chat, new ChannelAppInfo("app-7", "https://apps.example/poll?c=9", team,
+                "act-1", "chat", true));
+        SimpleActivity page = openNext(chat);
+        idle();
+        android.webkit.WebView web = views(page.findViewById(android.R.id.content), android.webkit.WebView.class).get(0);
+        assertEquals("https://apps.example/poll?c=9", shadowOf(web).getLastLoadedUrl());
+    }
+}

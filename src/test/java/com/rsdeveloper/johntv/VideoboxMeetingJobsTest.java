@@ -1,0 +1,324 @@
+package com.rsdeveloper.johntv;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+
+import com.belrozo.videobox.JoinByURLActivity;
+import com.belrozo.videobox.conference.ui.ZmConfActivity;
+import com.belrozo.videobox.conference.ui.fragment.presentmode.infolabel.viewmodel.ShareInfoLabelViewModel;
+import com.belrozo.videobox.confapp.meeting.reaction.ReactionHelper;
+import com.belrozo.videobox.ptapp.ZmPTApp;
+import com.belrozo.videobox.webwb.launcher.ShareDialogLauncher;
+import com.belrozo.videobox.webwb.launcher.StopAllShareLauncher;
+import com.belrozo.videobox.webwb.launcher.WebWbLauncherIntent;
+import com.belrozo.videobox.webwb.launcher.WhiteboardLauncher;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import com.belrozo.videobox.confapp.meeting.scene.uservideo.ZmOldLBRenderUnitExtensionGroup;
+import com.belrozo.videobox.confapp.meeting.scene.uservideo.ZmOldLabelRenderUnitExtension;
+import com.belrozo.videobox.confapp.meeting.scene.uservideo.ZmOldNameTagRenderUnitExtension;
+import com.belrozo.videobox.confapp.meeting.scene.uservideo.ZmOldWatermarkRenderUnitExtension;
+import com.belrozo.videobox.confapp.meeting.scene.uservideo.ZmUserVideoRenderUnit;
+
+import us.zoom.proguard.ConfFlowManager;
+import us.zoom.proguard.ConfFlowState;
+import us.zoom.proguard.ServiceRegistry;
+import us.zoom.proguard.ShareIntent;
+import us.zoom.proguard.SmartNameTagUtils;
+import us.zoom.proguard.ShareTypeSelectDialog;
+import us.zoom.internal.jni.helper.ZoomMeetingSDKShareHelper;
+import us.zoom.proguard.WebWbJniProvider;
+import us.zoom.sdk.JoinMeetingOptions;
+import us.zoom.sdk.JoinMeetingParams;
+import us.zoom.sdk.MeetingService;
+import us.zoom.sdk.MeetingStatus;
+import us.zoom.sdk.ZoomSDK;
+
+/** The videobox part's meeting jobs: share launchers and their tips, the share-info label. */
+@RunWith(RobolectricTestRunner.class)
+public class VideoboxMeetingJobsTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    private static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertTrue("condition not reached", condition.getAsBoolean());
+    }
+
+    private void joined() throws InterruptedException {
+        MeetingService service = ZoomSDK.getInstance().getMeetingService();
+        JoinMeetingParams params = new JoinMeetingParams();
+        params.meetingNo = "246813579";
+        params.password = "pw";
+        params.displayName = "Tester";
+        assertEquals(0, service.joinMeetingWithParams(app, params, new JoinMeetingOptions()));
+        await(() -> {
+            Intent next;
+            while ((next = shadowOf(app).getNextStartedActivity()) != null) {
+                if (JoinByURLActivity.class.getName().equals(next.getComponent().getClassName())) {
+                    Robolectric.buildActivity(JoinByURLActivity.class, next).setup();
+                }
+            }
+            return service.getMeetingStatus() == MeetingStatus.MEETING_STATUS_INMEETING;
+        });
+    }
+
+    private ZmConfActivity meetingScreen() {
+        return Robolectric.buildActivity(ZmConfActivity.class).setup().get();
+    }
+
+    private static ZmPTApp.ConfApp conf() {
+        return ZmPTApp.getInstance().getConfApp();
+    }
+
+    @After
+    public void leave() throws InterruptedException {
+        MeetingService service = ZoomSDK.getInstance().getMeetingService();
+        if (service != null && service.getMeetingStatus() != MeetingStatus.MEETING_STATUS_IDLE) {
+            service.leaveCurrentMeeting(false);
+            await(() -> service.getMeetingStatus() == MeetingStatus.MEETING_STATUS_IDLE);
+        }
+    }
+
+    @Test
+    public void shareButtonOffersWhiteboardAndARunningShareBlocksTheNext() throws Exception {
+        joined();
+        ZmConfActivity meeting = meetingScreen();
+        WebWbLauncherIntent.Companion.launchWebWb(ShareDialogLauncher.INSTANCE, meeting);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(meeting.getSupportFragmentManager().findFragmentByTag(ShareTypeSelectDialog.TAG));
+        AlertDialog picker = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        shadowOf(picker).clickOnItem(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(conf().getMyNodeId(), conf().getSharingNodeId());
+        assertTrue(WebWbJniProvider.getInstance().getJniMgr().isWhiteboardSharing());
+
+        WebWbLauncherIntent.Companion.launchWebWb(StopAllShareLauncher.INSTANCE, meeting);
+        shadowOf(Looper.getMainLooper()).idle();
+        // A share is running, so the stop launcher is refused by its own pre-check.
+        assertEquals("A share is already in progress. Stop it before you start a new one.", ShadowToast.getTextOfLatestToast());
+        assertEquals(conf().getMyNodeId(), conf().getSharingNodeId());
+    }
+
+    @Test
+    public void whiteboardLauncherStartsAWhiteboardShare() throws Exception {
+        joined();
+        ZmConfActivity meeting = meetingScreen();
+        WebWbLauncherIntent.Companion.launchWebWb(WhiteboardLauncher.INSTANCE, meeting);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(us.zoom.proguard.ConfInstanceMgr.getInstance().getWebWbData().isPrepared());
+        assertTrue(WebWbJniProvider.getInstance().getJniMgr().isWhiteboardSharing());
+        assertEquals(conf().getMyNodeId(), conf().getSharingNodeId());
+    }
+
+    @Test
+    public void shareInfoLabelNamesTheSharerThenHidesAfterFiveSeconds() throws Exception {
+        joined();
+        long alice = conf().addUser("Alice").nodeId;
+        conf().setSharingNodeId(alice);
+        ZmConfActivity meeting = meetingScreen();
+        Fragment host = new Fragment();
+        meeting.getSupportFragmentManager().beginTransaction().add(host, "host").commitNow();
+        ShareInfoLabelViewModel vm = ShareInfoLabelViewModel.Companion.getViewModel(host);
+        vm.attachActivity(meeting);
+        vm.sendIntent(ShareIntent.Start.INSTANCE);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Alice", vm.getShareUserInfo().getValue().getData());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(4900));
+        assertEquals("Alice", vm.getShareUserInfo().getValue().getData());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        assertNull(vm.getShareUserInfo().getValue().getData());
+        assertEquals("Alice", vm.getWaitingInfo().getValue().getData());
+    }
+
+    /** Alice's main video tile on the meeting screen with the old label, name tag and watermark. */
+    private static final class Tile {
+        final ZmUserVideoRenderUnit unit;
+        final ZmOldLabelRenderUnitExtension label = new ZmOldLabelRenderUnitExtension(true, true, true, false, false);
+        final ZmOldNameTagRenderUnitExtension nameTag = new ZmOldNameTagRenderUnitExtension();
+        final ZmOldWatermarkRenderUnitExtension watermark = new ZmOldWatermarkRenderUnitExtension(0);
+        final FrameLayout view;
+
+        Tile(ZmConfActivity meeting, long userId, boolean mainViewLocked) {
+            View videoLayout = new View(meeting);
+            videoLayout.layout(0, 0, 1080, 200);
+            ConfFlowState state = new ConfFlowState(videoLayout);
+            state.setMainViewLocked(mainViewLocked);
+            state.setBottomMargin(30);
+            ServiceRegistry.getInstance().registerService(meeting, ConfFlowState.class.getName(), state);
+            unit = new ZmUserVideoRenderUnit(1, userId, true);
+            unit.addExtension(new ZmOldLBRenderUnitExtensionGroup(label, nameTag));
+            unit.addExtension(watermark);
+            view = new FrameLayout(meeting);
+            meeting.setContentView(view);
+            unit.attachView(view);
+            unit.updateSize(1080, 600, 1080, 600);
+        }
+    }
+
+    @Test
+    public void videoTileShowsNameOverlaysAndForcedWatermark() throws Exception {
+        joined();
+        long alice = conf().addUser("Alice").nodeId;
+        ConfFlowManager.getInstance().setSdkWatermarkBitmap(android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888));
+        try {
+            Tile tile = new Tile(meetingScreen(), alice, false);
+            assertEquals("Alice", tile.label.getText());
+            assertEquals("Alice", tile.nameTag.getName());
+            assertTrue(tile.label.isShowing() && tile.nameTag.isShowing());
+            // Main video, not locked, video layout (200) higher than the part outside the render area (0).
+            assertEquals(200 + 30, tile.nameTag.getBottomMargin());
+            assertTrue(tile.watermark.isShowing());
+            assertEquals(1, tile.view.getChildCount());
+        } finally {
+            ConfFlowManager.getInstance().setSdkWatermarkBitmap(null);
+        }
+    }
+
+    @Test
+    public void smartNameTagsHideTileOverlaysAndNameTagFallsBack() throws Exception {
+        joined();
+        long alice = conf().addUser("Alice").nodeId;
+        Tile tile = new Tile(meetingScreen(), alice, true);
+        // Locked main view: the larger of label height plus margin and the screen's bottom margin.
+        assertEquals(48 + 8, tile.nameTag.getBottomMargin());
+        SmartNameTagUtils.setSmartNameTagsShown(true);
+        try {
+            tile.unit.updateSize(1080, 600, 1080, 600);
+            assertFalse(tile.label.isShowing());
+            assertFalse(tile.nameTag.isShowing());
+            assertEquals(30, tile.nameTag.getBottomMargin());
+        } finally {
+            SmartNameTagUtils.setSmartNameTagsShown(false);
+        }
+        // A tile of a user who left shows nothing.
+        conf().removeUser(alice);
+        tile.unit.updateSize(1080, 600, 1080, 600);
+        assertFalse(tile.label.isShowing());
+    }
+
+    @Test
+    @Config(shadows = ShadowNVFNative.class)
+    public void nonVerbalFeedbackIsCountedAndCleared() throws Exception {
+        ShadowNVFNative.reset();
+        joined();
+        ReactionHelper reactions = new ReactionHelper();
+        assertTrue(reactions.isFirstTimeUseNonVerbalFeedback());
+        assertTrue(reactions.sendNonVerbalFeedback(1));
+        assertTrue(reactions.sendNonVerbalFeedback(1));
+        assertTrue(reactions.sendNonVerbalFeedback(4));
+        assertFalse(reactions.isFirstTimeUseNonVerbalFeedback());
+        assertEquals(2, reactions.getFeedbackCount(1));
+        assertEquals(3, reactions.getAllFeedbackCount());
+        reactions.clearAllFeedback();
+        assertEquals(0, reactions.getAllFeedbackCount());
+    }
+
+    @Test
+    public void anotherParticipantsShareBlocksANewShare() throws Exception {
+        joined();
+        long bob = conf().addUser("Bob").nodeId;
+        conf().setSharingNodeId(bob);
+        ZmConfActivity meeting = meetingScreen();
+        WebWbLauncherIntent.Companion.launchWebWb(ShareDialogLauncher.INSTANCE, meeting);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("You cannot share while another participant is sharing.", ShadowToast.getTextOfLatestToast());
+        assertEquals(bob, conf().getSharingNodeId());
+        assertNull(meeting.getSupportFragmentManager().findFragmentByTag(ShareTypeSelectDialog.TAG));
+    }
+
+    @Test
+    public void proctoringBlocksEveryShare() throws Exception {
+        joined();
+        conf().setProctoringModeStarted(true);
+        ZmConfActivity meeting = meetingScreen();
+        WebWbLauncherIntent.Companion.launchWebWb(WhiteboardLauncher.INSTANCE, meeting);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Sharing is turned off while proctoring is on.", ShadowToast.getTextOfLatestToast());
+        assertEquals(0L, conf().getSharingNodeId());
+    }
+
+    @Test
+    public void whiteboardTurnedOffShowsItsTipAndPickerIsSkipped() throws Exception {
+        joined();
+        WebWbJniProvider.getInstance().getJniMgr().setWebWbEnabled(false);
+        ZmConfActivity meeting = meetingScreen();
+        WebWbLauncherIntent.Companion.launchWebWb(WhiteboardLauncher.INSTANCE, meeting);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("The whiteboard is not available in this meeting.", ShadowToast.getTextOfLatestToast());
+        assertEquals(0L, conf().getSharingNodeId());
+
+        // Without a whiteboard the share button starts the screen share at once.
+        WebWbLauncherIntent.Companion.launchWebWb(ShareDialogLauncher.INSTANCE, meeting);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(meeting.getSupportFragmentManager().findFragmentByTag(ShareTypeSelectDialog.TAG));
+        assertEquals(conf().getMyNodeId(), conf().getSharingNodeId());
+        assertFalse(WebWbJniProvider.getInstance().getJniMgr().isWhiteboardSharing());
+    }
+
+    /** The host's share lock, set as a co-host would. */
+    private static void lockShare(boolean lock) {
+        ZmPTApp.ConfUser me = conf().getMyself();
+        me.coHost = true;
+        ZoomMeetingSDKShareHelper.getInstance().lockShare(lock);
+        me.coHost = false;
+    }
+
+    @Test
+    public void hostLockedSharingStopsParticipants() throws Exception {
+        joined();
+        lockShare(true);
+        try {
+            ZmConfActivity meeting = meetingScreen();
+            WebWbLauncherIntent.Companion.launchWebWb(ShareDialogLauncher.INSTANCE, meeting);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals("Only the host can share in this meeting.", ShadowToast.getTextOfLatestToast());
+
+            // Without the whiteboard a participant has nothing left to share.
+            WebWbJniProvider.getInstance().getJniMgr().setWebWbEnabled(false);
+            WebWbLauncherIntent.Companion.launchWebWb(ShareDialogLauncher.INSTANCE, meeting);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals("You do not have permission to share.", ShadowToast.getTextOfLatestToast());
+            assertEquals(0L, conf().getSharingNodeId());
+        } finally {
+            lockShare(false);
+        }
+    }
+
+    @Test
+    public void outsideAMeetingNothingCanBeShared() {
+        ZmConfActivity meeting = meetingScreen();
+        WebWbLauncherIntent.Companion.launchWebWb(ShareDialogLauncher.INSTANCE, meeting);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("You cannot share right now.", ShadowToast.getTextOfLatestToast());
+        assertNull(WebWbJniProvider.getInstance().getJniMgr());
+    }
+}

@@ -1,0 +1,205 @@
+package com.rsdeveloper.johntv;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.belrozo.videobox.SimpleActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import us.zoom.proguard.AuthRefreshManager;
+import us.zoom.proguard.BusinessModuleProvider;
+import us.zoom.proguard.ZEJsApiViewModel;
+import us.zoom.videomeetings.R;
+import us.zoom.proguard.ZappCommonHolder;
+import us.zoom.zapp.chatapp.smartsummary.IMSmartSummaryFragment;
+import us.zoom.zapp.internal.jni.chatapp.ZappChatAppNativeCall;
+import us.zoom.zapp.internal.jni.onzoom.OnZoomNativeCall;
+import us.zoom.zapp.protos.ZappProtos;
+import us.zoom.zapp.onzoom.OnZoomViewModel;
+import us.zoom.zapp.onzoom.common.ZEDefaultFragment;
+import us.zoom.zapp.onzoom.entrance.ZMEventsEntryFragment;
+
+/** In-meeting apps and events pages: native bridges, events hub tab, generic events page. */
+@RunWith(RobolectricTestRunner.class)
+public class ZappJobsTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    private static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertTrue("condition not reached", condition.getAsBoolean());
+    }
+
+    @After
+    public void tearDown() {
+        OnZoomNativeCall.getInstance().unbindViewModelProvider();
+        BusinessModuleProvider.getInstance().getUserProfile().setDigitalSignageZak("");
+    }
+
+    /** Opens fragmentClass with args in the app's fragment host, as the events entry points do. */
+    private SimpleActivity host(Class<? extends Fragment> fragmentClass, Bundle args) {
+        Intent intent = new Intent(app, SimpleActivity.class)
+                .putExtra(SimpleActivity.EXTRA_FRAGMENT_CLASS, fragmentClass.getName())
+                .putExtra(SimpleActivity.EXTRA_FRAGMENT_ARGS, args);
+        return Robolectric.buildActivity(SimpleActivity.class, intent).setup().get();
+    }
+
+    private static WebView webViewOf(SimpleActivity activity) {
+        ViewGroup container = activity.findViewById(R.id.ze_common_webview_container);
+        return (WebView) container.getChildAt(0);
+    }
+
+    // Job 2: the native lobby layer's callbacks reach the lobby page's view model.
+    @Test
+    public void lobbyBridgeCallbacksReachViewModel() {
+        SimpleActivity activity = Robolectric.buildActivity(SimpleActivity.class).setup().get();
+        ViewModelProvider provider = new ViewModelProvider(activity);
+        OnZoomNativeCall bridge = OnZoomNativeCall.getInstance();
+        bridge.bindViewModelProvider(provider);
+        OnZoomViewModel viewModel = provider.get(OnZoomViewModel.class);
+
+        assertTrue(bridge.sinkOnCommonNotificationToLobby(
+                "{\"error\":\"expired\",\"extension\":{\"lobbyErrorUrl\":\"https://events.example/error\"}}"));
+        assertEquals("https://events.example/error", viewModel.getUrl().getValue());
+
+        bridge.sinkOnJ2cCloseLobby("https://events.example/lobby", "Lobby");
+        assertEquals("Lobby", viewModel.getPage().getValue().getTitle());
+        bridge.sinkOnJ2cMinimizeLobby("https://events.example/lobby", "Minimized");
+        assertEquals("Minimized", viewModel.getStartPage().getValue().getTitle());
+        bridge.sinkSetHybridHeader("{\"x-hybrid\":\"1\"}");
+        assertEquals("{\"x-hybrid\":\"1\"}", viewModel.getHeader().getValue());
+        assertTrue(bridge.sinkGetDownloadFilePath("slides.pdf").endsWith("ze_downloads/slides.pdf"));
+    }
+
+    // Rule of job 2: only an https error page replaces the lobby; paths leaving the download folder are refused.
+    @Test
+    public void lobbyBridgeRefusesPlainHttpErrorPageAndParentPaths() {
+        SimpleActivity activity = Robolectric.buildActivity(SimpleActivity.class).setup().get();
+        ViewModelProvider provider = new ViewModelProvider(activity);
+        OnZoomNativeCall bridge = OnZoomNativeCall.getInstance();
+        bridge.bindViewModelProvider(provider);
+
+        assertFalse(bridge.sinkOnCommonNotificationToLobby(
+                "{\"error\":\"expired\",\"extension\":{\"lobbyErrorUrl\":\"http://events.example/error\"}}"));
+        assertNull(provider.get(OnZoomViewModel.class).getUrl().getValue());
+        assertFalse(bridge.sinkCheckFileStatus("../../shared_prefs/a.xml"));
+        assertEquals("", bridge.sinkGetDownloadFilePath("../a.pdf"));
+    }
+
+    // Job 3: the events hub tab loads its page with the ZAK once one is held (again on refresh); the generic events page loads its url.
+    @Test
+    public void eventsHubTabAndGenericPageLoad() throws Exception {
+        BusinessModuleProvider.getInstance().getUserProfile().setDigitalSignageZak("zak-1");
+        Bundle args = new Bundle();
+        args.putString("url", "https://events.example/hub");
+        args.putString("lang", "en");
+        SimpleActivity hub = host(ZMEventsEntryFragment.class, args);
+        WebView hubWeb = webViewOf(hub);
+        await(() -> "https://events.example/hub".equals(shadowOf(hubWeb).getLastLoadedUrl()));
+        Map<String, String> params = shadowOf(hubWeb).getLastAdditionalHttpHeaders();
+        assertEquals("zak-1", params.get("zak"));
+        assertEquals("android", params.get("deviceOs"));
+        assertEquals(View.VISIBLE, hub.findViewById(R.id.ze_btn_refresh).getVisibility());
+        BusinessModuleProvider.getInstance().getUserProfile().setDigitalSignageZak("zak-3");
+        hub.findViewById(R.id.ze_btn_refresh).performClick();
+        await(() -> "zak-3".equals(shadowOf(hubWeb).getLastAdditionalHttpHeaders().get("zak")));
+
+        Bundle pageArgs = new Bundle();
+        pageArgs.putString("url", "https://events.example/page");
+        SimpleActivity page = host(ZEDefaultFragment.class, pageArgs);
+        WebView pageWeb = webViewOf(page);
+        await(() -> "https://events.example/page".equals(shadowOf(pageWeb).getLastLoadedUrl()));
+        assertTrue(shadowOf(pageWeb).getLastAdditionalHttpHeaders().containsKey("x-guest-access-token"));
+    }
+
+    // Rule of job 3: without a ZAK the hub waits; a timeout toast after 10 s, and a refreshed ZAK loads the page.
+    @Test
+    public void eventsHubWaitsForRefreshedZak() throws Exception {
+        Bundle args = new Bundle();
+        args.putString("url", "https://events.example/hub");
+        SimpleActivity hub = host(ZMEventsEntryFragment.class, args);
+        WebView hubWeb = webViewOf(hub);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(11));
+        assertNull(shadowOf(hubWeb).getLastLoadedUrl());
+        assertEquals(app.getString(R.string.zm_ft_error_url_timeout), ShadowToast.getTextOfLatestToast());
+
+        AuthRefreshManager.AuthRefreshManagerHolder.a().onRefreshResult("zak-2", 0);
+        await(() -> "https://events.example/hub".equals(shadowOf(hubWeb).getLastLoadedUrl()));
+        assertEquals("zak-2", shadowOf(hubWeb).getLastAdditionalHttpHeaders().get("zak"));
+    }
+
+    // Rule of job 3: a page reload to another origin drops the credential headers.
+    @Test
+    public void genericPageDropsCredentialsOnCrossOriginReload() throws Exception {
+        Bundle pageArgs = new Bundle();
+        pageArgs.putString("url", "https://events.example/page");
+        SimpleActivity page = host(ZEDefaultFragment.class, pageArgs);
+        WebView pageWeb = webViewOf(page);
+        await(() -> shadowOf(pageWeb).getLastLoadedUrl() != null);
+        Fragment fragment = page.getSupportFragmentManager().findFragmentByTag(ZEDefaultFragment.class.getName());
+        ZEJsApiViewModel js = new ViewModelProvider(fragment).get(ZEJsApiViewModel.class);
+        String webViewId = ((us.zoom.hybrid.safeweb.core.ZmSafeWebView) pageWeb).getWebViewId();
+
+        js.handleJsCall("https://events.example/page", "{\"funcName\":\"reLoadUrl\",\"webViewId\":\"" + webViewId
+                + "\",\"params\":{\"url\":\"https://other.example/next\"}}");
+        await(() -> "https://other.example/next".equals(shadowOf(pageWeb).getLastLoadedUrl()));
+        Map<String, String> headers = shadowOf(pageWeb).getLastAdditionalHttpHeaders();
+        assertFalse(headers.containsKey("x-guest-access-token"));
+        assertFalse(headers.containsKey("zak"));
+        assertEquals("android", headers.get("deviceOs"));
+    }
+
+    // Job 4: the chat smart summary sheet loads the summary app's page under its badged title; the app's closeModal closes it.
+    @Test
+    public void smartSummarySheetLoadsAndClosesOnRequest() throws Exception {
+        ZappCommonHolder.getInstance().getCommonZappModule().getCommonZapp().onLauncherContextChanged(0,
+                ZappProtos.ZappContext.newBuilder().setAppId("summary-app").setHomeUrl("https://apps.example/home").build());
+        SimpleActivity activity = Robolectric.buildActivity(SimpleActivity.class).setup().get();
+        Bundle args = new Bundle();
+        args.putString("title", "Team chat");
+        args.putString("targetUrl", "https://apps.example/summary");
+        args.putString("inputText", "hello");
+        args.putBoolean("isLauncherApp", true);
+        args.putInt("webViewTitleIconType", 1);
+        IMSmartSummaryFragment.show(activity.getSupportFragmentManager(), args);
+        await(() -> activity.getSupportFragmentManager().findFragmentByTag(IMSmartSummaryFragment.TAG) != null);
+        Fragment sheet = activity.getSupportFragmentManager().findFragmentByTag(IMSmartSummaryFragment.TAG);
+        View root = sheet.requireView();
+        ViewGroup webContainer = root.findViewById(R.id.zapp_common_webview_container);
+        await(() -> webContainer.getChildCount() == 1
+                && "https://apps.example/summary".equals(shadowOf((WebView) webContainer.getChildAt(0)).getLastLoadedUrl()));
+        TextView title = root.findViewById(R.id.tvSummaryTitle);
+        await(() -> "Team chat Free trial".contentEquals(title.getContentDescription()));
+        assertEquals("Team chat  ", title.getText().toString());
+
+        ZappChatAppNativeCall.getInstance().sinkCloseModal();
+        await(() -> activity.getSupportFragmentManager().findFragmentByTag(IMSmartSummaryFragment.TAG) == null);
+    }
+}
