@@ -125,4 +125,25 @@ public class CmmUser {
     public String getUserGUID() {
         return java.util.UUID.nameUUIDFromBytes(Long.toString(nodeId).getBytes(java.nio.charset.StandardCharsets.UTF_8)).toString();
     }
+
+    private boolean rsGateway;
+    private boolean szrUser;
+
+    /** The user is the gateway of a recording/streaming service, not a person. */
+    public boolean isRSGateway() {
+        return rsGateway;
+    }
+
+    public void setRSGateway(boolean rsGateway) {
+        this.rsGateway = rsGateway;
+    }
+
+    /** The user is a room system that tells its room's speakers apart (smart room). */
+    public boolean isSZRUser() {
+        return szrUser;
+    }
+
+    public void setSZRUser(boolean szrUser) {
+        this.szrUser = szrUser;
+    }
 }

@@ -13,6 +13,23 @@ public class MeetingHelper {
         meetings.add(meeting);
     }
 
+    private final java.util.Map<Long, String> calendarPasswords = new java.util.HashMap<>();
+
+    /** Stores the password of a calendar event's meeting (events of the synced calendar). */
+    public void putCalendarItem(long meetingNumber, String password) {
+        calendarPasswords.put(meetingNumber, password == null ? "" : password);
+    }
+
+    /** The password of the calendar event with that meeting number, or null when there is none. */
+    public String getCalendarItemPasswordByMeetingNo(long meetingNumber) {
+        return calendarPasswords.get(meetingNumber);
+    }
+
+    /** The scheduled meeting with that number (an occurrence time or id narrows nothing here), or null. */
+    public MeetingInfoProtos.MeetingInfoProto getMeetingItemDataByNumber(long meetingNumber, long occurrenceTime, String id) {
+        return getMeetingItemByNumber(meetingNumber);
+    }
+
     /** The stored meeting with that number, or null. */
     public MeetingInfoProtos.MeetingInfoProto getMeetingItemByNumber(long meetingNumber) {
         for (MeetingInfoProtos.MeetingInfoProto m : meetings) {

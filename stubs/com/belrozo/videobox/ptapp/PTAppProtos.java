@@ -335,16 +335,28 @@ public final class PTAppProtos {
 
     /** The meeting a paired room is in, as the room reports it. */
     public static final class ZmCMeetingInfo {
-        private final long meetingNumber;
+        private final String meetingNumber;
+        private final String originalMeetingNumber;
         private final String meetingPsw;
 
         public ZmCMeetingInfo(long meetingNumber, String meetingPsw) {
-            this.meetingNumber = meetingNumber;
+            this(String.valueOf(meetingNumber), "", meetingPsw);
+        }
+
+        /** The numbers are strings as the engine sends them; an empty one means none. */
+        public ZmCMeetingInfo(String meetingNumber, String originalMeetingNumber, String meetingPsw) {
+            this.meetingNumber = meetingNumber == null ? "" : meetingNumber;
+            this.originalMeetingNumber = originalMeetingNumber == null ? "" : originalMeetingNumber;
             this.meetingPsw = meetingPsw == null ? "" : meetingPsw;
         }
 
-        public long getMeetingNumber() {
+        public String getMeetingNumber() {
             return meetingNumber;
+        }
+
+        /** The number the meeting had before it was moved (e.g. a personal room's), or empty. */
+        public String getOriginalMeetingNumber() {
+            return originalMeetingNumber;
         }
 
         public String getMeetingPsw() {

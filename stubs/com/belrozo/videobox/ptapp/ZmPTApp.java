@@ -59,6 +59,27 @@ public class ZmPTApp {
         return confApp;
     }
 
+    private final UserApp userApp = new UserApp();
+
+    /** The signed-in user as the engine knows them. */
+    public UserApp getUserApp() {
+        return userApp;
+    }
+
+    /** The signed-in user's own details. */
+    public class UserApp {
+        private String myName = "";
+
+        /** The user's display name; empty while no user is signed in or none was set. */
+        public String getMyName() {
+            return myName;
+        }
+
+        public void setMyName(String name) {
+            myName = name == null ? "" : name;
+        }
+    }
+
     /** SDK authentication and domain. */
     public class SdkApp {
         /** -1 until a token has been checked. */
@@ -385,6 +406,37 @@ public class ZmPTApp {
         }
 
         private boolean proctoringModeStarted;
+        private boolean shareScreenNeedDisabled;
+        private String directShareKey;
+        private boolean directShareAudio;
+
+        /** Whether screen sharing is turned off for this device (by the account or an admin). */
+        public boolean isShareScreenNeedDisabled() {
+            return shareScreenNeedDisabled;
+        }
+
+        public void setShareScreenNeedDisabled(boolean disabled) {
+            shareScreenNeedDisabled = disabled;
+        }
+
+        /** Starts sharing this screen straight to the room with that sharing key (audio too when asked). */
+        public boolean startDirectShare(String sharingKey, boolean shareAudio) {
+            if (shareScreenNeedDisabled || sharingKey == null || sharingKey.isEmpty()) {
+                return false;
+            }
+            directShareKey = sharingKey;
+            directShareAudio = shareAudio;
+            return true;
+        }
+
+        /** The sharing key of the room this screen is shared to directly; null when none. */
+        public String getDirectShareKey() {
+            return directShareKey;
+        }
+
+        public boolean isDirectShareAudio() {
+            return directShareAudio;
+        }
 
         /** The meeting's proctoring mode is on (no sharing then). */
         public boolean isProctoringModeStarted() {
@@ -408,6 +460,44 @@ public class ZmPTApp {
 
         public void setRecording(boolean recording) {
             this.recording = recording;
+        }
+
+        /** This device's name, which a join uses when the user has no name of their own. */
+        public String getDeviceUserName() {
+            return android.os.Build.MODEL == null ? "" : android.os.Build.MODEL;
+        }
+
+        private int joinMode;
+
+        /**
+         * Joins a meeting in a special mode (1 = as the companion of the paired room) as a /join link
+         * would; mode 1 puts this device in companion mode. False when busy or the number is not positive.
+         */
+        public boolean joinMeetingBySpecialMode(int mode, long meetingNumber, String screenName, String password,
+                String vanityId, Object extra, String zak) {
+            if (meetingNumber <= 0) {
+                return false;
+            }
+            String domain = getSdkApp().getDomain() == null ? "" : getSdkApp().getDomain();
+            Uri.Builder url = Uri.parse((domain.contains("://") ? domain : "https://" + domain) + "/join").buildUpon()
+                    .appendQueryParameter("confno", String.valueOf(meetingNumber));
+            if (!TextUtils.isEmpty(password)) {
+                url.appendQueryParameter("pwd", password);
+            }
+            if (!TextUtils.isEmpty(screenName)) {
+                url.appendQueryParameter("uname", screenName);
+            }
+            if (!onUrlAction(url.build().toString())) {
+                return false;
+            }
+            joinMode = mode;
+            us.zoom.proguard.CompanionModeManager.getInstance().setInCompanionMode(mode == 1);
+            return true;
+        }
+
+        /** The special mode of the last join made with joinMeetingBySpecialMode (0 for none). */
+        public int getJoinMode() {
+            return joinMode;
         }
 
         /**

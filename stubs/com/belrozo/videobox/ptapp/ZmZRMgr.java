@@ -25,6 +25,41 @@ public class ZmZRMgr {
         return zrMeetingNumber;
     }
 
+    private volatile boolean switchingMeetingFromZR;
+
+    /** Set while a meeting the paired room is in moves to this device. */
+    public void setSwitchingMeetingFromZR(boolean switching) {
+        switchingMeetingFromZR = switching;
+    }
+
+    public boolean isSwitchingMeetingFromZR() {
+        return switchingMeetingFromZR;
+    }
+
+    /**
+     * Asks the paired room to leave its meeting for this device (the room's node id in that meeting).
+     * False when nodeId is 0 or the room is in no meeting; otherwise the room leaves.
+     */
+    public boolean notifyZRLeaveMeeting(long nodeId) {
+        if (nodeId == 0 || zrMeetingNumber == 0) {
+            return false;
+        }
+        zrMeetingNumber = 0;
+        return true;
+    }
+
+    private volatile com.belrozo.videobox.ptapp.zr.PairedRoomInfo pairedRoomInfo;
+
+    /** The room this device is paired with; null when none. */
+    public com.belrozo.videobox.ptapp.zr.PairedRoomInfo getPairedRoomInfo() {
+        return pairedRoomInfo;
+    }
+
+    /** Pairing found (or lost, with null) a room. */
+    public void setPairedRoomInfo(com.belrozo.videobox.ptapp.zr.PairedRoomInfo info) {
+        pairedRoomInfo = info;
+    }
+
     /** The paired room reports the meeting it joined (0 when it left). */
     public void onZRMeetingChanged(long meetingNumber) {
         zrMeetingNumber = Math.max(0L, meetingNumber);

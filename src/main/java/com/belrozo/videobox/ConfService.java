@@ -25,6 +25,9 @@ public class ConfService extends Service {
     public void onCreate() {
         super.onCreate();
         running = true;
+        // The meeting's share component reads the meeting's state through fresh providers each meeting.
+        us.zoom.share.base.ShareComponent.INSTANCE.initProviders(new us.zoom.proguard.DefaultMeetingStatusProvider(),
+                new us.zoom.proguard.DefaultMeetingShareProvider(), new us.zoom.proguard.DefaultMeetingAnnotationProvider());
     }
 
     @Override

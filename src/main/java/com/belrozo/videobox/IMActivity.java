@@ -49,4 +49,13 @@ public class IMActivity extends AppCompatActivity {
             transaction.commitAllowingStateLoss();
         }
     }
+
+    /** Opens the chat screen from [from]; [clearTop] brings an open one forward instead of stacking another. */
+    public static void show(android.app.Activity from, boolean clearTop) {
+        android.content.Intent intent = new android.content.Intent(from, IMActivity.class);
+        if (clearTop) {
+            intent.addFlags(android.content.Intent.FLAG_ACTIVITY_CLEAR_TOP | android.content.Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        }
+        from.startActivity(intent);
+    }
 }

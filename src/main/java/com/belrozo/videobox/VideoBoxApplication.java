@@ -119,4 +119,11 @@ public class VideoBoxApplication extends ContextWrapper {
     public void removeConfProcessListener(us.zoom.proguard.ConfProcessStateListener listener) {
         confProcessListeners.remove(listener);
     }
+
+    /** The meeting process is done: its listeners hear that it stopped. */
+    public void stopConfService() {
+        for (us.zoom.proguard.ConfProcessStateListener listener : confProcessListeners) {
+            listener.onConfProcessStopped();
+        }
+    }
 }

@@ -18,4 +18,13 @@ public final class VoiceEngineCompat {
         AudioManager am = context == null ? null : (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
         return am != null && am.isBluetoothScoAvailableOffCall();
     }
+
+    /** Sets the device audio mode for the call (3: in communication). */
+    public static void setAudioMode(int mode) {
+        Context context = VideoBoxApplication.getGlobalContext();
+        AudioManager am = context == null ? null : (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
+        if (am != null) {
+            am.setMode(mode);
+        }
+    }
 }

@@ -129,7 +129,7 @@ class SaverExternal (
 
     enum class MIME(val format: String, val preSuffix: String, val lastSuffix: String) {
         PDF("application/pdf", "PDF_", ".pdf"),
-        JPG("image/jpg", "IMG_", ".jpg"),
+        JPG("image/jpeg", "IMG_", ".jpg"),
         PNG("image/png", "IMG_", ".png"),
         JPEG("image/jpeg", "IMG_", ".jpeg");
 

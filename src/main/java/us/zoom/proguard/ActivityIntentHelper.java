@@ -14,6 +14,25 @@ public final class ActivityIntentHelper {
     }
 
     /** The device offers screen capture (a media projection service). */
+    /**
+     * Opens url in the browser (a new task when newTask). False when url is empty or no app opens it.
+     */
+    public static boolean openUrl(Context context, String url, boolean newTask) {
+        if (context == null || url == null || url.isEmpty()) {
+            return false;
+        }
+        Intent intent = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(url));
+        if (newTask) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        try {
+            context.startActivity(intent);
+            return true;
+        } catch (android.content.ActivityNotFoundException e) {
+            return false;
+        }
+    }
+
     public static boolean isScreenCaptureSupported(Context context) {
         return context != null && context.getSystemService(Context.MEDIA_PROJECTION_SERVICE) != null;
     }

@@ -181,10 +181,63 @@ object AppContext2 : SdkApi {
     /** The conference context: where the instance infos of the meeting come from. */
     fun getConfContext(): ConfContext = ConfContext
 
+    /** Same as [getConfContext], as a property. */
+    val confContext: ConfContext
+        @JvmName("confContextProperty") get() = ConfContext
+
     object ConfContext {
         fun getConfInstProvider(): ConfInstProvider = ConfInstProvider
 
         fun getShareData(): ShareData = ShareData
+
+        /** The live transcription (LTT) of the meeting. */
+        val lttService: LttService get() = LttService
+
+        val instInfoMgr: InstInfoMgr get() = InstInfoMgr
+    }
+
+    object InstInfoMgr {
+        /** The info of the conference instance of [confInstType] in room [roomId]. */
+        fun getInstInfo(confInstType: Int, roomId: Int): ConfInstInfo = ConfInstInfoImpl(confInstType, roomId)
+    }
+
+    object LttService {
+        val lttUI: LttUI get() = LttUI
+    }
+
+    /** Who spoke the transcript messages of the meeting, by message id. */
+    object LttUI {
+        private fun message(msgId: String?) =
+            msgId?.let { ConfInstanceMgr.getInstance().defaultConfInst.getCCMessageById(it) }
+
+        private fun speaker(msgId: String?) =
+            message(msgId)?.let { com.belrozo.videobox.ptapp.ZmPTApp.getInstance().getConfApp().getUser(it.speakerId) }
+
+        /** The message is unknown or its speaker is not in the meeting. */
+        fun isUnknown(instInfo: ConfInstInfo, msgId: String): Boolean = speaker(msgId) == null
+
+        /** The speaker's picture; the users of this engine have none. */
+        fun getAvatarPath(instInfo: ConfInstInfo, msgId: String): String? = null
+
+        /** The name given to the speaker of [msgId], else the speaker's meeting name; null when unknown. */
+        fun getDisplayName(instInfo: ConfInstInfo, msgId: String): String? =
+            ConfServiceHub.SpeakerApi.getSpeakerName(msgId)
+                ?: speaker(msgId)?.let { it.renamedTo ?: it.name }
+
+        /** Speakers of one device are told apart (and may be named) while diarization is on. */
+        fun canEditSpeakerTag(msgId: String, instInfo: ConfInstInfo): Boolean =
+            message(msgId) != null &&
+                ConfInstanceMgr.getInstance().getConfInstance(1).audioObj.isSpeakerDiarizationEnabled()
+
+        /** Both messages are known and have the same speaker under the same name. */
+        fun isSameSpeaker(instInfo: ConfInstInfo, lastMsgId: String?, msgId: String?): Boolean {
+            val last = message(lastMsgId) ?: return false
+            val current = message(msgId) ?: return false
+            return last.speakerId == current.speakerId &&
+                ConfServiceHub.SpeakerApi.getSpeakerName(last.id) == ConfServiceHub.SpeakerApi.getSpeakerName(current.id)
+        }
+
+        fun shouldShowSpeakerAvatar(instInfo: ConfInstInfo, msgId: String?): Boolean = speaker(msgId) != null
     }
 
     /** The conference service: the users of the meeting's instances. */

@@ -46,4 +46,34 @@ public final class AudioDeviceManager {
             bluetoothInUse = false;
         }
     }
+
+    private final AudioController audioController = new AudioController();
+
+    /** The device side of the meeting audio: mute and the audio events handed to it. */
+    public AudioController getAudioController() {
+        return audioController;
+    }
+
+    public static final class AudioController {
+        private boolean muted;
+        private ConfEvent lastEvent;
+
+        /** Hands a meeting audio event (e.g. 5 audio ready) to the device side. */
+        public synchronized void publish(ConfEvent event) {
+            lastEvent = event;
+        }
+
+        public synchronized ConfEvent getLastEvent() {
+            return lastEvent;
+        }
+
+        /** Mutes or unmutes the microphone of the device. */
+        public synchronized void setMute(boolean mute) {
+            muted = mute;
+        }
+
+        public synchronized boolean isMuted() {
+            return muted;
+        }
+    }
 }

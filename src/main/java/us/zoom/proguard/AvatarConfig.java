@@ -14,4 +14,9 @@ public final class AvatarConfig {
     public static void setEnabled(boolean enable) {
         enabled = enable;
     }
+
+    /** Same as isEnabled. */
+    public static boolean isAvatarEnabled() {
+        return isEnabled();
+    }
 }

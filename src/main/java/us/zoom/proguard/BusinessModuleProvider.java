@@ -40,6 +40,27 @@ public final class BusinessModuleProvider {
         }
     }
 
+    private final Module module = new Module();
+
+    /** The signed-in account's module data. */
+    public Module getModule() {
+        return module;
+    }
+
+    /** The signed-in account's data the web modules send with their requests. */
+    public static final class Module {
+        private volatile String clusterDBName = "";
+
+        /** The name of the account's data cluster ("" before sign-in); refresh is not needed here. */
+        public String getClusterDBName(boolean refresh) {
+            return clusterDBName;
+        }
+
+        public void setClusterDBName(String name) {
+            clusterDBName = name == null ? "" : name;
+        }
+    }
+
     public static BusinessModuleProvider c() {
         return INSTANCE;
     }

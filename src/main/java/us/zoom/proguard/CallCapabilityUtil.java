@@ -26,4 +26,18 @@ public final class CallCapabilityUtil {
     public static boolean isSmsEnabled() {
         return com.belrozo.videobox.sip.server.CmmSIPCallManager.getInstance().isSmsEnabled();
     }
+
+    /** Feature option bits of the merge sheet's Merge & Hold. */
+    public static final long FEATURE_MERGE_CALL = 60;
+    public static final long FEATURE_HOLD_CALL = 61;
+
+    /** True when the plan lets calls be merged into a conference. */
+    public static boolean isMergeCallEnabled() {
+        return com.belrozo.videobox.sip.server.CmmSIPFeatureOptions.isFeatureEnabled(FEATURE_MERGE_CALL);
+    }
+
+    /** True when the plan lets calls be put on hold. */
+    public static boolean isHoldCallEnabled() {
+        return com.belrozo.videobox.sip.server.CmmSIPFeatureOptions.isFeatureEnabled(FEATURE_HOLD_CALL);
+    }
 }

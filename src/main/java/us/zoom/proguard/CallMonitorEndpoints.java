@@ -19,4 +19,16 @@ public class CallMonitorEndpoints {
     public String getMonitoredEndpoint() {
         return monitoredEndpoint;
     }
+
+    /** How many ends the engine named. */
+    public int getEndpointCount() {
+        int count = 0;
+        if (monitorEndpoint != null && !monitorEndpoint.isEmpty()) {
+            count++;
+        }
+        if (monitoredEndpoint != null && !monitoredEndpoint.isEmpty()) {
+            count++;
+        }
+        return count;
+    }
 }

@@ -19,5 +19,29 @@ public final class CompanionModeManager {
 
     public void setInCompanionMode(boolean inCompanionMode) {
         this.inCompanionMode = inCompanionMode;
+        if (!inCompanionMode) {
+            companionNodeId = 0;
+        }
+    }
+
+    private volatile long companionNodeId;
+
+    /** The node id of the room this device is the companion of in the meeting; 0 when none. */
+    public long getCompanionNodeId() {
+        return companionNodeId;
+    }
+
+    public void setCompanionNodeId(long nodeId) {
+        companionNodeId = nodeId;
+    }
+
+    /**
+     * Hands a meeting-aware message (an IZmMeetingAwareMessage ordinal) to companion mode; leaving
+     * companion mode ends it. Other messages change nothing here.
+     */
+    public void sendMessage(int action, Object payload) {
+        if (action == us.zoom.component.blbase.blcore.messenger.messages.meeting.IZmMeetingAwareMessage.ACTION_LEAVE_COMPANION_MODE.ordinal()) {
+            setInCompanionMode(false);
+        }
     }
 }

@@ -85,4 +85,63 @@ public final class ConfInstanceMgr {
             this.prepared = prepared;
         }
     }
+
+    private final com.belrozo.videobox.conference.jni.confinst.IDefaultConfInst defaultConfInst =
+            new com.belrozo.videobox.conference.jni.confinst.IDefaultConfInst();
+    private final com.belrozo.videobox.conference.jni.confinst.IDefaultConfStatus defaultConfStatus =
+            new com.belrozo.videobox.conference.jni.confinst.IDefaultConfStatus();
+
+    /** The default (meeting) conference instance of the engine. */
+    public com.belrozo.videobox.conference.jni.confinst.IDefaultConfInst getDefaultConfInst() {
+        return defaultConfInst;
+    }
+
+    public com.belrozo.videobox.conference.jni.confinst.IDefaultConfStatus getDefaultConfStatus() {
+        return defaultConfStatus;
+    }
+
+    /** The instance in use. */
+    public ConfInstance getConfInstInfo() {
+        return current;
+    }
+
+    public int getCurrentConfinstType() {
+        return current.getConfinstType();
+    }
+
+    private final ConfSettings confSettings = new ConfSettings();
+
+    public ConfSettings getConfSettings() {
+        return confSettings;
+    }
+
+    /** Settings of the meeting's audio on this device. */
+    public static final class ConfSettings {
+        /** The device audio is set up for the call (in communication mode). */
+        public boolean isAudioInitialized() {
+            android.content.Context context = us.zoom.libtools.ZmBaseApplication.getAppContext();
+            android.media.AudioManager am = context == null ? null
+                    : (android.media.AudioManager) context.getSystemService(android.content.Context.AUDIO_SERVICE);
+            return am != null && am.getMode() == android.media.AudioManager.MODE_IN_COMMUNICATION;
+        }
+    }
+
+    private final UserMgr userMgr = new UserMgr();
+
+    public UserMgr getUserMgr() {
+        return userMgr;
+    }
+
+    /** The users of the instance in use. */
+    public final class UserMgr {
+        public com.belrozo.videobox.confapp.CmmUser getUserById(long nodeId) {
+            return ConfUserUtils.getUserById(current.getConfinstType(), nodeId);
+        }
+    }
+
+    /** Drops the instances other than the one in use and the whiteboard state of the meeting that ended. */
+    public synchronized void releaseConfResource() {
+        instances.clear();
+        webWbData.setPrepared(false);
+    }
 }

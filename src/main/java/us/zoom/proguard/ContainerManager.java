@@ -81,6 +81,7 @@ public class ContainerManager {
             webView.getSettings().setDomStorageEnabled(true);
             webView.getBuilderParams().setWebEventListener(webEventListener);
             webView.setSafeWebClient(new SafeWebViewClient(webView.getBuilderParams()));
+            webView.setAppId(appId);
             wrapper = new WebViewWrapper(appId, webView);
             wrappers.put(appId, wrapper);
             if (webViewListener != null) {

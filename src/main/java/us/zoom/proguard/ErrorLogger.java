@@ -33,6 +33,16 @@ public final class ErrorLogger {
         logMessage(message);
     }
 
+    /** Same as logException. */
+    public static void log(Throwable t) {
+        logException(t);
+    }
+
+    /** Same as logException. */
+    public static void report(Throwable t) {
+        logException(t);
+    }
+
     public static void report(String message) {
         Log.e("ErrorLogger", String.valueOf(message), new IllegalStateException(message));
     }

@@ -10,4 +10,8 @@ public final class LogMessageFormatter {
     public static String format(String label, long value) {
         return label + value;
     }
+
+    public static String concat(String label, long value) {
+        return format(label, value);
+    }
 }

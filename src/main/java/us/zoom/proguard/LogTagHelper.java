@@ -30,4 +30,10 @@ public final class LogTagHelper {
     public static String getPackageName(android.content.Context context) {
         return context.getPackageName();
     }
+
+    /** Whether the app runs on a tablet (smallest screen width of 600 dp or more); false without an app context. */
+    public static boolean isTablet() {
+        android.content.Context context = us.zoom.libtools.ZmBaseApplication.getAppContext();
+        return context != null && context.getResources().getConfiguration().smallestScreenWidthDp >= 600;
+    }
 }

@@ -31,6 +31,10 @@ public final class Logger2 {
         Log.i(tag, args == null || args.length == 0 ? String.valueOf(format) : String.format(format, args));
     }
 
+    public static void log(String tag, Throwable cause, String msg) {
+        Log.i(tag, String.valueOf(msg), cause);
+    }
+
     public static void log(String tag, String format, Object... args) {
         Log.i(tag, args == null || args.length == 0 ? String.valueOf(format) : String.format(format, args));
     }

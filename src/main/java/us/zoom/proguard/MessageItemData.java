@@ -23,4 +23,10 @@ public abstract class MessageItemData {
             releasables.add(releasable);
         }
     }
+    private final ContactRequestHelper contactRequestHelper = new ContactRequestHelper();
+
+    /** The contact requests of this instance's messenger. */
+    public ContactRequestHelper getContactRequestHelper() {
+        return contactRequestHelper;
+    }
 }

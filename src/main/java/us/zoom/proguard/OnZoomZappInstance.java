@@ -24,4 +24,11 @@ public class OnZoomZappInstance extends ZappInstance {
     public Listener getListener() {
         return listener;
     }
+
+    private final us.zoom.zapp.internal.jni.ZmOnZoomApp onZoomApp = new us.zoom.zapp.internal.jni.ZmOnZoomApp();
+
+    /** The engine's lobby facade of this instance. */
+    public us.zoom.zapp.internal.jni.ZmOnZoomApp getOnZoomApp() {
+        return onZoomApp;
+    }
 }

@@ -10,6 +10,15 @@ public final class OverlayPermissionChecker {
     private OverlayPermissionChecker() {
     }
 
+    /** Asks for the permissions; false when there is nothing to ask them from. */
+    public static boolean requestPermissions(android.app.Activity activity, String[] permissions, int requestCode) {
+        if (activity == null || permissions == null || permissions.length == 0) {
+            return false;
+        }
+        androidx.core.app.ActivityCompat.requestPermissions(activity, permissions, requestCode);
+        return true;
+    }
+
     public static boolean hasPermission(Context context, String permission) {
         return context != null && context.checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED;
     }

@@ -15,4 +15,9 @@ object SpeakerRenameHelper {
     @JvmStatic
     fun getSpeakerFlag(hub: ConfServiceHub, confInstType: Int, roomId: Int): ConfInstInfo =
         ConfInstInfoImpl(confInstType, roomId)
+
+    /** The conference instance [zrContext] names for the speakers, in room [roomId]. */
+    @JvmStatic
+    fun getInstInfo(appContext: AppContext2, zrContext: ZrSpeakerContext, roomId: Int): ConfInstInfo =
+        ConfInstInfoImpl(zrContext.confInstType, roomId)
 }

@@ -42,4 +42,14 @@ public final class SummaryFeatures {
         android.content.Context context = us.zoom.libtools.ZmBaseApplication.getAppContext();
         return context == null ? "" : new java.io.File(context.getFilesDir(), "record").getAbsolutePath();
     }
+
+    /** The user's account has the AI summary (a setting, on unless turned off). */
+    public static boolean isSummaryFeatureEnabled() {
+        return us.zoom.libtools.storage.PreferenceUtil.readBooleanValue("smart_summary_enabled", true);
+    }
+
+    /** The meeting in progress offers the AI summary. */
+    public static boolean isSummarySupportedByConf() {
+        return ConfFeatureFlags.isSmartSummarySupported();
+    }
 }

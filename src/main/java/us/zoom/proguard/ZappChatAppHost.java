@@ -58,4 +58,73 @@ public class ZappChatAppHost {
     public HostCallback getHostCallback() {
         return enabled ? hostCallback : null;
     }
+
+    /** What the host's app web views allow. */
+    public static class ZappWebSettings {
+        private boolean enabled;
+
+        /** enabled: the app's pages may run script and keep DOM storage. */
+        public void setEnabled(boolean enabled) {
+            this.enabled = enabled;
+        }
+
+        public boolean isEnabled() {
+            return enabled;
+        }
+    }
+
+    private WebEventListener webEventListener;
+    private WebLoadListener webLoadListener;
+    private WebPageListener webPageListener;
+    private ZappWebSettings webSettings = new ZappWebSettings();
+
+    public void setWebEventListener(WebEventListener webEventListener) {
+        this.webEventListener = webEventListener;
+    }
+
+    public void setWebLoadListener(WebLoadListener webLoadListener) {
+        this.webLoadListener = webLoadListener;
+    }
+
+    public void setWebPageListener(WebPageListener webPageListener) {
+        this.webPageListener = webPageListener;
+    }
+
+    public void setWebSettings(ZappWebSettings webSettings) {
+        this.webSettings = webSettings;
+    }
+
+    /**
+     * Opens the app of context in containerManager: its home page is loaded with headers (the
+     * context's own headers when null). Each new web view gets the host's page and file-chooser
+     * listeners before the host's web-view listener hears of it.
+     */
+    public void loadZappContext(ContainerManager containerManager, androidx.fragment.app.Fragment fragment,
+            us.zoom.zapp.protos.ZappProtos.ZappContext context, java.util.Map<String, String> headers) {
+        if (containerManager == null || context == null) {
+            return;
+        }
+        containerManager.setWebEventListener(webEventListener);
+        containerManager.setWebViewListener((webView, url) -> {
+            webView.getSettings().setJavaScriptEnabled(webSettings.isEnabled());
+            webView.getSettings().setDomStorageEnabled(webSettings.isEnabled());
+            webView.getBuilderParams().setWebPageListener(webPageListener);
+            webView.setSafeWebChromeClient(new us.zoom.hybrid.safeweb.core.SafeWebChromeClient(webView.getBuilderParams()) {
+                @Override
+                public boolean onShowFileChooser(android.webkit.WebView view,
+                        android.webkit.ValueCallback<android.net.Uri[]> callback, FileChooserParams params) {
+                    if (webLoadListener == null) {
+                        return false;
+                    }
+                    webLoadListener.handleFileChooser(callback, params);
+                    return true;
+                }
+            });
+            if (webViewListener != null) {
+                webViewListener.onWebViewCreated(webView, url);
+            }
+        });
+        containerManager.openUrl(context.getAppId(), context.getHomeUrl(),
+                headers != null ? headers : context.getHttpsHeadersMap());
+    }
 }

@@ -35,4 +35,33 @@ public final class ZappCommonHolder {
     public synchronized void addPendingCallbackUI(String reqId, ZappOpenAppCallback cb) {
         pendingCallbacks.put(reqId, cb);
     }
+
+    /** The keeper of inst's common app layer (one holder serves both instances). */
+    public static ZappCommonHolder getInstance(us.zoom.zapp.data.ZappAppInst inst) {
+        return INSTANCE;
+    }
+
+    /** The engine's common facade. */
+    public us.zoom.zapp.jni.common.ICommonZapp getCommonZapp() {
+        return commonZappModule.getCommonZapp();
+    }
+
+    /**
+     * The engine's answer to request reqId: the waiting UI callback (if any) hears errorCode and,
+     * when it is 0, the app's context; the callback is then forgotten. False when nobody waited.
+     */
+    public boolean onOpenAppDone(String reqId, int errorCode, us.zoom.zapp.protos.ZappProtos.ZappContext context) {
+        ZappOpenAppCallback cb;
+        synchronized (this) {
+            cb = pendingCallbacks.remove(reqId);
+        }
+        if (cb == null) {
+            return false;
+        }
+        cb.onOpenAppResult(errorCode);
+        if (errorCode == 0 && context != null) {
+            cb.onZappContextLoaded(context);
+        }
+        return true;
+    }
 }

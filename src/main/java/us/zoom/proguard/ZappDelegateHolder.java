@@ -18,6 +18,23 @@ public final class ZappDelegateHolder {
         return INSTANCE;
     }
 
+    private static final ZappFileChooserHelper FILE_CHOOSER = new ZappFileChooserHelper();
+
+    /** The holder of the full-screen (custom) view of the showing page. */
+    public static ZappDelegateHolder getCustomViewDelegate() {
+        return INSTANCE;
+    }
+
+    /** The file chooser of the showing page. */
+    public static ZappFileChooserHelper getFileChooserDelegate() {
+        return FILE_CHOOSER;
+    }
+
+    /** The full-screen view shown now, or null. */
+    public synchronized android.view.View getCustomView() {
+        return customView;
+    }
+
     /** The spinner shown while a page's video loads. */
     public android.view.View getVideoLoadingProgressView() {
         android.content.Context context = us.zoom.libtools.ZmBaseApplication.getAppContext();

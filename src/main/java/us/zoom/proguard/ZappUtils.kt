@@ -14,6 +14,18 @@ object ZappUtils {
     @JvmStatic
     fun getLogger(): ZappLogger = ZappLogger
 
+    /**
+     * Apps can be opened only by a signed-in user; otherwise false, with a tip when showTip.
+     */
+    @JvmStatic
+    fun canOpenZapp(showTip: Boolean): Boolean {
+        val signedOn = com.belrozo.videobox.ptapp.ZmPTApp.getInstance().getLoginApp().isWebSignedOn()
+        if (!signedOn && showTip) {
+            ToastUtils.show(us.zoom.videomeetings.R.string.zm_alert_unknown_error)
+        }
+        return signedOn
+    }
+
     /** Calls into the engine must come from the main thread; any other thread fails with msg. */
     @JvmStatic
     fun checkMainThread(msg: String) {

@@ -317,8 +317,11 @@ public class MeetingPartJobsTest {
         assertEquals(ZmMultitaskingContainerStateEnum.HALF_SCREEN, sheet.getMultitaskingContainerState());
     }
 
+    private ActivityController<ZMActivity> screen;
+
     private ZMActivity meetingScreen() {
-        ZMActivity activity = Robolectric.buildActivity(ZMActivity.class).setup().get();
+        screen = Robolectric.buildActivity(ZMActivity.class).setup();
+        ZMActivity activity = screen.get();
         android.widget.FrameLayout container = new android.widget.FrameLayout(activity);
         container.setId(View.generateViewId());
         activity.setContentView(container);
@@ -332,11 +335,24 @@ public class MeetingPartJobsTest {
                 "https://meet.example.test/start?confno=5550001&zak=zak-1&uname=Host&f2f=1&topic=" + topic));
     }
 
+    /** The app's setting to record in-person meetings from their start. */
+    private static void autoRecording(boolean on) {
+        com.belrozo.videobox.util.ZMAppPropDataHelper props = com.belrozo.videobox.util.ZMAppPropDataHelper.getInstance();
+        props.setAppPropDataReady(true);
+        props.setBoolean("android.prop.key.meeting.is.f2f.automatic.recording.on", on);
+    }
+
     @org.junit.After
     public void endMeeting() throws InterruptedException {
+        autoRecording(false);
         ZmPTApp.ConfApp conf = ZmPTApp.getInstance().getConfApp();
         conf.leave(false);
-        await(() -> !conf.isInMeeting() && conf.getConfStatus() != 3);
+        await(() -> conf.getConfStatus() == ZmPTApp.CONF_STATUS_IDLE);
+        if (screen != null) {
+            // The page stops listening to the engine with its screen.
+            screen.pause().stop().destroy();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 
     // Job 6: the in-person meeting page opens from the meeting screen, shows the meeting's topic once it started, and counts time.
@@ -365,5 +381,226 @@ public class MeetingPartJobsTest {
 
         ZmPTApp.getInstance().getConfApp().leave(false);
         await(activity::isFinishing);
+    }
+
+    /** The root views of every window of the process (screens, dialogs, popups, overlays). */
+    @SuppressWarnings("unchecked")
+    private static List<View> windowRoots() {
+        try {
+            Class<?> global = Class.forName("android.view.WindowManagerGlobal");
+            Object instance = global.getMethod("getInstance").invoke(null);
+            java.lang.reflect.Field views = global.getDeclaredField("mViews");
+            views.setAccessible(true);
+            return new ArrayList<>((List<View>) views.get(instance));
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The texts and descriptions that every window shows. */
+    private static List<String> shownTexts() {
+        List<String> out = new ArrayList<>();
+        for (View root : windowRoots()) {
+            out.addAll(viewTexts(root));
+        }
+        for (SemanticsNode node : composeNodes()) {
+            androidx.compose.ui.semantics.SemanticsConfiguration config = node.getConfig();
+            if (config.contains(SemanticsProperties.INSTANCE.getText())) {
+                for (AnnotatedString s : config.get(SemanticsProperties.INSTANCE.getText())) {
+                    out.add(s.getText());
+                }
+            }
+            if (config.contains(SemanticsProperties.INSTANCE.getContentDescription())) {
+                out.addAll(config.get(SemanticsProperties.INSTANCE.getContentDescription()));
+            }
+        }
+        return out;
+    }
+
+    private static void allNodes(SemanticsNode node, List<SemanticsNode> out) {
+        out.add(node);
+        for (SemanticsNode child : node.getChildren()) {
+            allNodes(child, out);
+        }
+    }
+
+    private static List<SemanticsNode> composeNodes() {
+        List<SemanticsNode> out = new ArrayList<>();
+        for (View root : windowRoots()) {
+            collectRoots(root, out);
+        }
+        return out;
+    }
+
+    private static void collectRoots(View view, List<SemanticsNode> out) {
+        if (view instanceof RootForTest) {
+            allNodes(((RootForTest) view).getSemanticsOwner().getUnmergedRootSemanticsNode(), out);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collectRoots(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+
+    private static boolean shows(SemanticsNode node, String text) {
+        androidx.compose.ui.semantics.SemanticsConfiguration config = node.getConfig();
+        if (config.contains(SemanticsProperties.INSTANCE.getText())) {
+            for (AnnotatedString s : config.get(SemanticsProperties.INSTANCE.getText())) {
+                if (s.getText().equals(text)) return true;
+            }
+        }
+        if (config.contains(SemanticsProperties.INSTANCE.getContentDescription())) {
+            for (String s : config.get(SemanticsProperties.INSTANCE.getContentDescription())) {
+                if (s.contains(text)) return true;
+            }
+        }
+        return false;
+    }
+
+    /** Taps the Compose element showing [text] (or the clickable element around it). */
+    @SuppressWarnings("unchecked")
+    private static void tap(String text) {
+        for (SemanticsNode node : composeNodes()) {
+            if (!shows(node, text)) continue;
+            for (SemanticsNode n = node; n != null; n = n.getParent()) {
+                if (n.getConfig().contains(androidx.compose.ui.semantics.SemanticsActions.INSTANCE.getOnClick())) {
+                    ((kotlin.jvm.functions.Function0<Boolean>) n.getConfig()
+                            .get(androidx.compose.ui.semantics.SemanticsActions.INSTANCE.getOnClick()).getAction()).invoke();
+                    settleFrames();
+                    return;
+                }
+            }
+        }
+        throw new AssertionError("nothing to tap shows " + text + " in " + shownTexts());
+    }
+
+    /** Taps the button right of the element showing [text] on the same line (the title bar's "more" button). */
+    @SuppressWarnings("unchecked")
+    private static void tapRightOf(String text) {
+        List<SemanticsNode> nodes = composeNodes();
+        for (SemanticsNode node : nodes) {
+            if (!shows(node, text)) continue;
+            androidx.compose.ui.geometry.Rect at = node.getBoundsInRoot();
+            for (SemanticsNode n : nodes) {
+                androidx.compose.ui.geometry.Rect b = n.getBoundsInRoot();
+                if (n.getConfig().contains(androidx.compose.ui.semantics.SemanticsActions.INSTANCE.getOnClick())
+                        && b.getLeft() >= at.getRight() && b.getTop() <= at.getBottom() && b.getBottom() >= at.getTop()) {
+                    ((kotlin.jvm.functions.Function0<Boolean>) n.getConfig()
+                            .get(androidx.compose.ui.semantics.SemanticsActions.INSTANCE.getOnClick()).getAction()).invoke();
+                    settleFrames();
+                    return;
+                }
+            }
+        }
+        throw new AssertionError("nothing right of " + text + " in " + shownTexts());
+    }
+
+    /** Types [text] into the (only) text field on screen. */
+    @SuppressWarnings("unchecked")
+    private static void type(String text) {
+        for (SemanticsNode node : composeNodes()) {
+            if (node.getConfig().contains(androidx.compose.ui.semantics.SemanticsActions.INSTANCE.getSetText())) {
+                ((kotlin.jvm.functions.Function1<AnnotatedString, Boolean>) node.getConfig()
+                        .get(androidx.compose.ui.semantics.SemanticsActions.INSTANCE.getSetText()).getAction())
+                        .invoke(new AnnotatedString(text, new ArrayList<>(), new ArrayList<>()));
+                settleFrames();
+                return;
+            }
+        }
+        throw new AssertionError("no text field in " + shownTexts());
+    }
+
+    /** Runs the posted work and a few frames (the page has endless animations, so frames only run as the clock moves). */
+    private static void settleFrames() {
+        for (int i = 0; i < 10; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));
+        }
+    }
+
+    private ZMActivity inPersonPage(String topic) throws InterruptedException {
+        frameByFrame();
+        ZMActivity activity = meetingScreen();
+        ZmPersonalMeetingFragment.showPersonalMeetingUI(activity, ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0).getId());
+        settleFrames();
+        startInPersonMeeting(topic);
+        await(() -> shownTexts().contains(topic));
+        return activity;
+    }
+
+    private String str(int id) {
+        return app.getString(id);
+    }
+
+    // Job 6: the recorder records from the start (the app's setting) and pauses/resumes the recording (and the microphone) with the meeting.
+    @Test
+    public void inPersonRecorderRecordsPausesAndResumes() throws Exception {
+        autoRecording(true);
+        inPersonPage("Design review");
+        ZmPTApp.ConfApp conf = ZmPTApp.getInstance().getConfApp();
+        await(conf::isRecording);
+        await(() -> shownTexts().stream().anyMatch(t -> t.contains(str(us.zoom.videomeetings.R.string.zm_description_plist_status_recording))));
+
+        tap(str(us.zoom.videomeetings.R.string.zm_record_btn_pause));
+        await(() -> shownTexts().stream().anyMatch(t -> t.contains(str(us.zoom.videomeetings.R.string.zm_record_status_paused))));
+        assertTrue(us.zoom.proguard.RecordMgrHolder.getRecordMgr().isCMRPaused());
+        assertTrue(conf.getMyself().audioMuted);
+
+        tap(str(us.zoom.videomeetings.R.string.zm_record_btn_resume));
+        await(() -> !us.zoom.proguard.RecordMgrHolder.getRecordMgr().isCMRPaused());
+        assertFalse(conf.getMyself().audioMuted);
+        assertTrue(conf.isRecording());
+    }
+
+    // Rule of job 6: the rename dialog refuses an empty topic and stays open; a name renames the meeting.
+    @Test
+    public void renamingTheTopicRefusesAnEmptyName() throws Exception {
+        inPersonPage("Weekly");
+        tapRightOf("Weekly");
+        tap(str(us.zoom.videomeetings.R.string.zm_f2f_meeting_edit_title_801548));
+        String dialogTitle = str(us.zoom.videomeetings.R.string.zm_f2f_rename_meeting_dialog_title_801548);
+        await(() -> shownTexts().contains(dialogTitle));
+
+        type("");
+        tap(str(android.R.string.ok));
+        assertTrue(shownTexts().contains(dialogTitle));
+        assertEquals("Weekly", ZmPTApp.getInstance().getConfApp().getMeetingItem().getTopic());
+
+        type("Retro");
+        tap(str(android.R.string.ok));
+        await(() -> !shownTexts().contains(dialogTitle));
+        assertEquals("Retro", ZmPTApp.getInstance().getConfApp().getMeetingItem().getTopic());
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(4));
+        await(() -> shownTexts().contains("Retro"));
+    }
+
+    // Rule of job 6: ending from the more menu ends the meeting for everyone, stops its recording and closes the screen.
+    @Test
+    public void endingTheInPersonMeetingStopsRecordingAndClosesTheScreen() throws Exception {
+        autoRecording(true);
+        ZMActivity activity = inPersonPage("Kickoff");
+        ZmPTApp.ConfApp conf = ZmPTApp.getInstance().getConfApp();
+        await(conf::isRecording);
+        tapRightOf("Kickoff");
+        tap(str(us.zoom.videomeetings.R.string.zm_btn_end_meeting));
+        await(activity::isFinishing);
+        assertFalse(conf.isInMeeting());
+        assertFalse(conf.isRecording());
+    }
+
+    // Job 6: back leaves the screen for the floating wave pill, which shows the meeting while it runs.
+    @Test
+    public void backLeavesForTheFloatingWavePill() throws Exception {
+        org.robolectric.shadows.ShadowSettings.setCanDrawOverlays(true);
+        ZMActivity activity = inPersonPage("Interview");
+        int windows = windowRoots().size();
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        await(activity::isFinishing);
+        await(() -> windowRoots().size() > windows || windowRoots().stream().anyMatch(v -> v.getClass().getName().contains("Floating")));
+        assertTrue(us.zoom.proguard.PipHelper.INSTANCE.isPipShown());
+
+        // The pill goes with the meeting.
+        ZmPTApp.getInstance().getConfApp().leave(false);
+        await(() -> windowRoots().size() <= windows && !us.zoom.proguard.PipHelper.INSTANCE.isPipShown());
     }
 }

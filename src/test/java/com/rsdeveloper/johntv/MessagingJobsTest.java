@@ -89,6 +89,37 @@ import us.zoom.zimmsg.chats.ZmChatAppContextMenuFragment;
 import us.zoom.zimmsg.module.ZoomServiceHolder;
 import us.zoom.zmsg.ptapp.jnibean.ZoomMessage;
 import us.zoom.zmsg.ptapp.trigger.ZoomMessenger;
+import com.belrozo.videobox.ConfService;
+import com.belrozo.videobox.ptapp.IMProtos;
+import com.belrozo.videobox.ptapp.ZmPTApp;
+import us.zoom.feature.videoeffects.ui.VideoEffectSetting;
+import us.zoom.feature.videoeffects.ui.ZmVideoEffectsFeature;
+import us.zoom.feature.videoeffects.ui.ZmVideoEffectsHomePageController;
+import us.zoom.hybrid.ActivityResultLauncher;
+import us.zoom.hybrid.SaverExternal;
+import us.zoom.hybrid.SaverFactory;
+import us.zoom.internal.jni.helper.ZoomMeetingSDKShareHelper;
+import us.zoom.proguard.CallbackDataSource;
+import us.zoom.proguard.DefaultMeetingStatusProvider;
+import us.zoom.proguard.VeGlobalState;
+import us.zoom.proguard.VeSource;
+import us.zoom.proguard.VeTrackSource;
+import us.zoom.proguard.VeUseCase;
+import us.zoom.proguard.VeUtils;
+import us.zoom.share.base.ShareComponent;
+import us.zoom.zmsg.model.GroupAction;
+import us.zoom.zmsg.ptapp.callback.ZoomMessengerGroupUI;
+import us.zoom.zimmsg.contacts.select.PersonalContactsLoader;
+import us.zoom.proguard.ContactsSelectConfig;
+import us.zoom.zmsg.model.ZmBuddyMetaInfo;
+import us.zoom.zmsg.view.threadsview.AlertType;
+import us.zoom.zmsg.view.threadsview.ThreadsAlertViewGroup;
+import us.zoom.zmsg.view.mm.thread.SessionModel;
+import us.zoom.zmsg.view.mm.thread.ThreadsBodyPresenter;
+import us.zoom.proguard.IMChatOption;
+import us.zoom.proguard.MessengerContext;
+import us.zoom.zmsg.ptapp.callback.ZoomMessengerExternalBuddyGroupUI;
+import us.zoom.zmsg.ptapp.jnibean.ZoomGroup;
 
 /** The messaging jobs: starred list, sharing to a chat, chat-app menu, send pipeline, pickers, web and companion features. */
 @RunWith(RobolectricTestRunner.class)
@@ -662,5 +693,286 @@ public class MessagingJobsTest {
         idle();
         android.webkit.WebView web = views(page.findViewById(android.R.id.content), android.webkit.WebView.class).get(0);
         assertEquals("https://apps.example/poll?c=9", shadowOf(web).getLastLoadedUrl());
+    }
+    private static IMProtos.ZPNSUserInfo user(String jid, String name, boolean audit) {
+        return new IMProtos.ZPNSUserInfo(jid, name, audit);
+    }
+
+    // Start of the messenger's group notices: the holder's group sink turns an add-users push notice into a
+    // system message of the channel and tells its listeners who was added (not the user, not audit accounts).
+    @Test
+    public void channelAddNoticeBecomesSystemMessage() {
+        String channel = "ch-" + System.nanoTime();
+        messenger.signIn("me@chat");
+        messenger.getBuddyWithJID("bob@chat").setScreenName("Bob");
+        messenger.addGroup(new ZoomGroup(channel, "Releases", true));
+        List<GroupAction> told = new ArrayList<>();
+        List<String> sessions = new ArrayList<>();
+        ZoomMessengerGroupUI groupUI = ZoomServiceHolder.getInstance().getMessengerGroupUI();
+        ZoomMessengerGroupUI.IZoomMessengerGroupUIListener listener = (action, session) -> {
+            told.add(action);
+            sessions.add(session);
+        };
+        groupUI.addListener(listener);
+        try {
+            byte[] notice = new IMProtos.ZJoinChannelForZPNSNotificationCallBack(user("me@chat", "Me", false), channel,
+                    "msg-" + channel, 5, 1000L, 2000L, false, List.of(user("bob@chat", "", false),
+                    user("me@chat", "Me", false), user("audit@chat", "Audit", true), user("cy@chat", "Cy", false))).toByteArray();
+            groupUI.On_AddUserToChannelForZPNSNotification(notice);
+
+            assertEquals(1, told.size());
+            GroupAction action = told.get(0);
+            assertEquals(List.of("Bob", "Cy"), List.of(action.getBuddyNames()));
+            assertEquals(List.of("bob@chat", "cy@chat"), List.of(action.getBuddyJids()));
+            assertTrue(action.isMeOperator());
+            assertTrue(action.isMeInBuddies());
+            assertTrue(action.isChannel());
+            assertEquals(List.of(channel), sessions);
+            ZoomMessage stored = messenger.getSessionById(channel).getMessageById("msg-" + channel);
+            assertNotNull(stored);
+            assertTrue(stored.getBody().contains("\"totalBuddyCount\":5"));
+        } finally {
+            groupUI.removeListener(listener);
+        }
+    }
+
+    // Rule of the group notices: a malformed notice, or one received before the user signed in, adds nothing.
+    @Test
+    public void malformedOrSignedOutNoticeAddsNothing() {
+        String channel = "ch-" + System.nanoTime();
+        List<GroupAction> told = new ArrayList<>();
+        ZoomMessengerGroupUI groupUI = ZoomServiceHolder.getInstance().getMessengerGroupUI();
+        ZoomMessengerGroupUI.IZoomMessengerGroupUIListener listener = (action, session) -> told.add(action);
+        groupUI.addListener(listener);
+        try {
+            groupUI.On_AddUserToChannelForZPNSNotification(new byte[] {1, 2, 3});
+            messenger.signIn(null);
+            groupUI.On_AddUserToChannelForZPNSNotification(new IMProtos.ZJoinChannelForZPNSNotificationCallBack(
+                    user("x@chat", "X", false), channel, "m1", 2, 1L, 2L, false, List.of(user("y@chat", "Y", false))).toByteArray());
+            assertTrue(told.isEmpty());
+            assertNull(messenger.getSessionById(channel));
+        } finally {
+            groupUI.removeListener(listener);
+        }
+    }
+
+    // Job 7: when the meeting's service starts, the share component answers share-state queries from that meeting.
+    @Test
+    public void shareStateQueriesFollowTheMeeting() throws Exception {
+        Robolectric.buildService(ConfService.class).create();
+        DefaultMeetingStatusProvider status = (DefaultMeetingStatusProvider) ShareComponent.getMeetingStatusProvider();
+        assertNotNull(status);
+        assertNotNull(ShareComponent.getMeetingShareProvider());
+        assertTrue(ZmPTApp.getInstance().getConfApp().onUrlAction(
+                "https://meet.example.test/start?confno=5550071&zak=zak-7&uname=Host&topic=Share"));
+        try {
+            await(() -> ZmPTApp.getInstance().getConfApp().isInMeeting());
+            assertFalse(ShareComponent.INSTANCE.getShareCommonUtil().isSendingShareInCurrentInstance());
+            assertTrue(ZoomMeetingSDKShareHelper.getInstance().startShare(false, false));
+            assertTrue(ShareComponent.INSTANCE.getShareCommonUtil().isSendingShareInCurrentInstance());
+            ZoomMeetingSDKShareHelper.getInstance().stopShare();
+            assertFalse(ShareComponent.INSTANCE.getShareCommonUtil().isSendingShareInCurrentInstance());
+
+            status.setDirectShareClient(true);
+            assertTrue(ShareComponent.INSTANCE.isDirectShareClient());
+            Robolectric.buildService(ConfService.class).create();
+            assertFalse("a new meeting starts with fresh state", ShareComponent.INSTANCE.isDirectShareClient());
+        } finally {
+            ZmPTApp.getInstance().getConfApp().leave(false);
+        }
+    }
+
+    // Job 7: the video-effects home page shows the offered features and the settings as the effects hold them.
+    @Test
+    public void videoEffectsHomeShowsFeaturesAndSettings() {
+        CallbackDataSource callbacks = new CallbackDataSource();
+        VeSource source = new VeSource(callbacks);
+        source.setKeepAvatarInAllInstance(true);
+        VeTrackSource tracks = new VeTrackSource();
+        VeGlobalState global = new VeGlobalState();
+        ZmVideoEffectsHomePageController home = new ZmVideoEffectsHomePageController(global, new VeUseCase(true), source,
+                tracks, callbacks, new VeUtils(app, source), app);
+        home.prepare();
+        assertTrue(home.getFeatures().getValue().contains(ZmVideoEffectsFeature.AVATARS));
+        assertTrue(home.getFeatures().getValue().contains(home.getSelectedFeature().getValue()));
+        assertEquals(Boolean.TRUE, home.getSettingValues().getValue().get(VideoEffectSetting.KeepAvatar));
+        assertEquals(Boolean.FALSE, home.getSettingValues().getValue().get(VideoEffectSetting.MirrorEffect));
+
+        home.onClickTopLeftBtn();
+        assertTrue(home.getSettingsVisible().getValue());
+        home.onClickSettingSwitch(VideoEffectSetting.MirrorEffect);
+        assertTrue(source.getMirrorEffectStatus().isEnabled());
+        assertEquals(Boolean.TRUE, home.getSettingValues().getValue().get(VideoEffectSetting.MirrorEffect));
+        home.onClickSettingDismiss();
+        assertFalse(home.getSettingsVisible().getValue());
+
+        home.onClickTab(ZmVideoEffectsFeature.AVATARS);
+        assertEquals(ZmVideoEffectsFeature.AVATARS, home.getSelectedFeature().getValue());
+        assertEquals(List.of(VeTrackSource.EVENT_CLICK_AVATAR_TAB), tracks.getTrackedEvents());
+        home.onClickTopRightBtn();
+        assertTrue(global.overlayVisibleState().getValue());
+    }
+
+    /** A page of the web container that saves what it shows: registered with the saver before it is created. */
+    public static final class SavingPage extends Fragment {
+        public SavingPage() {
+            SaverFactory.INSTANCE.registerFragment(this, new ActivityResultLauncher.ContractsConfig(
+                    new ActivityResultLauncher.DocumentConfig(new ArrayList<>(List.of("application/pdf")), uri -> {
+                        SaverFactory.INSTANCE.onUriSelected(SaverFactory.INSTANCE, this, (Uri) uri);
+                        return kotlin.Unit.INSTANCE;
+                    }), null));
+        }
+    }
+
+    // Job 6: saving a PDF asks the user where to put it and writes the bytes there; the result is reported.
+    @Test
+    public void savePdfWritesToTheChosenDocument() throws Exception {
+        SimpleActivity page = Robolectric.buildActivity(SimpleActivity.class).setup().get();
+        SavingPage fragment = new SavingPage();
+        page.getSupportFragmentManager().beginTransaction().add(fragment, "saver").commitNow();
+        byte[] pdf = "%PDF-1.4 minutes".getBytes(java.nio.charset.StandardCharsets.US_ASCII);
+        boolean[][] result = {null};
+        SaverExternal saver = SaverFactory.INSTANCE.createSaverWithInfo(fragment, pdf, "minutes.pdf", "", "");
+        saver.save((isUri, mime, ok) -> {
+            result[0] = new boolean[] {isUri, ok, mime == SaverExternal.MIME.PDF};
+            return kotlin.Unit.INSTANCE;
+        });
+        Intent ask = shadowOf(page).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_CREATE_DOCUMENT, ask.getAction());
+        assertEquals("minutes.pdf", ask.getStringExtra(Intent.EXTRA_TITLE));
+
+        File target = File.createTempFile("saved", ".pdf");
+        shadowOf(page).receiveResult(ask, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(target)));
+        await(() -> result[0] != null);
+        assertTrue(result[0][0] && result[0][1] && result[0][2]);
+        assertEquals("%PDF-1.4 minutes", new String(java.nio.file.Files.readAllBytes(target.toPath()),
+                java.nio.charset.StandardCharsets.US_ASCII));
+    }
+    // Start of the contact-request notices: a changed request reaches the request screens and the listeners;
+    // a request with neither email nor JID is told as none.
+    @Test
+    public void contactRequestChangeReachesListeners() {
+        ZoomServiceHolder holder = ZoomServiceHolder.getInstance();
+        List<String> refreshed = new ArrayList<>();
+        java.util.function.Consumer<String> screen = refreshed::add;
+        List<IMProtos.ContactInvitation[]> told = new ArrayList<>();
+        ZoomMessengerExternalBuddyGroupUI.ZoomMessengerExternalBuddyGroupUICallback listener =
+                new ZoomMessengerExternalBuddyGroupUI.ZoomMessengerExternalBuddyGroupUICallback() {
+                    @Override
+                    public void On_PendingContactInvitationStatusChanged(IMProtos.ContactInvitation oldData,
+                                                                         IMProtos.ContactInvitation newData) {
+                        told.add(new IMProtos.ContactInvitation[] {oldData, newData});
+                    }
+                };
+        holder.getContactRequestHelper().addListener(screen);
+        holder.getExternalBuddyGroupUI().addListener(listener);
+        try {
+            holder.getExternalBuddyGroupUI().On_PendingContactInvitationStatusChanged(
+                    new IMProtos.ContactInvitation("dan@example.com", "dan@chat", false).toByteArray(),
+                    new IMProtos.ContactInvitation("dan@example.com", "dan@chat", true).toByteArray());
+            assertEquals(List.of("dan@chat"), refreshed);
+            assertEquals(1, told.size());
+            assertTrue(told.get(0)[1].getIsRead());
+
+            holder.getExternalBuddyGroupUI().On_PendingContactInvitationStatusChanged(
+                    new IMProtos.ContactInvitation("", "", false).toByteArray(),
+                    new IMProtos.ContactInvitation("eve@example.com", "eve@chat", true).toByteArray());
+            assertEquals("no refresh without an old request", List.of("dan@chat"), refreshed);
+            assertNull(told.get(1)[0]);
+            assertEquals("eve@chat", told.get(1)[1].getPeerJid());
+        } finally {
+            holder.getContactRequestHelper().removeListener(screen);
+            holder.getExternalBuddyGroupUI().removeListener(listener);
+        }
+    }
+    // Job 6: an image is saved straight to the photo album (no location asked): its bytes are in the album entry.
+    @Test
+    public void saveImageGoesToTheAlbum() throws Exception {
+        SimpleActivity page = Robolectric.buildActivity(SimpleActivity.class).setup().get();
+        SavingPage fragment = new SavingPage();
+        page.getSupportFragmentManager().beginTransaction().add(fragment, "saver").commitNow();
+        byte[] photo = {(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xE0, 1, 2, 3, 4};
+        boolean[][] result = {null};
+        SaverFactory.INSTANCE.createSaver(fragment, photo).save((isUri, mime, ok) -> {
+            result[0] = new boolean[] {isUri, ok, SaverExternal.MIME.Companion.isImage(mime)};
+            return kotlin.Unit.INSTANCE;
+        });
+        await(() -> result[0] != null);
+        assertNull("no location is asked for an image", shadowOf(page).getNextStartedActivityForResult());
+        assertFalse(result[0][0]);
+        assertTrue(result[0][1] && result[0][2]);
+        try (Cursor rows = app.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+                new String[] {MediaStore.MediaColumns._ID, MediaStore.MediaColumns.DISPLAY_NAME}, null, null, null)) {
+            assertTrue(rows.moveToLast());
+            assertTrue(rows.getString(1).startsWith("IMG_") && rows.getString(1).endsWith(".jpg"));
+            Uri entry = android.content.ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, rows.getLong(0));
+            try (java.io.InputStream in = app.getContentResolver().openInputStream(entry)) {
+                assertTrue(java.util.Arrays.equals(photo, in.readAllBytes()));
+            }
+        }
+    }
+    private static List<String> alertTexts(ViewGroup alerts) {
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < alerts.getChildCount(); i++) {
+            texts.add(((TextView) alerts.getChildAt(i)).getText().toString());
+        }
+        return texts;
+    }
+
+    // The alerts above a threads list: shown and removed by type, the network alert first; a tap on the retry
+    // alert asks the screen to load again; the chat-option alert exists only where the chat enables it.
+    @Test
+    public void threadsAlertsShowAndRemoveByType() {
+        SimpleActivity chat = Robolectric.buildActivity(SimpleActivity.class).setup().get();
+        ThreadsAlertViewGroup alerts = new ThreadsAlertViewGroup(chat);
+        chat.setContentView(alerts);
+        int[] retries = {0};
+        MessengerContext context = new MessengerContext() {
+            @Override public us.zoom.proguard.MessageItemData getMessengerInst() { return ZoomServiceHolder.getInstance(); }
+            @Override public us.zoom.proguard.ChatOption getChatOption() { return IMChatOption.getInstance(); }
+        };
+        alerts.bindAlerts(context, new ThreadsBodyPresenter<>(), new SessionModel(), () -> retries[0]++);
+
+        alerts.showAlert(AlertType.RETRY);
+        alerts.showAlert(AlertType.NETWORK);
+        alerts.showAlert(AlertType.CHAT_OPTION);
+        assertEquals(List.of("No network connection", "Messages failed to load. Tap to retry"), alertTexts(alerts));
+        alerts.getChildAt(1).performClick();
+        assertEquals(1, retries[0]);
+        alerts.removeAlert(AlertType.NETWORK);
+        assertEquals(List.of("Messages failed to load. Tap to retry"), alertTexts(alerts));
+
+        IMChatOption.getInstance().setAlertEnabled(true);
+        try {
+            alerts.bindAlerts(context, new ThreadsBodyPresenter<>(), new SessionModel(), () -> retries[0]++);
+            alerts.showAlert(AlertType.CHAT_OPTION);
+            assertTrue(alertTexts(alerts).contains("Some actions are not available in this chat"));
+        } finally {
+            IMChatOption.getInstance().setAlertEnabled(false);
+        }
+    }
+    // The contact picker's personal contacts: all of them without a search key; typing narrows them by name.
+    @Test
+    public void personalContactsListAndSearch() {
+        String tag = String.valueOf(System.nanoTime());
+        messenger.addPersonalContact("pat" + tag + "@mail", "Pat " + tag);
+        messenger.addPersonalContact("quinn" + tag + "@mail", "Quinn " + tag);
+        messenger.getBuddyWithJID("colleague" + tag + "@chat");
+        PersonalContactsLoader loader = new PersonalContactsLoader(new ContactsSelectConfig(0));
+        List<List<String>> loads = new ArrayList<>();
+        loader.setOnFinished(items -> {
+            List<String> names = new ArrayList<>();
+            for (ZmBuddyMetaInfo item : items) {
+                if (item.getDisplayName().endsWith(tag)) {
+                    names.add(item.getDisplayName());
+                }
+            }
+            loads.add(names);
+            return kotlin.Unit.INSTANCE;
+        });
+        loader.refresh();
+        assertEquals(List.of("Pat " + tag, "Quinn " + tag), loads.get(0));
+        loader.setFilter("quinn " + tag);
+        assertEquals(List.of("Quinn " + tag), loads.get(1));
     }
 }

@@ -56,7 +56,9 @@ import com.belrozo.videobox.view.ScheduledMeetingItem;
 import com.belrozo.videobox.view.schedule.ZmScheduleSelectCompanionPrivilegeOptionView;
 import com.belrozo.videobox.view.schedule.ZmScheduleViewModel;
 
+import org.junit.After;
 import org.junit.Before;
+import org.robolectric.annotation.Config;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -647,5 +649,112 @@ public class VideoboxJobsTest {
         assertTrue(shownTexts(screen.findViewById(R.id.recyclerview)).toString(),
                 shownTexts(screen.findViewById(R.id.recyclerview)).contains("See you at noon"));
         assertEquals(View.GONE, screen.findViewById(R.id.empty_layout).getVisibility());
+    }
+
+    // ---- Job 6: merge calls (pick, Merge / Merge & Hold) ----
+
+    private final List<us.zoom.proguard.PbxMergeCallBean> merges = new ArrayList<>();
+
+    /** Call c1 (Alice) on the user's line lc1, call c2 (Bob) and a three-party conference lc2 on a shared line. */
+    private SimpleActivity phoneWithCalls(boolean holdAllowed) {
+        CmmSIPCallManager calls = CmmSIPCallManager.getInstance();
+        com.belrozo.videobox.sip.server.ICallItemBase.setPeerInfo(11,
+                new com.belrozo.videobox.sip.server.ICallItemBase.PeerInfo("Alice", "+15550001", 0, false, null));
+        com.belrozo.videobox.sip.server.ICallItemBase.setPeerInfo(12,
+                new com.belrozo.videobox.sip.server.ICallItemBase.PeerInfo("Bob", "+15550002", 0, false, null));
+        calls.onCallStateChanged("c1", CmmSIPCallManager.CALL_IN_PROGRESS);
+        calls.onCallStateChanged("c2", CmmSIPCallManager.CALL_IN_PROGRESS);
+        calls.putCallItem("c1", new com.belrozo.videobox.sip.server.PBXCallItem(11));
+        calls.putCallItem("c2", new com.belrozo.videobox.sip.server.PBXCallItem(12));
+        SipLineManager lines = SipLineManager.getInstance();
+        lines.setOwnLine("line1");
+        lines.onLineCallBeanUpdated(new us.zoom.proguard.LineCallBean("lc1", "c1", "line1", "+15550100", "Me", "Alice"));
+        lines.onLineCallBeanUpdated(new us.zoom.proguard.LineCallBean("lc2", null, "line2", "+15550200", "Carol", "Dave"));
+        lines.setLineConferenceMembers("lc2", Arrays.asList(new PhoneProtos.ConferenceParticipantProto("Dave", "+1"),
+                new PhoneProtos.ConferenceParticipantProto("Erin", "+2"), new PhoneProtos.ConferenceParticipantProto("Fay", "+3")));
+        ZmPTApp.getInstance().getUserApp().setMyName("Me");
+        com.belrozo.videobox.sip.server.CmmSIPFeatureOptions.setFeatureEnabled(us.zoom.proguard.CallCapabilityUtil.FEATURE_MERGE_CALL, true);
+        com.belrozo.videobox.sip.server.CmmSIPFeatureOptions.setFeatureEnabled(us.zoom.proguard.CallCapabilityUtil.FEATURE_HOLD_CALL, holdAllowed);
+        return Robolectric.buildActivity(SimpleActivity.class).setup().get();
+    }
+
+    @After
+    public void endCalls() {
+        CmmSIPCallManager.getInstance().onCallStateChanged("c1", CmmSIPCallManager.CALL_ENDED);
+        CmmSIPCallManager.getInstance().onCallStateChanged("c2", CmmSIPCallManager.CALL_ENDED);
+    }
+
+    private com.belrozo.videobox.view.merge.PbxMergeSelectDialog openMergeSheet(
+            com.belrozo.videobox.view.merge.PbxMergeSelectDialog sheet) {
+        sheet.setCallback((bean, inbound) -> merges.add(bean));
+        sheet.show();
+        shadowOf(Looper.getMainLooper()).idle();
+        return sheet;
+    }
+
+    private static androidx.recyclerview.widget.RecyclerView mergeList(Dialog sheet) {
+        return sheet.findViewById(R.id.mergeSelectList);
+    }
+
+    private static String rowText(androidx.recyclerview.widget.RecyclerView list, int row, int id) {
+        return ((TextView) list.getChildAt(row).findViewById(id)).getText().toString();
+    }
+
+    @Test
+    @Config(instrumentedPackages = {"com.belrozo.videobox.sip.server"})
+    public void mergeSheetListsConferenceAndCallThenMergesAndHolds() {
+        SimpleActivity screen = phoneWithCalls(true);
+        com.belrozo.videobox.view.merge.PbxMergeSelectDialog sheet =
+                openMergeSheet(new com.belrozo.videobox.view.merge.PbxMergeSelectDialog(screen, "lc1", false));
+        androidx.recyclerview.widget.RecyclerView list = mergeList(sheet);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 1000);
+        assertEquals(2, list.getChildCount());
+        assertEquals("Dave", rowText(list, 0, R.id.title));
+        assertEquals("Carol", rowText(list, 0, R.id.subTitle));
+        assertEquals("3 callers", rowText(list, 0, R.id.callersDialog));
+        assertEquals("Bob", rowText(list, 1, R.id.title));
+        assertEquals("Me (You)", rowText(list, 1, R.id.subTitle));
+        assertEquals("Alice", ((TextView) sheet.findViewById(R.id.mergeCallCallerName)).getText().toString());
+        assertEquals("You", ((TextView) sheet.findViewById(R.id.mergeCalleeName)).getText().toString());
+
+        list.getChildAt(1).performClick();
+        Button mergeAndHold = sheet.findViewById(R.id.btnMergeAndHold);
+        assertEquals(View.VISIBLE, mergeAndHold.getVisibility());
+        assertTrue(mergeAndHold.isEnabled());
+        mergeAndHold.performClick();
+        assertEquals(1, merges.size());
+        assertEquals("c1", merges.get(0).getTargetId());
+        assertEquals("c2", merges.get(0).getMergeId());
+        assertEquals(0, merges.get(0).getMergeType());
+        assertTrue(merges.get(0).isHold());
+        assertFalse(sheet.isShowing());
+    }
+
+    @Test
+    @Config(instrumentedPackages = {"com.belrozo.videobox.sip.server"})
+    public void mergeWithoutHoldCapabilityHidesMergeAndHold() {
+        SimpleActivity screen = phoneWithCalls(false);
+        com.belrozo.videobox.view.merge.PbxMergeSelectDialog sheet =
+                openMergeSheet(new com.belrozo.videobox.view.merge.PbxMergeSelectCallDialog(screen, "c1", true));
+        assertEquals(View.GONE, sheet.findViewById(R.id.btnMergeAndHold).getVisibility());
+        sheet.findViewById(R.id.btnMerge).performClick();
+        assertEquals(1, merges.size());
+        assertEquals("c1", merges.get(0).getTargetId());
+        assertEquals("lc2", merges.get(0).getMergeId());
+        assertEquals(1, merges.get(0).getMergeType());
+        assertFalse(merges.get(0).isHold());
+    }
+
+    @Test
+    @Config(instrumentedPackages = {"com.belrozo.videobox.sip.server"})
+    public void mergeOfUnknownLineCallOnlyCloses() {
+        SimpleActivity screen = phoneWithCalls(true);
+        com.belrozo.videobox.view.merge.PbxMergeSelectDialog sheet =
+                openMergeSheet(new com.belrozo.videobox.view.merge.PbxMergeSelectDialog(screen, "gone", false));
+        assertEquals(0, mergeList(sheet).getAdapter().getItemCount());
+        sheet.findViewById(R.id.btnMerge).performClick();
+        assertTrue(merges.isEmpty());
+        assertFalse(sheet.isShowing());
     }
 }

@@ -18,7 +18,10 @@ import com.belrozo.videobox.JoinByURLActivity;
 import com.belrozo.videobox.conference.ui.ZmConfActivity;
 import com.belrozo.videobox.conference.ui.fragment.presentmode.infolabel.viewmodel.ShareInfoLabelViewModel;
 import com.belrozo.videobox.confapp.meeting.reaction.ReactionHelper;
+import com.belrozo.videobox.ptapp.PTAppProtos;
 import com.belrozo.videobox.ptapp.ZmPTApp;
+import com.belrozo.videobox.ptapp.ZmZRMgr;
+import com.belrozo.videobox.ptapp.zr.ZmTransferZRMeetingItem;
 import com.belrozo.videobox.webwb.launcher.ShareDialogLauncher;
 import com.belrozo.videobox.webwb.launcher.StopAllShareLauncher;
 import com.belrozo.videobox.webwb.launcher.WebWbLauncherIntent;
@@ -46,6 +49,18 @@ import com.belrozo.videobox.confapp.meeting.scene.uservideo.ZmOldNameTagRenderUn
 import com.belrozo.videobox.confapp.meeting.scene.uservideo.ZmOldWatermarkRenderUnitExtension;
 import com.belrozo.videobox.confapp.meeting.scene.uservideo.ZmUserVideoRenderUnit;
 
+import us.zoom.proguard.BusinessModuleProvider;
+import us.zoom.proguard.CompanionModeManager;
+import us.zoom.proguard.JsBridge;
+import us.zoom.proguard.ZMPtWbFragment;
+import us.zoom.proguard.ZMPtWbUI;
+import us.zoom.hybrid.cookie.CookieUtils;
+import com.belrozo.videobox.SimpleActivity;
+import com.belrozo.videobox.fragment.whiteboard.jni.OutWBMgrSink;
+import android.webkit.WebView;
+import android.webkit.WebResourceRequest;
+import android.net.Uri;
+import java.util.Map;
 import us.zoom.proguard.ConfFlowManager;
 import us.zoom.proguard.ConfFlowState;
 import us.zoom.proguard.ServiceRegistry;
@@ -320,5 +335,128 @@ public class VideoboxMeetingJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("You cannot share right now.", ShadowToast.getTextOfLatestToast());
         assertNull(WebWbJniProvider.getInstance().getJniMgr());
+    }
+    @Test
+    public void roomMeetingJoinsHereAsCompanionWithTheCalendarPassword() throws Exception {
+        ZmZRMgr.getInstance().onZRMeetingChanged(864213579L);
+        conf().getMeetingHelper().putCalendarItem(864213579L, "calpw");
+        try {
+            new ZmTransferZRMeetingItem(new PTAppProtos.ZmCMeetingInfo("864213579", "", ""))
+                    .doConnectAsCompanionMode(null);
+            await(conf()::isInMeeting);
+            assertEquals(864213579L, conf().getActiveMeetingNo());
+            assertEquals("calpw", conf().getMeetingItem().getPassword());
+            assertTrue(CompanionModeManager.getInstance().isInCompanionMode());
+        } finally {
+            CompanionModeManager.getInstance().setInCompanionMode(false);
+            ZmZRMgr.getInstance().onZRMeetingChanged(0);
+        }
+    }
+
+    @Test
+    public void switchToMyDeviceSendsTheRoomAwayOnlyWithACompanionNode() {
+        ZmZRMgr.getInstance().onZRMeetingChanged(864213579L);
+        ZmTransferZRMeetingItem item = new ZmTransferZRMeetingItem(new PTAppProtos.ZmCMeetingInfo("864213579", "", "pw"));
+        CompanionModeManager companion = CompanionModeManager.getInstance();
+        companion.setInCompanionMode(true);
+        item.doSwitchToMyDevice(null);
+        assertEquals(864213579L, ZmZRMgr.getInstance().getZRMeetingNumber());
+
+        companion.setCompanionNodeId(16778250L);
+        item.doSwitchToMyDevice(null);
+        assertEquals(0L, ZmZRMgr.getInstance().getZRMeetingNumber());
+        assertFalse(companion.isInCompanionMode());
+    }
+
+    @Test
+    public void emptyRoomMeetingNumberJoinsNothing() {
+        new ZmTransferZRMeetingItem(new PTAppProtos.ZmCMeetingInfo("", "", "pw")).doConnectAsCompanionMode(null);
+        assertFalse(conf().isInMeeting());
+        assertEquals(ZmPTApp.CONF_STATUS_IDLE, conf().getConfStatus());
+    }
+    /**
+     * The engine selects the whiteboard tab (sinkSelectTab 4) over the screen in front; the
+     * dashboard of the account's web domain opens in the whiteboard page.
+     */
+    private ZMPtWbFragment openWhiteboard() {
+        ZmPTApp.getInstance().getLoginApp().setWebSignedOn(true);
+        try {
+            SimpleActivity host = Robolectric.buildActivity(SimpleActivity.class).setup().get();
+            host.getSupportFragmentManager().beginTransaction()
+                    .add(android.R.id.content, new Fragment(android.R.layout.simple_list_item_1)).commitNow();
+            assertTrue(com.belrozo.videobox.ptuitoolkit.ZMPTUIToolKitNative.getInstance().sinkSelectTab(4));
+            Intent next = shadowOf(app).getNextStartedActivity();
+            SimpleActivity page = Robolectric.buildActivity(SimpleActivity.class, next).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            return (ZMPtWbFragment) page.getSupportFragmentManager().findFragmentByTag(ZMPtWbFragment.class.getName());
+        } finally {
+            ZmPTApp.getInstance().getLoginApp().setWebSignedOn(false);
+        }
+    }
+
+    @Test
+    public void outOfMeetingWhiteboardLoadsTheBoardWithHeadersCookiesAndItsScriptBridge() {
+        BusinessModuleProvider.getInstance().getModule().setClusterDBName("cluster-7");
+        ZMPtWbFragment fragment = openWhiteboard();
+        String wbUrl = fragment.requireArguments().getString(ZMPtWbFragment.ARG_URL);
+        assertTrue(wbUrl.endsWith("/wb/dashboard"));
+        WebView webView = fragment.getLogic().getSafeWebView();
+        assertNotNull(webView);
+        assertEquals(wbUrl, shadowOf(webView).getLastLoadedUrl());
+        Map<String, String> headers = shadowOf(webView).getLastAdditionalHttpHeaders();
+        assertEquals("cluster-7", headers.get("clusterName"));
+        assertEquals("", headers.get("zm_wb_client_zak"));
+        assertTrue(CookieUtils.CookieStore.getInstance().getCookies(wbUrl).contains("is_zoom_client=1;"));
+
+        // The page's script calls in: once ready it gets the link flag (and the theme) posted.
+        JsBridge bridge = (JsBridge) shadowOf(webView).getJavascriptInterface("WhiteboardHostInterface");
+        assertEquals(1, bridge.initJs());
+        bridge.onDashboardLoaded();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shadowOf(webView).getLastEvaluatedJavascript().contains("openLinkEnabled"));
+
+        // Engine messages reach the page while it is open; closing it removes its cookies.
+        OutWBMgrSink.getInstance().onPostJSMessage("{\"type\":\"engine\"}");
+        assertTrue(shadowOf(webView).getLastEvaluatedJavascript().contains("engine"));
+        fragment.getParentFragmentManager().beginTransaction().remove(fragment).commitNow();
+        assertTrue(CookieUtils.CookieStore.getInstance().getCookies(wbUrl).isEmpty());
+    }
+
+    @Test
+    public void whiteboardErrorUrlShowsItsCodeAndRetryLoadsTheBoardAgain() {
+        ZMPtWbFragment fragment = openWhiteboard();
+        String wbUrl = fragment.requireArguments().getString(ZMPtWbFragment.ARG_URL);
+        WebView webView = fragment.getLogic().getSafeWebView();
+        WebResourceRequest request = new WebResourceRequest() {
+            public Uri getUrl() { return Uri.parse("https://wb.example/wb/client/error?errorCode=30003"); }
+            public boolean isForMainFrame() { return true; }
+            public boolean isRedirect() { return false; }
+            public boolean hasGesture() { return false; }
+            public String getMethod() { return "GET"; }
+            public Map<String, String> getRequestHeaders() { return new java.util.HashMap<>(); }
+        };
+        assertTrue(shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, request));
+        ZMPtWbUI ui = fragment.getLogic().getZmPtWbUi();
+        assertTrue(ui.isErrorPageShown());
+        assertTrue(ui.getErrorText().toString().contains("30003"));
+
+        fragment.reload();
+        assertFalse(ui.isErrorPageShown());
+        assertEquals(wbUrl, shadowOf(webView).getLastLoadedUrl());
+    }
+
+    @Test
+    public void whiteboardRendererLossClosesThePageWithAnError() {
+        ZMPtWbFragment fragment = openWhiteboard();
+        WebView webView = fragment.getLogic().getSafeWebView();
+        assertTrue(fragment.getLogic().isOpenInTab());
+        android.webkit.RenderProcessGoneDetail crash = new android.webkit.RenderProcessGoneDetail() {
+            public boolean didCrash() { return true; }
+            public int rendererPriorityAtExit() { return 0; }
+        };
+        assertTrue(shadowOf(webView).getWebViewClient().onRenderProcessGone(webView, crash));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Unknown error", ShadowToast.getTextOfLatestToast());
+        assertFalse(fragment.isAdded());
     }
 }

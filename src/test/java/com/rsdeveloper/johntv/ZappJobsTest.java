@@ -41,6 +41,12 @@ import us.zoom.zapp.internal.jni.chatapp.ZappChatAppNativeCall;
 import us.zoom.zapp.internal.jni.onzoom.OnZoomNativeCall;
 import us.zoom.zapp.protos.ZappProtos;
 import us.zoom.zapp.onzoom.OnZoomViewModel;
+import us.zoom.zapp.onzoom.ZmOnZoomFragment;
+import us.zoom.proguard.OnZoomLogicManager;
+import us.zoom.proguard.OnZoomZappInstance;
+import us.zoom.proguard.ZappInstanceHolder;
+import us.zoom.zapp.internal.jni.ZmOnZoomApp;
+import android.webkit.CookieManager;
 import us.zoom.zapp.onzoom.common.ZEDefaultFragment;
 import us.zoom.zapp.onzoom.entrance.ZMEventsEntryFragment;
 
@@ -61,6 +67,49 @@ public class ZappJobsTest {
     public void tearDown() {
         OnZoomNativeCall.getInstance().unbindViewModelProvider();
         BusinessModuleProvider.getInstance().getUserProfile().setDigitalSignageZak("");
+        ZappInstanceHolder.setInstance(null);
+        OnZoomLogicManager.getLogic().setCallback(null);
+    }
+
+    /** Makes the events lobby the running app (as the engine does when the lobby starts). */
+    private static ZmOnZoomApp startLobbyInstance() {
+        OnZoomZappInstance instance = new OnZoomZappInstance(new OnZoomZappInstance.Listener() {
+            @Override
+            public boolean isLobbyUserIdSameAsLoginUserId() {
+                return true;
+            }
+
+            @Override
+            public void onHybridInfoEvent(String info) {
+            }
+        });
+        ZappInstanceHolder.setInstance(instance);
+        return instance.getOnZoomApp();
+    }
+
+    private static Bundle lobbyArgs(String appId, String targetUrl) {
+        Bundle args = new Bundle();
+        args.putBoolean("isLoadLobbyUI", true);
+        args.putString("appId", appId);
+        args.putString("targetUrl", targetUrl);
+        args.putLong("appFeatureOptions", 5L);
+        return args;
+    }
+
+    private static android.webkit.WebResourceRequest mainFrameRequest(String url) {
+        return new android.webkit.WebResourceRequest() {
+            public android.net.Uri getUrl() { return android.net.Uri.parse(url); }
+            public boolean isForMainFrame() { return true; }
+            public boolean isRedirect() { return false; }
+            public boolean hasGesture() { return true; }
+            public String getMethod() { return "GET"; }
+            public Map<String, String> getRequestHeaders() { return java.util.Collections.emptyMap(); }
+        };
+    }
+
+    private static WebView lobbyWebOf(SimpleActivity activity) {
+        ViewGroup container = activity.findViewById(R.id.zapp_common_webview_container);
+        return container.getChildCount() == 0 ? null : (WebView) container.getChildAt(0);
     }
 
     /** Opens fragmentClass with args in the app's fragment host, as the events entry points do. */
@@ -201,5 +250,79 @@ public class ZappJobsTest {
 
         ZappChatAppNativeCall.getInstance().sinkCloseModal();
         await(() -> activity.getSupportFragmentManager().findFragmentByTag(IMSmartSummaryFragment.TAG) == null);
+    }
+
+    // Job 3: the events lobby opens from its fragment's arguments: the engine's lobby context loads the page
+    // with the lobby window token and tracking headers; the close button removes the lobby.
+    @Test
+    public void eventsLobbyLoadsWithLobbyHeadersAndCloses() throws Exception {
+        ZmOnZoomApp engine = startLobbyInstance();
+        OnZoomLogicManager.getLogic().setCallback(() -> "track-7");
+        SimpleActivity lobby = host(ZmOnZoomFragment.class, lobbyArgs("events-app", "https://events.example/e/lobby"));
+        await(() -> lobbyWebOf(lobby) != null
+                && "https://events.example/e/lobby".equals(shadowOf(lobbyWebOf(lobby)).getLastLoadedUrl()));
+        Map<String, String> headers = shadowOf(lobbyWebOf(lobby)).getLastAdditionalHttpHeaders();
+        assertFalse(engine.getLobbyWindowToken().isEmpty());
+        assertEquals(engine.getLobbyWindowToken(), headers.get("x-lobby-window-token"));
+        assertEquals("track-7", headers.get("x-zm-trackingid"));
+        assertEquals("5", headers.get("ZM-CAP"));
+        assertEquals("android", headers.get("deviceOs"));
+        assertEquals(View.GONE, lobby.findViewById(R.id.zm_zapp_loading_view).getVisibility());
+        assertEquals(1, ((ViewGroup) lobby.findViewById(R.id.zapp_common_title_bar)).getChildCount());
+
+        lobby.findViewById(R.id.zm_zapp_loading_close).performClick();
+        assertTrue(lobby.isFinishing());
+        assertTrue(OnZoomLogicManager.getLogic().isRemoved());
+    }
+
+    // Rule of job 3: a lobby the engine cannot load (no app id) shows the timeout toast after 20 s.
+    @Test
+    public void eventsLobbyWithoutAppTimesOut() {
+        ZmOnZoomApp engine = startLobbyInstance();
+        SimpleActivity lobby = host(ZmOnZoomFragment.class, lobbyArgs("", "https://events.example/e/lobby"));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(19));
+        assertNull(ShadowToast.getTextOfLatestToast());
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        assertEquals(app.getString(R.string.zm_ft_error_url_timeout), ShadowToast.getTextOfLatestToast());
+        assertNull(lobbyWebOf(lobby));
+        assertEquals(122000, engine.getTrackingEvents().get(0).eventId);
+        assertEquals(3, engine.getTrackingEvents().get(0).relativeEvent);
+    }
+
+    // Rule of job 3: the lobby's web view follows https links of its own host; other links open outside.
+    @Test
+    public void eventsLobbyKeepsOwnHostLinksAndOpensOthersOutside() throws Exception {
+        startLobbyInstance();
+        SimpleActivity lobby = host(ZmOnZoomFragment.class, lobbyArgs("events-app", "https://events.example/e/lobby"));
+        await(() -> lobbyWebOf(lobby) != null && shadowOf(lobbyWebOf(lobby)).getLastLoadedUrl() != null);
+        WebView web = lobbyWebOf(lobby);
+        shadowOf(web).pushEntryToHistory("https://events.example/e/lobby");
+        android.webkit.WebViewClient client = shadowOf(web).getWebViewClient();
+        assertFalse(client.shouldOverrideUrlLoading(web, mainFrameRequest("https://events.example/e/session/2")));
+        assertNull(shadowOf(lobby).getNextStartedActivity());
+        assertTrue(client.shouldOverrideUrlLoading(web, mainFrameRequest("https://elsewhere.example/x")));
+        Intent opened = shadowOf(lobby).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, opened.getAction());
+        assertEquals("https://elsewhere.example/x", opened.getDataString());
+    }
+
+    // Rule of job 3: closing the lobby page ends the lobby and invalidates its auth cookie's token.
+    @Test
+    public void closingLobbyInvalidatesAuthCookieToken() throws Exception {
+        ZmOnZoomApp engine = startLobbyInstance();
+        org.robolectric.android.controller.ActivityController<SimpleActivity> controller = Robolectric.buildActivity(
+                SimpleActivity.class, new Intent(app, SimpleActivity.class)
+                        .putExtra(SimpleActivity.EXTRA_FRAGMENT_CLASS, ZmOnZoomFragment.class.getName())
+                        .putExtra(SimpleActivity.EXTRA_FRAGMENT_ARGS, lobbyArgs("events-app", "https://events.example/e/lobby")))
+                .setup();
+        await(() -> lobbyWebOf(controller.get()) != null && shadowOf(lobbyWebOf(controller.get())).getLastLoadedUrl() != null);
+        CookieManager.getInstance().setCookie("https://events.example/e/lobby", "_onzoom_auth_id=auth-42");
+        CookieManager.getInstance().setCookie("https://events.example/e/lobby", "lang=en");
+        assertTrue(engine.isBound());
+
+        controller.pause().stop().destroy();
+        assertEquals(java.util.Collections.singletonList("auth-42"), engine.getInvalidatedAuthTokens());
+        assertFalse(engine.isBound());
+        assertEquals("", engine.getLobbyWindowToken());
     }
 }

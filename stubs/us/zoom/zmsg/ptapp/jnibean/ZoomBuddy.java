@@ -27,4 +27,14 @@ public class ZoomBuddy {
         this.presence = presence;
         this.presenceStatus = presenceStatus;
     }
+    private volatile String screenName;
+
+    /** The name the contact chose to show, null when it set none. */
+    public String getScreenName() {
+        return screenName;
+    }
+
+    public void setScreenName(String screenName) {
+        this.screenName = screenName;
+    }
 }

@@ -224,4 +224,88 @@ public class ZoomMessenger {
         String messageId = sessionId == null ? null : topPins.get(sessionId);
         return session == null || messageId == null ? null : session.getMessageById(messageId);
     }
+    private volatile us.zoom.zmsg.ptapp.jnibean.ZoomBuddy myself;
+    private final java.util.Map<String, us.zoom.zmsg.ptapp.jnibean.ZoomGroup> groups = new java.util.concurrent.ConcurrentHashMap<>();
+
+    /** The signed-in user's own contact, null until the messenger has signed in. */
+    public us.zoom.zmsg.ptapp.jnibean.ZoomBuddy getMyself() {
+        return myself;
+    }
+
+    /** The messenger signs in as that JID (null signs out). */
+    public void signIn(String jid) {
+        myself = jid == null || jid.isEmpty() ? null : getBuddyWithJID(jid);
+    }
+
+    /** The group (chat or channel) with that id this device knows, null for an unknown one. */
+    public us.zoom.zmsg.ptapp.jnibean.ZoomGroup getGroupById(String groupId) {
+        return groupId == null ? null : groups.get(groupId);
+    }
+
+    /** The messenger learns of a group. */
+    public void addGroup(us.zoom.zmsg.ptapp.jnibean.ZoomGroup group) {
+        groups.put(group.getGroupID(), group);
+    }
+
+    /**
+     * Stores a system message (its body already serialized) in the session, at the server time given, and
+     * tells the listeners the session changed; returns the session id, null when the session id is empty.
+     * A message with that reference id already in the session is not stored twice.
+     */
+    public String insertSystemMessage(String sessionId, String senderJid, String body, long localTime, boolean isCreationMsg,
+                                      int messageType, String refMsgId, long serverTime, long threadTime, boolean isThreadReply) {
+        if (sessionId == null || sessionId.isEmpty()) {
+            return null;
+        }
+        us.zoom.zmsg.ptapp.jnibean.ZoomChatSession session =
+                sessions.computeIfAbsent(sessionId, id -> new us.zoom.zmsg.ptapp.jnibean.ZoomChatSession(id, null));
+        String messageId = refMsgId == null || refMsgId.isEmpty() ? java.util.UUID.randomUUID().toString() : refMsgId;
+        if (session.getMessageById(messageId) == null) {
+            session.addMessage(new us.zoom.zmsg.ptapp.jnibean.ZoomMessage(sessionId, messageId, body,
+                    serverTime > 0 ? serverTime : clock.addAndGet(1000), null));
+            notifyOnMain(l -> l.onNotify_ChatSessionUpdate(sessionId));
+        }
+        return sessionId;
+    }
+    /** The id of the session that lists the contact requests this user received. */
+    public String getContactRequestsSessionID() {
+        return "contact_requests@" + (myself == null ? "" : myself.getJid());
+    }
+    /** The type of the buddy group holding the user's personal contacts (contacts added by hand, outside the company). */
+    public static final int BUDDY_GROUP_TYPE_PERSONAL_CONTACTS = 76;
+
+    private final java.util.Map<Integer, us.zoom.zmsg.ptapp.jnibean.ZoomBuddyGroup> buddyGroups = new java.util.concurrent.ConcurrentHashMap<>();
+
+    /** The buddy group of that type, null while it has no buddy. */
+    public us.zoom.zmsg.ptapp.jnibean.ZoomBuddyGroup getBuddyGroupByType(int type) {
+        return buddyGroups.get(type);
+    }
+
+    /** The user adds a personal contact (shown under that name). */
+    public us.zoom.zmsg.ptapp.jnibean.ZoomBuddy addPersonalContact(String jid, String screenName) {
+        us.zoom.zmsg.ptapp.jnibean.ZoomBuddy buddy = getBuddyWithJID(jid);
+        if (buddy != null) {
+            buddy.setScreenName(screenName);
+            buddyGroups.computeIfAbsent(BUDDY_GROUP_TYPE_PERSONAL_CONTACTS, us.zoom.zmsg.ptapp.jnibean.ZoomBuddyGroup::new).addBuddy(buddy);
+        }
+        return buddy;
+    }
+
+    /** The JIDs of at most limit personal contacts whose name or JID contains key (any case), in the order added. */
+    public java.util.List<String> localSearchPersonalContacts(String key, int limit) {
+        java.util.List<String> jids = new java.util.ArrayList<>();
+        us.zoom.zmsg.ptapp.jnibean.ZoomBuddyGroup group = buddyGroups.get(BUDDY_GROUP_TYPE_PERSONAL_CONTACTS);
+        if (group == null || key == null) {
+            return jids;
+        }
+        String needle = key.toLowerCase(java.util.Locale.ROOT);
+        for (int i = 0; i < group.getBuddyCount() && jids.size() < limit; i++) {
+            us.zoom.zmsg.ptapp.jnibean.ZoomBuddy buddy = group.getBuddyAt(i);
+            String name = buddy.getScreenName() == null ? "" : buddy.getScreenName();
+            if (name.toLowerCase(java.util.Locale.ROOT).contains(needle) || buddy.getJid().toLowerCase(java.util.Locale.ROOT).contains(needle)) {
+                jids.add(buddy.getJid());
+            }
+        }
+        return jids;
+    }
 }

@@ -172,4 +172,195 @@ public final class IMProtos {
             }
         }
     }
+    /** A user named by a channel notification: JID, name shown, and whether it is an audit (compliance) account. */
+    public static final class ZPNSUserInfo {
+        private final String jid;
+        private final String displayName;
+        private final boolean isAudit;
+
+        public ZPNSUserInfo(String jid, String displayName, boolean isAudit) {
+            this.jid = jid == null ? "" : jid;
+            this.displayName = displayName == null ? "" : displayName;
+            this.isAudit = isAudit;
+        }
+
+        public String getJid() {
+            return jid;
+        }
+
+        public String getDisplayName() {
+            return displayName;
+        }
+
+        public boolean getIsAudit() {
+            return isAudit;
+        }
+    }
+
+    /**
+     * A push (ZPNS) notice that users joined or were added to a channel: who acted, the channel, the
+     * message it refers to, the member total, local and server times, whether it arrived while offline,
+     * and the users it names. Bytes: the fields in that order (strings as UTF, users as count + entries).
+     */
+    public static final class ZJoinChannelForZPNSNotificationCallBack {
+        private final ZPNSUserInfo actionOwner;
+        private final String channelId;
+        private final String msgId;
+        private final long total;
+        private final long localTime;
+        private final long serverTime;
+        private final boolean isOfflineMessage;
+        private final List<ZPNSUserInfo> userList;
+
+        public ZJoinChannelForZPNSNotificationCallBack(ZPNSUserInfo actionOwner, String channelId, String msgId, long total,
+                long localTime, long serverTime, boolean isOfflineMessage, List<ZPNSUserInfo> userList) {
+            this.actionOwner = actionOwner == null ? new ZPNSUserInfo(null, null, false) : actionOwner;
+            this.channelId = channelId == null ? "" : channelId;
+            this.msgId = msgId == null ? "" : msgId;
+            this.total = total;
+            this.localTime = localTime;
+            this.serverTime = serverTime;
+            this.isOfflineMessage = isOfflineMessage;
+            this.userList = userList == null ? Collections.emptyList() : Collections.unmodifiableList(new ArrayList<>(userList));
+        }
+
+        public ZPNSUserInfo getActionOwner() {
+            return actionOwner;
+        }
+
+        public String getChannelId() {
+            return channelId;
+        }
+
+        public String getMsgId() {
+            return msgId;
+        }
+
+        public long getTotal() {
+            return total;
+        }
+
+        public long getLocalTime() {
+            return localTime;
+        }
+
+        public long getServerTime() {
+            return serverTime;
+        }
+
+        public boolean getIsOfflineMessage() {
+            return isOfflineMessage;
+        }
+
+        public List<ZPNSUserInfo> getUserListList() {
+            return userList;
+        }
+
+        public byte[] toByteArray() {
+            java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
+            try (java.io.DataOutputStream out = new java.io.DataOutputStream(bytes)) {
+                writeUser(out, actionOwner);
+                out.writeUTF(channelId);
+                out.writeUTF(msgId);
+                out.writeLong(total);
+                out.writeLong(localTime);
+                out.writeLong(serverTime);
+                out.writeBoolean(isOfflineMessage);
+                out.writeInt(userList.size());
+                for (ZPNSUserInfo user : userList) {
+                    writeUser(out, user);
+                }
+            } catch (java.io.IOException e) {
+                throw new IllegalStateException(e);
+            }
+            return bytes.toByteArray();
+        }
+
+        /** Reads the bytes written by toByteArray; throws IllegalArgumentException when they are cut short or null. */
+        public static ZJoinChannelForZPNSNotificationCallBack parseFrom(byte[] data) {
+            if (data == null) {
+                throw new IllegalArgumentException("no notification data");
+            }
+            try (java.io.DataInputStream in = new java.io.DataInputStream(new java.io.ByteArrayInputStream(data))) {
+                ZPNSUserInfo owner = readUser(in);
+                String channelId = in.readUTF();
+                String msgId = in.readUTF();
+                long total = in.readLong();
+                long localTime = in.readLong();
+                long serverTime = in.readLong();
+                boolean offline = in.readBoolean();
+                int count = in.readInt();
+                if (count < 0 || count > data.length) {
+                    throw new IllegalArgumentException("bad user count");
+                }
+                List<ZPNSUserInfo> users = new ArrayList<>();
+                for (int i = 0; i < count; i++) {
+                    users.add(readUser(in));
+                }
+                return new ZJoinChannelForZPNSNotificationCallBack(owner, channelId, msgId, total, localTime, serverTime, offline, users);
+            } catch (java.io.IOException e) {
+                throw new IllegalArgumentException("malformed channel notification", e);
+            }
+        }
+
+        private static void writeUser(java.io.DataOutputStream out, ZPNSUserInfo user) throws java.io.IOException {
+            out.writeUTF(user.jid);
+            out.writeUTF(user.displayName);
+            out.writeBoolean(user.isAudit);
+        }
+
+        private static ZPNSUserInfo readUser(java.io.DataInputStream in) throws java.io.IOException {
+            return new ZPNSUserInfo(in.readUTF(), in.readUTF(), in.readBoolean());
+        }
+    }
+    /**
+     * A contact request between this user and a peer (by email and JID), and whether this user has read it.
+     * Bytes: peer email and JID as UTF, then the read flag.
+     */
+    public static final class ContactInvitation {
+        private final String peerEmail;
+        private final String peerJid;
+        private final boolean isRead;
+
+        public ContactInvitation(String peerEmail, String peerJid, boolean isRead) {
+            this.peerEmail = peerEmail == null ? "" : peerEmail;
+            this.peerJid = peerJid == null ? "" : peerJid;
+            this.isRead = isRead;
+        }
+
+        public String getPeerEmail() {
+            return peerEmail;
+        }
+
+        public String getPeerJid() {
+            return peerJid;
+        }
+
+        public boolean getIsRead() {
+            return isRead;
+        }
+
+        public byte[] toByteArray() {
+            java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
+            try (java.io.DataOutputStream out = new java.io.DataOutputStream(bytes)) {
+                out.writeUTF(peerEmail);
+                out.writeUTF(peerJid);
+                out.writeBoolean(isRead);
+            } catch (java.io.IOException e) {
+                throw new IllegalStateException(e);
+            }
+            return bytes.toByteArray();
+        }
+
+        public static ContactInvitation parseFrom(byte[] data) throws us.google.protobuf.InvalidProtocolBufferException {
+            if (data == null) {
+                throw new us.google.protobuf.InvalidProtocolBufferException("no contact invitation");
+            }
+            try (java.io.DataInputStream in = new java.io.DataInputStream(new java.io.ByteArrayInputStream(data))) {
+                return new ContactInvitation(in.readUTF(), in.readUTF(), in.readBoolean());
+            } catch (java.io.IOException e) {
+                throw new us.google.protobuf.InvalidProtocolBufferException("malformed contact invitation", e);
+            }
+        }
+    }
 }

@@ -9,6 +9,31 @@ public class PTUI {
         return INSTANCE;
     }
 
+    private final java.util.List<IWhiteboardListener> whiteboardListeners = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+    /** Hears the app-level whiteboard events (the engine asks to bring the meeting to front). */
+    public interface IWhiteboardListener {
+        void raiseMeetingWindow();
+    }
+
+    /** Registers a listener once; adding it again has no effect. */
+    public void addWhiteboardListener(IWhiteboardListener listener) {
+        if (listener != null && !whiteboardListeners.contains(listener)) {
+            whiteboardListeners.add(listener);
+        }
+    }
+
+    public void removeWhiteboardListener(IWhiteboardListener listener) {
+        whiteboardListeners.remove(listener);
+    }
+
+    /** Engine callback: the meeting window is to come to front (e.g. from a whiteboard's meeting link). */
+    public void dispatchRaiseMeetingWindow() {
+        for (IWhiteboardListener l : whiteboardListeners) {
+            l.raiseMeetingWindow();
+        }
+    }
+
     private long disasterModeLoginId;
 
     /** Signs the app on locally with the cached login id while the back end is unreachable (disaster mode). */

@@ -2261,4 +2261,59 @@ public final class PhoneProtos {
             }
         }
     }
+
+    /** One participant of a line conference: name and number. */
+    public static final class ConferenceParticipantProto {
+        private final String displayName;
+        private final String number;
+
+        public ConferenceParticipantProto(String displayName, String number) {
+            this.displayName = displayName;
+            this.number = number;
+        }
+
+        public String getDisplayName() {
+            return displayName;
+        }
+
+        public String getNumber() {
+            return number;
+        }
+    }
+
+    /** The participants of a line conference. */
+    public static final class ConferenceParticipantListProto {
+        private final java.util.List<ConferenceParticipantProto> pList;
+
+        public ConferenceParticipantListProto(java.util.List<ConferenceParticipantProto> pList) {
+            this.pList = pList == null ? new java.util.ArrayList<>() : new java.util.ArrayList<>(pList);
+        }
+
+        public java.util.List<ConferenceParticipantProto> getPListList() {
+            return new java.util.ArrayList<>(pList);
+        }
+
+        public int getPListCount() {
+            return pList.size();
+        }
+    }
+
+    /** Answer of a conference member-list query for one line call. */
+    public static final class PBXQueryConferenceMemberListResultProto {
+        private final String lineCallId;
+        private final ConferenceParticipantListProto plist;
+
+        public PBXQueryConferenceMemberListResultProto(String lineCallId, ConferenceParticipantListProto plist) {
+            this.lineCallId = lineCallId;
+            this.plist = plist;
+        }
+
+        public String getLineCallId() {
+            return lineCallId;
+        }
+
+        public ConferenceParticipantListProto getPlist() {
+            return plist;
+        }
+    }
 }

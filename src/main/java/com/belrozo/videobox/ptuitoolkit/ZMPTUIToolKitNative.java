@@ -133,8 +133,7 @@ public final class ZMPTUIToolKitNative {
         }
 
         List<Fragment> fragments = zMActivity.getSupportFragmentManager()
-                .c
-                .f();
+                .getFragments();
         Fragment topFragment = null;
         // The last visible fragment in list order wins, so later entries override earlier ones.
         for (Fragment fragment : fragments) {

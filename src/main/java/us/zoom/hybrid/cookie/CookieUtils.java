@@ -99,6 +99,69 @@ public final class CookieUtils {
         }
     }
 
+    /** The cookies ("name=value;") the app sets for a page URL before loading it, until removed. */
+    public static final class CookieStore {
+        private static final CookieStore INSTANCE = new CookieStore();
+        private final Map<String, Map<String, String>> cookies = new HashMap<>();
+
+        private CookieStore() {
+        }
+
+        public static CookieStore getInstance() {
+            return INSTANCE;
+        }
+
+        public void setCookie(String url, String cookie) {
+            if (url == null || cookie == null) {
+                return;
+            }
+            String name = cookie.split("=", 2)[0];
+            synchronized (cookies) {
+                Map<String, String> forUrl = cookies.get(url);
+                if (forUrl == null) {
+                    forUrl = new java.util.LinkedHashMap<>();
+                    cookies.put(url, forUrl);
+                }
+                forUrl.put(name, cookie);
+            }
+            CookieManager manager = cookieManager();
+            if (manager != null) {
+                manager.setCookie(url, cookie);
+            }
+        }
+
+        /** Writes the web views' cookies to storage so that the next request carries them. */
+        public void flush() {
+            CookieManager manager = cookieManager();
+            if (manager != null) {
+                manager.flush();
+            }
+        }
+
+        /** Expires every cookie set for url. */
+        public void removeCookies(String url) {
+            Map<String, String> forUrl;
+            synchronized (cookies) {
+                forUrl = cookies.remove(url);
+            }
+            CookieManager manager = cookieManager();
+            if (forUrl == null || manager == null) {
+                return;
+            }
+            for (String name : forUrl.keySet()) {
+                manager.setCookie(url, name + "=; Max-Age=0");
+            }
+        }
+
+        /** The cookies set for url and not yet removed, in the order set. */
+        public java.util.List<String> getCookies(String url) {
+            synchronized (cookies) {
+                Map<String, String> forUrl = cookies.get(url);
+                return forUrl == null ? new java.util.ArrayList<>() : new java.util.ArrayList<>(forUrl.values());
+            }
+        }
+    }
+
     /** One CookieUtils per web app URL ("" for the shared one). */
     public static final class Factory {
         private static final Map<String, CookieUtils> INSTANCES = new HashMap<>();

@@ -19,4 +19,11 @@ public final class RealCookie {
     public interface Listener {
         void onCookieChanged(String url, String cookie);
     }
+
+    /** A page that keeps its own cookies across collections: it takes a snapshot, then writes it back. */
+    public interface CookieListener {
+        void onCookieCollected(CookieType cookieType);
+
+        void saveCookies(CookieType cookieType);
+    }
 }

@@ -91,6 +91,10 @@ public final class ZmHybridProtos {
                 return this;
             }
 
+            public String getUrl() {
+                return url;
+            }
+
             public HttpsHeaders getHeaders() {
                 return headers;
             }

@@ -95,6 +95,11 @@ public class ZmJsClient {
             return this;
         }
 
+        /** Same as bindWebView. */
+        public Builder setWebContainer(us.zoom.proguard.WebViewWrapper wrapper) {
+            return bindWebView(wrapper);
+        }
+
         /** Calls that come after fragment is destroyed are not handled. */
         public Builder attachFragment(androidx.fragment.app.Fragment fragment) {
             return setFragment(fragment);

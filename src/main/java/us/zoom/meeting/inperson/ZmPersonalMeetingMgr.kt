@@ -6,6 +6,7 @@ import androidx.compose.ui.platform.LocalContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import com.belrozo.videobox.confapp.personalmeeting.ZmPersonalMeetingDependencyImpl
 import us.zoom.meeting.inperson.controller.ZmPersonalMeetingPageController
 import us.zoom.meeting.inperson.page.ZmPersonalMeetingPage
 import us.zoom.proguard.InPersonMeetingSession
@@ -13,13 +14,13 @@ import us.zoom.proguard.PageHost
 
 /**
  * Entry of the in-person (face-to-face) meeting page: builds the page for a host, and holds the
- * conference dependency the page controller calls. The conference app hands its implementation
- * over with [setDependency] when it starts; until then the page runs without one.
+ * conference dependency the page controller calls: the conference app's implementation, which
+ * [setDependency] can replace (null runs the page without one).
  */
 object ZmPersonalMeetingMgr {
 
     @Volatile
-    private var dependency: InPersonMeetingSession? = null
+    private var dependency: InPersonMeetingSession? = ZmPersonalMeetingDependencyImpl()
 
     /** Sets the conference dependency; null removes it. */
     fun setDependency(session: InPersonMeetingSession?) {

@@ -51,4 +51,10 @@ public interface IMainService {
 
     /** Whether the page was opened from the settings entry named key. */
     boolean queryIsLaunchFromSettingsByKey(String key);
+
+    /** The events lobby came back (shown or returned to): the main screen refreshes what it shows from the lobby's context. */
+    void sinkRefreshByLobbyContext();
+
+    /** Shows (show) or clears the chat notification of the session with that id. */
+    void showMessageNotificationMM(boolean show, String sessionId);
 }

@@ -10,4 +10,16 @@ public class ZMFragment extends Fragment {
     public String getFragmentResultTargetId() {
         return fragmentResultTargetId;
     }
+
+    /** Asks for permissions; the answer comes to onRequestPermissionsResult with requestCode. */
+    public void zm_requestPermissions(String[] permissions, int requestCode) {
+        requestPermissions(permissions, requestCode);
+    }
+
+    /** PackageManager.PERMISSION_GRANTED when the app holds permission, else PERMISSION_DENIED. */
+    public int checkSelfPermission(String permission) {
+        android.content.Context context = getContext();
+        return context == null ? android.content.pm.PackageManager.PERMISSION_DENIED
+                : androidx.core.content.ContextCompat.checkSelfPermission(context, permission);
+    }
 }

@@ -24,10 +24,40 @@ public abstract class BaseLogic<F extends Fragment> extends BaseLogicGeneric<F> 
     protected final F mAttachedFragment;
     protected final WbUiBase mUi;
 
+    /** The holder of the page's web view (the same one getWebView reads). */
+    protected final us.zoom.proguard.WebViewWrapper mWebContainer;
+
     public BaseLogic(F fragment, WbUiBase ui) {
         super(fragment, ui);
         this.mAttachedFragment = fragment;
         this.mUi = ui;
+        this.mWebContainer = webView;
+    }
+
+    /** The tag of this logic's log lines. */
+    public String getLogTag() {
+        return getClass().getSimpleName();
+    }
+
+    /** Whether the page is open in a tab of the main screen rather than on its own. */
+    public boolean isOpenInTab() {
+        return false;
+    }
+
+    /** Same as initNavigator. */
+    public void createNavigator(@Nullable Bundle savedInstanceState, boolean webViewExist) {
+        initNavigator(savedInstanceState, webViewExist);
+    }
+
+    /** Navigates the page and posts to its script; null before onCreateInit made it. */
+    public Navigator<F> getNavigator() {
+        return navigator;
+    }
+
+    /** The page's URL as the navigator last loaded it; "" before any. */
+    @Override
+    public String getCurrentUrl() {
+        return navigator == null ? "" : navigator.getUrl();
     }
 
     public void onCreate(@Nullable Bundle savedInstanceState) {

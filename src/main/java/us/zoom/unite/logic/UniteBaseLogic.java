@@ -261,6 +261,11 @@ public abstract class UniteBaseLogic<F extends Fragment> implements IUniteLogic 
 
     @Override
     public WbWebClient getWebViewClient() {
+        return createWebViewClient();
+    }
+
+    /** The web view's client; a logic with page handling of its own gives its own. */
+    public WbWebClient createWebViewClient() {
         return new UniteWebViewClient(this, host, true);
     }
 
@@ -297,6 +302,12 @@ public abstract class UniteBaseLogic<F extends Fragment> implements IUniteLogic 
     @Nullable
     public ZmSafeWebView getWebView() {
         return webView.getWebView();
+    }
+
+    /** Same as getWebView. */
+    @Nullable
+    public ZmSafeWebView getSafeWebView() {
+        return getWebView();
     }
 
     @NonNull
@@ -542,6 +553,8 @@ public abstract class UniteBaseLogic<F extends Fragment> implements IUniteLogic 
     public static class UniteWebViewClient extends WbWebClient {
 
         protected final UniteBaseLogic<?> owner;
+        /** Same as owner. */
+        protected final UniteBaseLogic<?> mLogic;
         protected final WbUiBase hostClient;
         protected boolean forwardEvents;
 
@@ -552,6 +565,7 @@ public abstract class UniteBaseLogic<F extends Fragment> implements IUniteLogic 
         public UniteWebViewClient(UniteBaseLogic<?> owner, WbUiBase hostClient, boolean forwardEvents) {
             this.hostClient = hostClient;
             this.owner = owner;
+            this.mLogic = owner;
             this.forwardEvents = forwardEvents;
         }
 

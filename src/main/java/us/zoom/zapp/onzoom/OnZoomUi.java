@@ -28,7 +28,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.belrozo.videobox.SimpleActivity;
 
-import compat.PermissionRationaleHelper;
+import androidx.core.app.ActivityCompat;
 
 import java.util.HashMap;
 import java.util.TimeZone;
@@ -38,10 +38,10 @@ import java.util.regex.Pattern;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import text.BooleanStringHelper;
+import helper.BooleanStringHelper;
 
 import us.zoom.hybrid.cookie.RealCookie;
-import us.zoom.hybrid.cookie.ZmCookieManager;
+import us.zoom.hybrid.cookie.HybridCookieManager;
 import us.zoom.hybrid.safeweb.core.ZmSafeWebView;
 import us.zoom.libtools.utils.ZmDeviceUtils;
 import us.zoom.module.api.IMainService;
@@ -64,7 +64,7 @@ import us.zoom.proguard.PermissionDialogHelper;
 import us.zoom.proguard.ZappChatAppHost;
 import us.zoom.proguard.ContainerManager;
 import us.zoom.proguard.ZappCommonHolder;
-import us.zoom.proguard.ZappWebContainer;
+
 import us.zoom.proguard.WebEventListener;
 import us.zoom.proguard.ZappLifecycleListener;
 import us.zoom.proguard.JsBridgeFactory2;
@@ -172,7 +172,7 @@ public final class OnZoomUi extends ZappBaseFragment implements
      * cannot be restored.
      */
     private void clearPage() {
-        ZappWebContainer zappWebContainer = mContainerManager == null ? null : mContainerManager.getWebContainer();
+        ContainerManager.WebViewWrapper zappWebContainer = mContainerManager == null ? null : mContainerManager.getCurrentWebViewWrapper();
         WebView webView = zappWebContainer == null ? null : zappWebContainer.getWebView();
         if (webView != null) {
             webView.loadUrl(BLANK_URL);
@@ -246,7 +246,7 @@ public final class OnZoomUi extends ZappBaseFragment implements
         initViews(view);
         initTitleBar(savedInstanceState);
 
-        ZmCookieManager.getInstance().addListener(this);
+        HybridCookieManager.getInstance().addListener(this);
 
         if (mZappImpl != null) {
             mZappImpl.setWebEventListener((WebEventListener) this);
@@ -352,7 +352,7 @@ public final class OnZoomUi extends ZappBaseFragment implements
 
     @Override
     public void onContextLoaded(ZappProtos.ZappContext context) {
-        ZmCookieManager collector = ZmCookieManager.getInstance();
+        HybridCookieManager collector = HybridCookieManager.getInstance();
         // Owner and listener are cleared again in removeLobbyCookie.
         collector.setCookieOwner(this);
         collector.setCookieListener(this);
@@ -385,7 +385,7 @@ public final class OnZoomUi extends ZappBaseFragment implements
                     clientVersion = mContext.getPackageManager()
                             .getPackageInfo(mContext.getPackageName(), 0).versionName;
                 } catch (PackageManager.NameNotFoundException e) {
-                    ErrorLogger.reportMessage(e.toString());
+                    ErrorLogger.report(e.toString());
                 }
             }
 
@@ -408,12 +408,12 @@ public final class OnZoomUi extends ZappBaseFragment implements
                 headers.put("deviceOs",      "android");
                 headers.put("deviceType",    ZmDeviceUtils.isTabletNew() ? "tablet" : "phone");
                 headers.put("timezone",      TimeZone.getDefault().getID());
-                headers.put("globalLang",    LanguageUtils.getCurrentLanguage());
-                headers.put("_zm_lang",      LanguageUtils.getCurrentLanguage());
+                headers.put("globalLang",    LanguageUtils.getLanguage());
+                headers.put("_zm_lang",      LanguageUtils.getLanguage());
                 headers.put("clientVersion", clientVersion);
 
                 FragmentActivity activity = mFragment.getActivity();
-                if (activity != null && AccessibilityUtils.isScreenReaderRunning(activity)) {
+                if (activity != null && AccessibilityUtils.isScreenReaderEnabled(activity)) {
                     headers.put("voice_over_is_running", "1");
                 }
             }
@@ -488,7 +488,7 @@ public final class OnZoomUi extends ZappBaseFragment implements
                 }
             }
         } catch (JSONException e) {
-            ErrorLogger.report(e);
+            ErrorLogger.reportException(e);
         }
     }
 
@@ -540,7 +540,7 @@ public final class OnZoomUi extends ZappBaseFragment implements
         if (!cookieType.equals(RealCookie.CookieType.ALL)) return;
         if (StringUtils.isEmptyOrNull(mHomeUrl)) return;
 
-        mLobbyCookie = ZmCookieManager.getInstance().getCookie(mHomeUrl);
+        mLobbyCookie = HybridCookieManager.getInstance().getCookie(mHomeUrl);
     }
 
     private void applyTitleBarJson(String json) {
@@ -591,7 +591,7 @@ public final class OnZoomUi extends ZappBaseFragment implements
             }
         } catch (JSONException e) {
             // Fields applied before the one that threw stay applied.
-            ErrorLogger.report(new RuntimeException(e));
+            ErrorLogger.reportException(new RuntimeException(e));
         }
     }
 
@@ -693,7 +693,7 @@ public final class OnZoomUi extends ZappBaseFragment implements
         mTitleBarSwitch.setup();
 
         FragmentActivity activity = mFragment.getActivity();
-        if (activity != null && AccessibilityUtils.isScreenReaderRunning(activity)) {
+        if (activity != null && AccessibilityUtils.isScreenReaderEnabled(activity)) {
             // With a screen reader on, the chevron is hidden 1000 ms later. mTitleBarSwitch is
             // re-read when that runs.
             mTitleBar.postDelayed(new Runnable() {
@@ -713,7 +713,7 @@ public final class OnZoomUi extends ZappBaseFragment implements
             // visible.
             if (!hidden) {
                 mCloseButton.setOnClickListener(this);
-                AccessibilityUtils.focusForAccessibility(mCloseButton);
+                AccessibilityUtils.sendAccessibilityFocusEvent(mCloseButton);
             }
         }
     }
@@ -816,8 +816,8 @@ public final class OnZoomUi extends ZappBaseFragment implements
         // persists it to storage.
         if (StringUtils.isEmptyOrNull(mLobbyCookie)) return;
 
-        ZmCookieManager.getInstance().setCookie(mHomeUrl, mLobbyCookie);
-        ZmCookieManager.getInstance().flush();
+        HybridCookieManager.getInstance().setCookie(mHomeUrl, mLobbyCookie);
+        HybridCookieManager.getInstance().flush();
     }
 
     @Override
@@ -854,9 +854,9 @@ public final class OnZoomUi extends ZappBaseFragment implements
     private void removeLobbyCookie() {
         // The listener is removed first so no further collection overwrites mLobbyCookie during
         // teardown.
-        ZmCookieManager.getInstance().removeListener(this);
+        HybridCookieManager.getInstance().removeListener(this);
         if (mHomeUrl != null) {
-            String cookies = ZmCookieManager.getInstance().getCookie(mHomeUrl);
+            String cookies = HybridCookieManager.getInstance().getCookie(mHomeUrl);
 
             Logger2.info(TAG, "removeLobbyCookie result:", new Object[] {cookies != null});
             if (cookies == null) return;
@@ -873,8 +873,8 @@ public final class OnZoomUi extends ZappBaseFragment implements
             }
         }
 
-        ZmCookieManager.getInstance().setCookieOwner(null);
-        ZmCookieManager.getInstance().setCookieListener((RealCookie.CookieListener) null);
+        HybridCookieManager.getInstance().setCookieOwner(null);
+        HybridCookieManager.getInstance().setCookieListener((RealCookie.CookieListener) null);
 
     }
 
@@ -965,7 +965,7 @@ public final class OnZoomUi extends ZappBaseFragment implements
                     // Denied with no rationale to show means the system will not prompt again, so
                     // the denial dialog is shown instead.
                     if (grantResults[i] != PackageManager.PERMISSION_GRANTED &&
-                            !PermissionRationaleHelper.shouldShowRationale(mActivity, permissions[i])) {
+                            !ActivityCompat.shouldShowRequestPermissionRationale(mActivity, permissions[i])) {
                         PermissionDialogHelper.showPermissionDeniedDialog(mActivity.getSupportFragmentManager(),
                                 permissions[i]);
                     }
@@ -1077,25 +1077,25 @@ public final class OnZoomUi extends ZappBaseFragment implements
 
             OnZoomViewModel onZoomViewModel = mProvider.get(OnZoomViewModel.class);
             onZoomViewModel.getPage().observe(mFragment.getViewLifecycleOwner(),
-                    new Observer<OnZoomEvent.PageItem>() {
+                    new Observer<OnZoomModels.PageItem>() {
                 @Override
-                public void onChanged(OnZoomEvent.PageItem value) {
+                public void onChanged(OnZoomModels.PageItem value) {
                     updateChevronInstance();
                 }
             });
 
             onZoomViewModel.getSecondaryPage().observe(mFragment.getViewLifecycleOwner(),
-                    new Observer<OnZoomEvent.PageItem>() {
+                    new Observer<OnZoomModels.PageItem>() {
                 @Override
-                public void onChanged(OnZoomEvent.PageItem value) {
+                public void onChanged(OnZoomModels.PageItem value) {
                     Logger2.error(TAG, "wrong invoke getScreenShot Api");
                 }
             });
 
             onZoomViewModel.getStartPage().observe(mFragment.getViewLifecycleOwner(),
-                    new Observer<OnZoomEvent.PageItem>() {
+                    new Observer<OnZoomModels.PageItem>() {
                 @Override
-                public void onChanged(OnZoomEvent.PageItem value) {
+                public void onChanged(OnZoomModels.PageItem value) {
                     OnZoomTitleBarSwitch titleBarSwitch = OnZoomUi.this.mTitleBarSwitch;
                     if (titleBarSwitch != null) {
                         titleBarSwitch.performAction(
@@ -1105,9 +1105,9 @@ public final class OnZoomUi extends ZappBaseFragment implements
             });
 
             onZoomViewModel.getJoinPage().observe(mFragment.getViewLifecycleOwner(),
-                    new Observer<OnZoomEvent.PageItem>() {
+                    new Observer<OnZoomModels.PageItem>() {
                 @Override
-                public void onChanged(OnZoomEvent.PageItem value) {
+                public void onChanged(OnZoomModels.PageItem value) {
                     // When minimized, only the chevron updates. Otherwise the page is blanked and
                     // the loading view shown.
                     if (OnZoomUi.this.isMinimized()) {
@@ -1125,9 +1125,9 @@ public final class OnZoomUi extends ZappBaseFragment implements
             });
 
             onZoomViewModel.getRetryPage().observe(mFragment.getViewLifecycleOwner(),
-                    new Observer<OnZoomEvent.PageItem>() {
+                    new Observer<OnZoomModels.PageItem>() {
                 @Override
-                public void onChanged(OnZoomEvent.PageItem value) {
+                public void onChanged(OnZoomModels.PageItem value) {
                     if (OnZoomUi.this.isMinimized()) {
                         ZappInstance instance = ZappInstanceHolder.getCurrentInstance();
                         if (instance instanceof OnZoomZappInstance) {
@@ -1149,8 +1149,8 @@ public final class OnZoomUi extends ZappBaseFragment implements
                 @Override
                 public void onChanged(String value) {
                     WebView webView = null;
-                    ZappWebContainer zappWebContainer = mContainerManager == null
-                            ? null : mContainerManager.getWebContainer();
+                    ContainerManager.WebViewWrapper zappWebContainer = mContainerManager == null
+                            ? null : mContainerManager.getCurrentWebViewWrapper();
                     if (zappWebContainer != null) {
                         webView = zappWebContainer.getWebView();
                     }
@@ -1167,9 +1167,9 @@ public final class OnZoomUi extends ZappBaseFragment implements
             });
 
             onZoomViewModel.getLaunchInfo().observe(mFragment.getViewLifecycleOwner(),
-                    new Observer<OnZoomEvent.PageInfo>() {
+                    new Observer<OnZoomModels.PageInfo>() {
                 @Override
-                public void onChanged(OnZoomEvent.PageInfo value) {
+                public void onChanged(OnZoomModels.PageInfo value) {
                     OnZoomTitleBarSwitch titleBarSwitch = OnZoomUi.this.mTitleBarSwitch;
                     if (titleBarSwitch != null) {
                         titleBarSwitch.performAction(
@@ -1246,7 +1246,7 @@ public final class OnZoomUi extends ZappBaseFragment implements
             });
         } else {
             // If any dependency is missing, nothing is observed at all.
-            ErrorLogger.report((Throwable)new IllegalArgumentException(
+            ErrorLogger.reportException((Throwable)new IllegalArgumentException(
                     "mProvider, mZappImpl or mContainerManager is null"));
         }
     }

@@ -9,15 +9,15 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import us.zoom.proguard.BackPressListener;
+import us.zoom.proguard.BackPressedListener;
 import us.zoom.uicommon.fragment.ZMFragment;
-import us.zoom.videomeetings.ResourceIds;
+import us.zoom.videomeetings.R;
 
 /**
  * A thin shell. Each callback is forwarded to OnZoomUi after the super call, except onDestroyView,
  * where the UI is torn down first.
  */
-public class ZmOnZoomFragment extends ZMFragment implements BackPressListener {
+public class ZmOnZoomFragment extends ZMFragment implements BackPressedListener {
     @NonNull
     private final OnZoomUi mOnZoomUI = new OnZoomUi(this);
 
@@ -36,7 +36,7 @@ public class ZmOnZoomFragment extends ZMFragment implements BackPressListener {
     ) {
         final View view = mOnZoomUI.createView(inflater, container, savedInstanceState);
         // Paints the root opaque white whatever the inflated layout sets.
-        view.setBackgroundColor(getResources().getColor(ResourceIds.color.zm_white));
+        view.setBackgroundColor(getResources().getColor(R.color.zm_white));
         return view;
     }
 

@@ -524,14 +524,18 @@ public final class ZappProtos {
         }
     }
 
-    /** The context of an app the engine opens: which app, and the page it starts on. */
+    /** The context of an app the engine opens: which app, the page it starts on and its request headers. */
     public static final class ZappContext {
         private final String appId;
         private final String homeUrl;
+        private final String launchTrackingId;
+        private final Map<String, String> httpsHeaders;
 
         private ZappContext(Builder builder) {
             this.appId = builder.appId;
             this.homeUrl = builder.homeUrl;
+            this.launchTrackingId = builder.launchTrackingId;
+            this.httpsHeaders = java.util.Collections.unmodifiableMap(new LinkedHashMap<>(builder.httpsHeaders));
         }
 
         public String getAppId() {
@@ -542,10 +546,22 @@ public final class ZappProtos {
             return homeUrl;
         }
 
+        /** The id that ties the app's launch events together. */
+        public String getLaunchTrackingId() {
+            return launchTrackingId;
+        }
+
+        /** The headers to send with the app's pages (read-only). */
+        public Map<String, String> getHttpsHeadersMap() {
+            return httpsHeaders;
+        }
+
         public byte[] toByteArray() {
             Writer w = new Writer();
             w.string(1, appId);
             w.string(2, homeUrl);
+            w.string(3, launchTrackingId);
+            w.stringMap(4, httpsHeaders);
             return w.bytes();
         }
 
@@ -555,12 +571,15 @@ public final class ZappProtos {
 
         /** A builder holding this context's fields, to change some of them. */
         public Builder toBuilder() {
-            return new Builder().setAppId(appId).setHomeUrl(homeUrl);
+            return new Builder().setAppId(appId).setHomeUrl(homeUrl).setLaunchTrackingId(launchTrackingId)
+                    .putAllHttpsHeaders(httpsHeaders);
         }
 
         public static final class Builder {
             private String appId = "";
             private String homeUrl = "";
+            private String launchTrackingId = "";
+            private final Map<String, String> httpsHeaders = new LinkedHashMap<>();
 
             public Builder setAppId(String value) {
                 appId = checkNotNull(value);
@@ -572,8 +591,109 @@ public final class ZappProtos {
                 return this;
             }
 
+            public Builder setLaunchTrackingId(String value) {
+                launchTrackingId = checkNotNull(value);
+                return this;
+            }
+
+            public Builder putAllHttpsHeaders(Map<String, String> values) {
+                for (Map.Entry<String, String> e : values.entrySet()) {
+                    httpsHeaders.put(checkNotNull(e.getKey()), checkNotNull(e.getValue()));
+                }
+                return this;
+            }
+
             public ZappContext build() {
                 return new ZappContext(this);
+            }
+        }
+    }
+
+    /** A navigation the engine is asked to allow in an app's web view: from currentUrl to redirectUrl. */
+    public static final class ZappVerifyUrl {
+        private final int runningEnv;
+        private final String currentAppId;
+        private final String redirectUrl;
+        private final String webviewId;
+        private final String currentUrl;
+
+        private ZappVerifyUrl(Builder builder) {
+            this.runningEnv = builder.runningEnv;
+            this.currentAppId = builder.currentAppId;
+            this.redirectUrl = builder.redirectUrl;
+            this.webviewId = builder.webviewId;
+            this.currentUrl = builder.currentUrl;
+        }
+
+        /** Where the app runs (3: the events lobby). */
+        public int getRunningEnv() {
+            return runningEnv;
+        }
+
+        public String getCurrentAppId() {
+            return currentAppId;
+        }
+
+        public String getRedirectUrl() {
+            return redirectUrl;
+        }
+
+        public String getWebviewId() {
+            return webviewId;
+        }
+
+        public String getCurrentUrl() {
+            return currentUrl;
+        }
+
+        public byte[] toByteArray() {
+            Writer w = new Writer();
+            w.int64(1, runningEnv);
+            w.string(2, currentAppId);
+            w.string(3, redirectUrl);
+            w.string(4, webviewId);
+            w.string(5, currentUrl);
+            return w.bytes();
+        }
+
+        public static Builder newBuilder() {
+            return new Builder();
+        }
+
+        public static final class Builder {
+            private int runningEnv;
+            private String currentAppId = "";
+            private String redirectUrl = "";
+            private String webviewId = "";
+            private String currentUrl = "";
+
+            public Builder setRunningEnv(int value) {
+                runningEnv = value;
+                return this;
+            }
+
+            public Builder setCurrentAppId(String value) {
+                currentAppId = checkNotNull(value);
+                return this;
+            }
+
+            public Builder setRedirectUrl(String value) {
+                redirectUrl = checkNotNull(value);
+                return this;
+            }
+
+            public Builder setWebviewId(String value) {
+                webviewId = checkNotNull(value);
+                return this;
+            }
+
+            public Builder setCurrentUrl(String value) {
+                currentUrl = checkNotNull(value);
+                return this;
+            }
+
+            public ZappVerifyUrl build() {
+                return new ZappVerifyUrl(this);
             }
         }
     }

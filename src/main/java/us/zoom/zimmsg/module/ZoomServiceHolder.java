@@ -2,6 +2,8 @@ package us.zoom.zimmsg.module;
 
 import us.zoom.proguard.MessageItemData;
 import us.zoom.zmsg.ptapp.MessengerUIListenerMgr;
+import us.zoom.zmsg.ptapp.callback.ZoomMessengerExternalBuddyGroupUI;
+import us.zoom.zmsg.ptapp.callback.ZoomMessengerGroupUI;
 import us.zoom.zmsg.ptapp.mgr.MMFileContentMgr;
 import us.zoom.zmsg.ptapp.trigger.ZoomMessenger;
 
@@ -12,6 +14,8 @@ public final class ZoomServiceHolder extends MessageItemData {
     private final ZoomMessenger zoomMessenger = new ZoomMessenger();
     private final MessengerUIListenerMgr messengerUIListenerMgr = new MessengerUIListenerMgr();
     private final MMFileContentMgr fileContentMgr = new MMFileContentMgr(messengerUIListenerMgr);
+    private final ZoomMessengerGroupUI messengerGroupUI = new ZoomMessengerGroupUI(this);
+    private final ZoomMessengerExternalBuddyGroupUI externalBuddyGroupUI = new ZoomMessengerExternalBuddyGroupUI(this);
 
     private ZoomServiceHolder() {
         zoomMessenger.attachUIListeners(messengerUIListenerMgr);
@@ -40,5 +44,15 @@ public final class ZoomServiceHolder extends MessageItemData {
     /** The manager of the chat files downloaded to this device. */
     public MMFileContentMgr getFileContentMgr() {
         return fileContentMgr;
+    }
+
+    /** The sink of the messenger's channel join/add notices. */
+    public ZoomMessengerGroupUI getMessengerGroupUI() {
+        return messengerGroupUI;
+    }
+
+    /** The sink of the messenger's contact-request (external contact) notices. */
+    public ZoomMessengerExternalBuddyGroupUI getExternalBuddyGroupUI() {
+        return externalBuddyGroupUI;
     }
 }

@@ -236,10 +236,11 @@ class ZMPtWbLogic(val ptWbFragment: ZMPtWbFragment, ui: WbUiBase) :
             return JsCallback(this)
         }
 
-    private fun getViewModel(): ZMPtWbViewModel {
+    private fun getWbViewModel(): ZMPtWbViewModel {
         return ptWbViewModel
     }
 
+    @JvmName("wbZrMgrInstance")
     private fun getWbZrMgr(): WbZrMgr {
         return wbZrMgr
     }
@@ -301,7 +302,7 @@ class ZMPtWbLogic(val ptWbFragment: ZMPtWbFragment, ui: WbUiBase) :
         headers.putHeaders(ZAK_HEADER, digitalSignageZak)
         headers.putHeaders(CLUSTER_NAME_HEADER, clusterDbName)
         param.headers = headers.build()
-        val urlString = getViewModel().getUrl()
+        val urlString = getWbViewModel().getUrl()
         if (null != urlString) {
             val cookies = defaultCookies
             // Cookies are written and flushed before navigate so the first request for the page
@@ -319,7 +320,7 @@ class ZMPtWbLogic(val ptWbFragment: ZMPtWbFragment, ui: WbUiBase) :
 
     fun reloadUrl() {
         val webView = mWebContainer.getWebView() ?: return
-        logOutMeetingWb("reloadUrl url=" + getViewModel().getUrl())
+        logOutMeetingWb("reloadUrl url=" + getWbViewModel().getUrl())
         // Clearing to a blank page first makes the following navigation a fresh load, even when
         // the URL is unchanged.
         webView.loadUrl("about:blank")
@@ -330,8 +331,8 @@ class ZMPtWbLogic(val ptWbFragment: ZMPtWbFragment, ui: WbUiBase) :
         attachActivity()
         disableGestureFinish()
         getWbZrMgr().start()
-        (mUi as ZMPtWbUI).bindZrMgr(getWbZrMgr(), getViewModel().isInViewPager())
-        (mUi as ZMPtWbUI).updateZrState(getViewModel().getZrState())
+        (mUi as ZMPtWbUI).bindZrMgr(getWbZrMgr(), getWbViewModel().isInViewPager())
+        (mUi as ZMPtWbUI).updateZrState(getWbViewModel().getZrState())
         // These registrations are undone in onDestroyView.
         OutWbJniMgr.registerWBJSMessageSender()
         OutWBMgrSink.getInstance().initialize()
@@ -339,7 +340,7 @@ class ZMPtWbLogic(val ptWbFragment: ZMPtWbFragment, ui: WbUiBase) :
         PTUI.getInstance().addWhiteboardListener(this)
         // Inside a ViewPager2 the WebView keeps its touch events, so drags on the board are not
         // taken by the pager.
-        setDisallowIntercept(getViewModel().isInViewPager())
+        setDisallowIntercept(getWbViewModel().isInViewPager())
         val webView = getSafeWebView()
         if (webView != null) {
             // A JavaScript interface becomes visible to the page only from the next page load. It
@@ -355,7 +356,7 @@ class ZMPtWbLogic(val ptWbFragment: ZMPtWbFragment, ui: WbUiBase) :
             )
         }
         // With no URL or no WebView, nothing is loaded, but the listeners above remain registered.
-        if (StringUtils.isEmptyOrNull(getViewModel().getUrl())) {
+        if (StringUtils.isEmptyOrNull(getWbViewModel().getUrl())) {
             return
         }
         if (webView == null) {
@@ -376,9 +377,9 @@ class ZMPtWbLogic(val ptWbFragment: ZMPtWbFragment, ui: WbUiBase) :
     }
 
     override fun isOpenInTab(): Boolean {
-        Logger2.debug(TAG, "isOpenInTab: mFromType:" + getViewModel().getFromType())
+        Logger2.debug(TAG, "isOpenInTab: mFromType:" + getWbViewModel().getFromType())
         // Only from-type 2 opens in a tab. The default of 0 does not.
-        return getViewModel().getFromType() == 2
+        return getWbViewModel().getFromType() == 2
     }
 
     override fun onWBJsDownloadFileFinished(name: String?, data: ByteArray?) {
@@ -435,7 +436,7 @@ class ZMPtWbLogic(val ptWbFragment: ZMPtWbFragment, ui: WbUiBase) :
         OutWBMgrSink.getInstance().setWhiteboardListener(null)
         PTUI.getInstance().removeWhiteboardListener(this)
         getWbZrMgr().release()
-        val urlString = getViewModel().getUrl()
+        val urlString = getWbViewModel().getUrl()
         if (null != urlString) {
             // Removes the cookies set in loadUrlWithHeader.
             CookieUtils.CookieStore.getInstance().removeCookies(urlString)
@@ -609,8 +610,8 @@ class ZMPtWbLogic(val ptWbFragment: ZMPtWbFragment, ui: WbUiBase) :
                         + ", docName = [" + name + "]"
                         + ", role = [" + role + "]")
             )
-            logic.getViewModel().setDocId(docId)
-            logic.getViewModel().setDocName(name)
+            logic.getWbViewModel().setDocId(docId)
+            logic.getWbViewModel().setDocName(name)
         }
 
         override fun onRecvJsMessage(cmd: String?) {
@@ -635,7 +636,7 @@ class ZMPtWbLogic(val ptWbFragment: ZMPtWbFragment, ui: WbUiBase) :
 
     private class WbZrMgrHost(private val logic: ZMPtWbLogic) : WbZrMgr.Callback {
         override fun onZrStatusChanged() {
-            logic.getZmPtWbUi().updateZrState(logic.getViewModel().getZrState())
+            logic.getZmPtWbUi().updateZrState(logic.getWbViewModel().getZrState())
         }
 
         override fun getFragmentManager(): FragmentManager? {

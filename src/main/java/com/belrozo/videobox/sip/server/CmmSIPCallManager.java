@@ -316,4 +316,47 @@ public final class CmmSIPCallManager {
     public boolean isInCall() {
         return !calls.isEmpty();
     }
+
+    private final Map<String, PBXCallItem> callItems = new ConcurrentHashMap<>();
+    private final java.util.List<int[]> callActionLogs = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+    /** Engine side: the call item of a call id (null forgets it). */
+    public void putCallItem(String callId, PBXCallItem item) {
+        if (callId == null) {
+            return;
+        }
+        if (item == null) {
+            callItems.remove(callId);
+        } else {
+            callItems.put(callId, item);
+        }
+    }
+
+    public PBXCallItem getCallItemByCallId(String callId) {
+        return callId == null ? null : callItems.get(callId);
+    }
+
+    /** The ids of the calls the engine holds. */
+    public java.util.List<String> getCallIds() {
+        return new java.util.ArrayList<>(calls.keySet());
+    }
+
+    /** The call's state; CALL_ENDED for an unknown call. */
+    public int getCallState(String callId) {
+        Integer state = callId == null ? null : calls.get(callId);
+        return state == null ? CALL_ENDED : state;
+    }
+
+    public String getDisplayName(PBXCallItem call) {
+        return call == null ? null : call.getDisplayName();
+    }
+
+    /** Records a user action on a call for the engine's usage report (location, event, feature and values). */
+    public void logCallAction(String callId, int... values) {
+        callActionLogs.add(values.clone());
+    }
+
+    public java.util.List<int[]> getCallActionLogs() {
+        return new java.util.ArrayList<>(callActionLogs);
+    }
 }

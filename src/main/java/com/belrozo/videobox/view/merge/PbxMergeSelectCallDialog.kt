@@ -15,7 +15,7 @@ class PbxMergeSelectCallDialog(
 ) : PbxMergeSelectDialog(context, "", isLocalCall) {
 
     override fun initCallTarget() {
-        target = PbxCallTarget(callId, 0)
+        mCallTarget = PbxCallTarget(callId, 0)
     }
 
     override fun isMonitoredCall(): Boolean {
@@ -27,14 +27,14 @@ class PbxMergeSelectCallDialog(
     }
 
     override fun updateCallerInfo() {
-        mMergeCallCallerName.text = getDisplayNameForCall(callId)
-        mMergeCalleeName.text = getSelfDisplayName(callId)
+        mergeCallCallerName.text = getDisplayNameForCall(callId)
+        mergeCalleeName.text = getSelfDisplayName(callId)
     }
 
     /**
      * selectedCaller is ignored; the remote call dialog always opens for this dialog's callId.
      */
-    override fun onCallerSelected(selectedCaller: String) {
+    override fun onCallerSelected(selectedCaller: String?) {
         openRemoteCallDialog(callId)
     }
 }

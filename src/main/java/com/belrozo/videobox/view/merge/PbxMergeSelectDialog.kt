@@ -74,50 +74,50 @@ open class PbxMergeSelectDialog(
      * conferences and open the conference callers view.
      */
     private val mOnGroupCallersClick = fun(callItem: PbxMergeSelectItem, type: Int) {
-        if (callItem.g() == 0) {
-            openRemoteCallDialog(callItem.d())
+        if (callItem.order == 0) {
+            openRemoteCallDialog(callItem.lineCallId)
             return
         }
-        showConferenceCallersDialog(callItem.d())
+        showConferenceCallersDialog(callItem.lineCallId)
     }
 
     private val mOnItemCallback = object : PbxMergeSelectAdapter.OnCallerSelectListener {
-        override fun onCallerSelected(callItem: PbxMergeSelectItem, type: Int) {
+        override fun onSelect(item: PbxMergeSelectItem, position: Int) {
             updateMergeAndHoldBtn()
         }
     }
 
     /**
      * Answers a member-list query for non-local lines. A matching type-1 row is replaced by a new
-     * item that copies both names. It gets the returned count only while the line call's w()
-     * holds, and 0 otherwise.
+     * item that copies both names. It gets the returned count only while the line call is a
+     * conference, and 0 otherwise.
      */
     private val mSipLineMgrEventSinkUI = object : SipLineMgrEventAdapter() {
         override fun OnQueryConferenceMemberList(result: MutableList<PhoneProtos.PBXQueryConferenceMemberListResultProto>?) {
             super.OnQueryConferenceMemberList(result)
-            // Edits a copy and resubmits it through c(dataList), so the adapter's current list is
+            // Edits a copy and resubmits it through submitList(dataList), so the adapter's current list is
             // not changed in place.
-            val dataList = mAdapter?.c()?.toMutableList()
+            val dataList = mAdapter?.getDataList()?.toMutableList()
             dataList?.forEachIndexed { index, item ->
                 result?.forEach {
                     mNonLocalConfMap[it.lineCallId] = it.plist
-                    if (item.g() == 1 && StringUtils.b(it.lineCallId, item.d())) {
-                        val callItem = SipLineManager.p().a(item.d())
-                        val newCallItem = PbxMergeSelectItem(item.d(), 1)
-                        newCallItem.b(item.f())
-                        newCallItem.a(item.e())
-                        if (callItem != null && callItem.w()) {
+                    if (item.order == 1 && StringUtils.isSameString(it.lineCallId, item.lineCallId)) {
+                        val isConference = SipLineManager.getInstance().isLineConference(item.lineCallId)
+                        val newCallItem = PbxMergeSelectItem(item.lineCallId, 1)
+                        newCallItem.titleName = item.titleName
+                        newCallItem.subTitleName = item.subTitleName
+                        if (isConference) {
                             val count = it.plist.pListCount
-                            newCallItem.a(count)
+                            newCallItem.callersNum = count
                         } else {
-                            newCallItem.a(0)
+                            newCallItem.callersNum = 0
                         }
                         dataList[index] = newCallItem
                         Logger2.e(TAG, "OnQueryConferenceMemberList, change PbxMergeSelectItem info, old:$item, new:$newCallItem")
                     }
                 }
             }
-            mAdapter?.c(dataList)
+            mAdapter?.submitList(dataList)
             // If no result has arrived yet, the callers label keeps its previous state.
             if (mNonLocalConfMap.isNotEmpty()) {
                 updateCallersView()
@@ -132,9 +132,9 @@ open class PbxMergeSelectDialog(
      * for it.
      */
     init {
-        mLineCallItemBean = SipLineManager.p().j(this.callId)
-        mMergeCallId = mLineCallItemBean?.s()
-        mIsLocal = SipLineManager.p().A(this.callId)
+        mLineCallItemBean = SipLineManager.getInstance().getLineCallBean(this.callId)
+        mMergeCallId = mLineCallItemBean?.callId
+        mIsLocal = SipLineManager.getInstance().isLocalLineCall(this.callId)
         if (!mIsLocal && !StringUtils.l(this.callId)) {
             mPendingLineCallIds.add(this.callId!!)
         }
@@ -148,17 +148,17 @@ open class PbxMergeSelectDialog(
      * With no selected row or no call target, the sheet closes without calling the callback.
      */
     private fun doMergeCall(androidCallHold: Boolean) {
-        val item = mAdapter?.let { it.a(it.f()) }
+        val item = mAdapter?.let { it.getItemAt(it.selectedPosition) }
         val bean = mCallTarget
         if (item == null || bean == null) {
             dismiss()
             return
         }
         val params = PbxMergeCallBean(
-            bean.c(),
-            bean.d(),
-            item.d(),
-            item.g(),
+            bean.id,
+            bean.type,
+            item.lineCallId,
+            item.order,
             androidCallHold
         )
         mCallback?.onMergeRequested(params, isInbound)
@@ -174,8 +174,8 @@ open class PbxMergeSelectDialog(
      * OnQueryConferenceMemberList supplies the count.
      */
     private fun getConferenceCallersNum(lineCallId: String): Int {
-        return if (SipLineManager.p().A(lineCallId)) {
-            countParticipants(SipLineManager.p().p(lineCallId))
+        return if (SipLineManager.getInstance().isLocalLineCall(lineCallId)) {
+            countParticipants(SipLineManager.getInstance().getCallIdOfLineCall(lineCallId))
         } else {
             queryConferenceMemberList(lineCallId)
             0
@@ -187,21 +187,21 @@ open class PbxMergeSelectDialog(
      * can't be found gives 0.
      */
     fun countParticipants(conferenceCallId: String?): Int {
-        val call = CmmSIPCallManager.X().F(conferenceCallId)
-        if (call != null && SipCallMonitor.g().d(call)) {
-            val endpoints = call.g()
-            return if (endpoints != null) endpoints.e() else 0
+        val call = CmmSIPCallManager.getInstance().getCallItemByCallId(conferenceCallId)
+        if (call != null && SipCallMonitor.getInstance().isMonitorCall(call)) {
+            val endpoints = call.monitorEndpoints
+            return if (endpoints != null) endpoints.endpointCount else 0
         }
-        val conference = call?.B()
-        return conference?.d()?.size ?: 0
+        val conference = call?.conferenceNode
+        return conference?.members?.size ?: 0
     }
 
     private fun logCallDuration(lineCallId: String?, duration: Int) {
-        val bean = SipLineManager.p().j(lineCallId)
-        // The line call id is swapped for its bean's s() id when a bean exists. Otherwise the id
+        val bean = SipLineManager.getInstance().getLineCallBean(lineCallId)
+        // The line call id is swapped for its bean's call id when a bean exists. Otherwise the id
         // is logged unchanged.
-        val callId = if (bean != null) bean.s() else lineCallId
-        CmmSIPCallManager.X().a(
+        val callId = if (bean != null) bean.callId else lineCallId
+        CmmSIPCallManager.getInstance().logCallAction(
             callId, 30, 2, 5, 46,
             if (isInbound) 8 else 4, duration
         )
@@ -210,38 +210,37 @@ open class PbxMergeSelectDialog(
     }
 
     /**
-     * Gives the "you" string when the line's call y() holds. It falls back to k() when the search
+     * Gives the "you" string when the line call is on the user's own line. It falls back to the owner name when the search
      * helper returns an empty name, and never returns null.
      */
     private fun getLineDisplayName(item: LineCallBean): String {
-        val call = SipLineManager.p().a(item.f())
-        if (call?.y() == true) {
+        if (SipLineManager.getInstance().isOwnLineCall(item.lineCallId)) {
             return VideoBoxApplication.getNonNullInstance().getString(R.string.zm_qa_you)
         }
-        var name = ZMPhoneSearchHelper.b().b(item.l(), false)
+        var name = ZMPhoneSearchHelper.getInstance().getDisplayNameByNumber(item.ownerNumber, false)
         if (StringUtils.l(name)) {
-            name = item.k()
+            name = item.ownerName
         }
         return name ?: ""
     }
 
     private fun getPeerDisplayName(item: LineCallBean): String {
-        var name = getDisplayNameForCall(item.s())
+        var name = getDisplayNameForCall(item.callId)
         if (TextUtils.isEmpty(name)) {
-            name = item.n()
+            name = item.peerName
         }
         return name
     }
 
     /**
-     * Falls back to Y() when no display name is found, and gives "" when the call is unknown.
+     * Falls back to the peer display name when no display name is found, and gives "" when the call is unknown.
      */
     fun getDisplayNameForCall(conferenceCallId: String?): String {
-        val call = CmmSIPCallManager.X().F(conferenceCallId)
-        val displayName = if (call == null) null else CmmSIPCallManager.X()
-            .n(call)
+        val call = CmmSIPCallManager.getInstance().getCallItemByCallId(conferenceCallId)
+        val displayName = if (call == null) null else CmmSIPCallManager.getInstance()
+            .getDisplayName(call)
         return if (TextUtils.isEmpty(displayName)) {
-            call?.Y() ?: ""
+            call?.peerDisplayName ?: ""
         } else {
             displayName!!
         }
@@ -251,20 +250,19 @@ open class PbxMergeSelectDialog(
         val userApp = ZmPTApp.getInstance().userApp
         return mContext.getString(
             R.string.zm_pbx_you_100064,
-            userApp.N0()
+            userApp.myName
         )
     }
 
     /**
      * lineCallId only gates the request. The whole pending list is sent, and only when the line
-     * m() holds, the call x() and w() hold, and something is queued.
+     * call is a line conference, and something is queued.
      */
     private fun queryConferenceMemberList(lineCallId: String?) {
-        val call = SipLineManager.p().a(lineCallId)
+        val call = SipLineManager.getInstance().getLineCallBean(lineCallId)
         if (call != null) {
-            val line = SipLineManager.p().l(call.i())
-            if (line != null && line.m() && call.x() && call.w() && mPendingLineCallIds.isNotEmpty()) {
-                SipLineManager.p().c(mPendingLineCallIds)
+            if (SipLineManager.getInstance().isLineConference(lineCallId) && mPendingLineCallIds.isNotEmpty()) {
+                SipLineManager.getInstance().queryConferenceMemberList(mPendingLineCallIds)
                 Logger2.e(TAG, "queryConferenceMemberList, list:$mPendingLineCallIds")
             }
         }
@@ -275,9 +273,9 @@ open class PbxMergeSelectDialog(
      * participant list, which is null until a query result for callId arrives.
      */
     private fun showConferenceCallersDialog(callId: String?) {
-        val conferenceCallId = SipLineManager.p().p(callId)
-        val call = CmmSIPCallManager.X().F(conferenceCallId)
-        if (SipCallMonitor.g().d(call)) {
+        val conferenceCallId = SipLineManager.getInstance().getCallIdOfLineCall(callId)
+        val call = CmmSIPCallManager.getInstance().getCallItemByCallId(conferenceCallId)
+        if (SipCallMonitor.getInstance().isMonitorCall(call)) {
             showCallersFragment(conferenceCallId)
         } else {
             // A blank id returns here, so nothing is logged for it.
@@ -287,15 +285,15 @@ open class PbxMergeSelectDialog(
             PbxCallersBottomSheet(
                 context, PbxCallTarget(callId!!, 1)
             ).apply {
-                d(0)
-                c(4)
+                setSheetMode(0)
+                setDragHandleVisibility(4)
                 behavior.isDraggable = false
-                a(
+                setBackgroundTint(
                     ColorStateList.valueOf(
                         context.getColor(R.color.zm_v2_bottom_sheet_bg)
                     )
                 )
-                a(mNonLocalConfMap[callId]?.pListList)
+                setParticipants(mNonLocalConfMap[callId]?.pListList)
             }.show()
         }
         logLineAction(callId)
@@ -311,37 +309,37 @@ open class PbxMergeSelectDialog(
         }
         dismissCallersFragment()
         if (mContext is ZMActivity) {
-            val fragment = CallersDialogFragment.a(conferenceCallId!!)
+            val fragment = CallersDialogFragment.newInstance(conferenceCallId!!)
             mCallerDialog = fragment
-            fragment?.a(mContext.supportFragmentManager)
+            fragment?.show(mContext.supportFragmentManager)
         }
     }
 
     private fun logLineAction(lineCallId: String?) {
-        val bean = SipLineManager.p().j(lineCallId)
-        val callId = if (bean != null) bean.s() else lineCallId
-        CmmSIPCallManager.X().a(
+        val bean = SipLineManager.getInstance().getLineCallBean(lineCallId)
+        val callId = if (bean != null) bean.callId else lineCallId
+        CmmSIPCallManager.getInstance().logCallAction(
             callId, 30, 2, 5, 155,
             if (isInbound) 8 else 4
         )
     }
 
     private fun logCallAction(callId: String?) {
-        CmmSIPCallManager.X().a(
+        CmmSIPCallManager.getInstance().logCallAction(
             callId, 30, 2, 5, 155,
             if (isInbound) 8 else 4
         )
     }
 
     private fun dismissCallersFragment() {
-        if (mCallerDialog?.b() == true) {
+        if (mCallerDialog?.isShowing == true) {
             mCallerDialog?.dismiss()
             mCallerDialog = null
         }
     }
 
     /**
-     * Inbound targets callId as type 1. Outbound targets the bean's s() id as type 0. Otherwise
+     * Inbound targets callId as type 1. Outbound targets the bean's call id as type 0. Otherwise
      * the target stays null, the list stays empty and merging just dismisses.
      */
     open fun initCallTarget() {
@@ -349,8 +347,8 @@ open class PbxMergeSelectDialog(
             if (isInbound) {
                 mCallTarget = PbxCallTarget(callId, 1)
             } else {
-                if (!StringUtils.l(mLineCallItemBean?.s())) {
-                    val lineCallId = mLineCallItemBean?.s()
+                if (!StringUtils.l(mLineCallItemBean?.callId)) {
+                    val lineCallId = mLineCallItemBean?.callId
                     mCallTarget = PbxCallTarget(
                         lineCallId!!, 0
                     )
@@ -360,8 +358,8 @@ open class PbxMergeSelectDialog(
     }
 
     open fun isMonitoredCall(): Boolean {
-        val call = CmmSIPCallManager.X().F(mMergeCallId)
-        return SipCallMonitor.g().d(call)
+        val call = CmmSIPCallManager.getInstance().getCallItemByCallId(mMergeCallId)
+        return SipCallMonitor.getInstance().isMonitorCall(call)
     }
 
     /**
@@ -403,25 +401,25 @@ open class PbxMergeSelectDialog(
     }
 
     open fun updateCallerInfo() {
-        val call = SipLineManager.p().a(callId)
+        val call = SipLineManager.getInstance().getLineCallBean(callId)
         val bean = mLineCallItemBean
         if (bean != null && call != null) {
             var caller = getPeerDisplayName(bean)
             val callee = getLineDisplayName(bean)
             mergeCalleeName.text = callee
-            // When StringUtils.e holds for the two names, the caller row shows the bean's n()
+            // When the two names are the same, the caller row shows the bean's peer name
             // value instead.
-            if (StringUtils.e(caller, callee)) {
-                caller = bean.n()
+            if (StringUtils.isSameString(caller, callee)) {
+                caller = bean.peerName
             }
             mergeCallCallerName.text = caller
         }
     }
 
     open fun onCallerSelected(callerIdentifier: String?) {
-        val conferenceCallId = SipLineManager.p().p(callerIdentifier)
-        val call = CmmSIPCallManager.X().F(conferenceCallId)
-        if (SipCallMonitor.g().d(call)) {
+        val conferenceCallId = SipLineManager.getInstance().getCallIdOfLineCall(callerIdentifier)
+        val call = CmmSIPCallManager.getInstance().getCallItemByCallId(conferenceCallId)
+        if (SipCallMonitor.getInstance().isMonitorCall(call)) {
             showCallersFragment(conferenceCallId)
         } else {
             if (StringUtils.l(callerIdentifier)) {
@@ -430,17 +428,17 @@ open class PbxMergeSelectDialog(
             PbxCallersBottomSheet(
                 context, PbxCallTarget(callerIdentifier!!, 1)
             ).apply {
-                d(0)
-                c(4)
+                setSheetMode(0)
+                setDragHandleVisibility(4)
                 behavior.isDraggable = false
-                a(
+                setBackgroundTint(
                     context.getColor(R.color.zm_v2_bottom_sheet_bg).let {
                         ColorStateList.valueOf(
                             it
                         )
                     }
                 )
-                a(mNonLocalConfMap[callerIdentifier]?.pListList)
+                setParticipants(mNonLocalConfMap[callerIdentifier]?.pListList)
             }.show()
         }
         logLineAction(callerIdentifier)
@@ -451,24 +449,24 @@ open class PbxMergeSelectDialog(
      * line-to-call mapping.
      */
     fun openRemoteCallDialog(callId: String) {
-        val call = CmmSIPCallManager.X().F(callId)
-        if (SipCallMonitor.g().d(call)) {
+        val call = CmmSIPCallManager.getInstance().getCallItemByCallId(callId)
+        if (SipCallMonitor.getInstance().isMonitorCall(call)) {
             showCallersFragment(callId)
         } else {
             PbxCallersBottomSheet(
                 context, PbxCallTarget(callId, 0)
             ).apply {
-                d(0)
-                c(4)
+                setSheetMode(0)
+                setDragHandleVisibility(4)
                 behavior.isDraggable = false
-                a(
+                setBackgroundTint(
                     context.getColor(R.color.zm_v2_bottom_sheet_bg).let {
                         ColorStateList.valueOf(
                             it
                         )
                     }
                 )
-                a(null as List<PhoneProtos.ConferenceParticipantProto>?)
+                setParticipants(null as List<PhoneProtos.ConferenceParticipantProto>?)
             }.show()
         }
         logCallAction(callId)
@@ -510,8 +508,8 @@ open class PbxMergeSelectDialog(
      * candidate merge, and stays enabled with no selection or no target.
      */
     private fun updateMergeAndHoldBtn() {
-        var doNotShowBtn = (CallCapabilityUtil.G() && CallCapabilityUtil.E()).not()
-        val item = mAdapter?.let { it.a(it.f()) }
+        var doNotShowBtn = (CallCapabilityUtil.isMergeCallEnabled() && CallCapabilityUtil.isHoldCallEnabled()).not()
+        val item = mAdapter?.let { it.getItemAt(it.selectedPosition) }
         var isEnableBtn = true
         if (item != null) {
             val isMonitoredCall = isMonitoredCall()
@@ -520,13 +518,13 @@ open class PbxMergeSelectDialog(
             val bean = mCallTarget
             if (bean != null) {
                 val mergeCall = PbxMergeCallBean(
-                    bean.c(),
-                    bean.d(),
-                    item.d(),
-                    item.g(),
+                    bean.id,
+                    bean.type,
+                    item.lineCallId,
+                    item.order,
                     true
                 )
-                isEnableBtn = ConferenceManager.e().b(mergeCall)
+                isEnableBtn = ConferenceManager.getInstance().canMerge(mergeCall)
                 Logger2.e(
                     TAG,
                     "updateMergeAndHoldBtn, doNotShowBtn:$doNotShowBtn,isEnableBtn:$isEnableBtn"
@@ -555,28 +553,28 @@ open class PbxMergeSelectDialog(
     private fun initListView() {
         val mergeAdapter = PbxMergeSelectAdapter(mOnGroupCallersClick)
         mAdapter = mergeAdapter
-        mergeAdapter.a(mOnItemCallback)
+        mergeAdapter.callerSelectListener = mOnItemCallback
         mListView.adapter = mergeAdapter
         val list = ArrayList<PbxMergeSelectItem>()
         initCallTarget()
         mCallTarget?.let {
-            val ids = if (CmmSIPFeatureOptions.b(65)) {
-                ConferenceManager.e().b(it)
+            val ids = if (CmmSIPFeatureOptions.isFeatureEnabled(65)) {
+                ConferenceManager.getInstance().getMergeableCallIdsWithRinging(it)
             } else {
-                ConferenceManager.e().a(it)
+                ConferenceManager.getInstance().getMergeableCallIds(it)
             }
-            ConferenceManager.e().c(it).forEach { conferenceId ->
-                if (!SipLineManager.p().A(conferenceId)) {
+            ConferenceManager.getInstance().getMergeableLineConferenceIds(it).forEach { conferenceId ->
+                if (!SipLineManager.getInstance().isLocalLineCall(conferenceId)) {
                     // This must be queued before getConferenceCallersNum below, which sends the
                     // pending list.
                     mPendingLineCallIds.add(conferenceId)
                 }
-                val bean = SipLineManager.p().j(conferenceId)
+                val bean = SipLineManager.getInstance().getLineCallBean(conferenceId)
                 bean?.let { m ->
                     val item = PbxMergeSelectItem(conferenceId, 1)
-                    item.b(getPeerDisplayName(m))
-                    item.a(getLineDisplayName(m))
-                    item.a(getConferenceCallersNum(conferenceId))
+                    item.titleName = getPeerDisplayName(m)
+                    item.subTitleName = getLineDisplayName(m)
+                    item.callersNum = getConferenceCallersNum(conferenceId)
                     list.add(item)
                 }
             }
@@ -584,18 +582,18 @@ open class PbxMergeSelectDialog(
             if (ids != null) {
                 ids.forEach { conferenceId ->
                     val item = PbxMergeSelectItem(conferenceId, 0)
-                    item.b(getDisplayNameForCall(conferenceId))
-                    item.a(getSelfDisplayName(conferenceId))
-                    item.a(countParticipants(conferenceId))
+                    item.titleName = getDisplayNameForCall(conferenceId)
+                    item.subTitleName = getSelfDisplayName(conferenceId)
+                    item.callersNum = countParticipants(conferenceId)
                     list.add(item)
                 }
             }
         }
-        mAdapter?.c(list)
+        mAdapter?.submitList(list)
     }
 
     private fun registerSipListener() {
-        SipLineManager.p().a(mSipLineMgrEventSinkUI)
+        SipLineManager.getInstance().addListener(mSipLineMgrEventSinkUI)
     }
 
     override fun onClick(v: View?) {
@@ -633,7 +631,7 @@ open class PbxMergeSelectDialog(
         mCallersDialog.setOnClickListener(this)
         mArrow.setOnClickListener(this)
         // Registered before initListView, so results of queries it sends are received.
-        SipLineManager.p().a(mSipLineMgrEventSinkUI)
+        SipLineManager.getInstance().addListener(mSipLineMgrEventSinkUI)
         // Sets the adapter and call target that the update calls below read.
         initListView()
         updateCallerInfo()
@@ -645,7 +643,7 @@ open class PbxMergeSelectDialog(
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         // Unregisters the line listener registered in onCreate.
-        SipLineManager.p().b(mSipLineMgrEventSinkUI)
+        SipLineManager.getInstance().removeListener(mSipLineMgrEventSinkUI)
     }
 
     override fun onStart() {

@@ -80,6 +80,17 @@ public class ZmSafeWebView extends WebView {
         return webViewId;
     }
 
+    private String appId;
+
+    /** The id of the app this web view shows; null when it shows no app. */
+    public String getAppId() {
+        return appId;
+    }
+
+    public void setAppId(String appId) {
+        this.appId = appId;
+    }
+
     /** Told of vertical swipes over the page (a move of at least getSwipeThreshold dp). */
     public interface OnTouchEventListener {
         void onSwipeDown();
@@ -123,6 +134,30 @@ public class ZmSafeWebView extends WebView {
         return safeWebParams;
     }
 
+    private Class<?> disallowInterceptParent;
+
+    /**
+     * While set, a touch on the page stops the nearest enclosing view of that class (e.g. a
+     * ViewPager2) from taking the gesture; null lets parents intercept again.
+     */
+    public void setRequestDisallowInterceptTouchEventOfView(Class<?> parentClass) {
+        disallowInterceptParent = parentClass;
+    }
+
+    @Override
+    public boolean dispatchTouchEvent(android.view.MotionEvent event) {
+        Class<?> parentClass = disallowInterceptParent;
+        if (parentClass != null && event.getActionMasked() == android.view.MotionEvent.ACTION_DOWN) {
+            for (android.view.ViewParent p = getParent(); p != null; p = p.getParent()) {
+                if (parentClass.isInstance(p)) {
+                    p.requestDisallowInterceptTouchEvent(true);
+                    break;
+                }
+            }
+        }
+        return super.dispatchTouchEvent(event);
+    }
+
     /** A host shows this web view again: it resumes. */
     public void onAttached() {
         attached = true;
@@ -149,6 +184,24 @@ public class ZmSafeWebView extends WebView {
         private WebEventListener webEventListener;
         private WebPageListener webPageListener;
         private ZmJsClient jsClient;
+        private final Config config = new Config();
+
+        /** Whether the app's own page features (its JS interface) are on for this web view. */
+        public Config getConfig() {
+            return config;
+        }
+
+        public static final class Config {
+            private boolean enabled;
+
+            public boolean isEnabled() {
+                return enabled;
+            }
+
+            public void setEnabled(boolean enabled) {
+                this.enabled = enabled;
+            }
+        }
 
         public WebPageListener getWebPageListener() {
             return webPageListener;

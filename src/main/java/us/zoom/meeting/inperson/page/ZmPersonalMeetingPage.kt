@@ -1,6 +1,7 @@
 package us.zoom.meeting.inperson.page
 
 import android.content.Intent
+import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
@@ -137,6 +138,7 @@ class ZmPersonalMeetingPage(
                     showMoreMenu,
                     { onEndMeetingClicked() }
                 ) {
+                    EditTitleMenuContent(this@ZmPersonalMeetingPage)(this)
                     // This item calls endMeeting directly, while the menu's own callback goes
                     // through onEndMeetingClicked.
                     TextButton(onClick = { endMeeting() }) {
@@ -144,6 +146,11 @@ class ZmPersonalMeetingPage(
                     }
                 }
             }
+            val showEndMeetingDialog = controller.endConfirmVisibleFlow.collectAsState()
+            LaunchedEffect(showEndMeetingDialog.value) {
+                EndMeetingDialogEffect(this@ZmPersonalMeetingPage, showEndMeetingDialog).show()
+            }
+            BackHandler { onBack() }
         }
     }
 

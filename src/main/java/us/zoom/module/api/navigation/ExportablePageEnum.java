@@ -4,7 +4,8 @@ package us.zoom.module.api.navigation;
 public enum ExportablePageEnum {
     TRANSCRIPTS("/exportable/transcripts"),
     WHITEBOARD("/exportable/whiteboard"),
-    DOCS("/exportable/docs");
+    DOCS("/exportable/docs"),
+    APPS("/exportable/apps");
 
     public final String uiVal;
 

@@ -37,7 +37,7 @@ public class ZoomMessengerExternalBuddyGroupUI implements Releasable {
      */
     public ZoomMessengerExternalBuddyGroupUI(MessageItemData inst) {
         zmMessengerInst = inst;
-        zmMessengerInst.addListener(ZoomMessengerExternalBuddyGroupUI.this);
+        zmMessengerInst.addReleasable(ZoomMessengerExternalBuddyGroupUI.this);
         init();
     }
 

@@ -35,7 +35,7 @@ public class ZoomMessengerGroupUI implements Releasable {
 
     public ZoomMessengerGroupUI(MessageItemData messenger) {
         zmMessengerInst = messenger;
-        zmMessengerInst.addListener(this);
+        zmMessengerInst.addReleasable(this);
         init();
     }
 

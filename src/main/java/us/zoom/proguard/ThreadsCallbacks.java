@@ -1,0 +1,7 @@
+package us.zoom.proguard;
+
+/** What the alerts above a threads list ask of the list's screen. */
+public interface ThreadsCallbacks {
+    /** The user asked to load the threads again after a failed load. */
+    void onRetryLoad();
+}

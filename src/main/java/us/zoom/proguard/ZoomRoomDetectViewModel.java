@@ -1,0 +1,41 @@
+package us.zoom.proguard;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+/**
+ * Receives the Room-pairing service's detection results for a page: a changed pairing state, a
+ * failed detection and a Room found. Each result is posted once for the page's observers.
+ */
+public class ZoomRoomDetectViewModel extends ViewModel {
+    private final MutableLiveData<Object> pairStateEvent = new MutableLiveData<>();
+    private final MutableLiveData<Object> detectFailedEvent = new MutableLiveData<>();
+    private final MutableLiveData<Object> detectedEvent = new MutableLiveData<>();
+
+    public MutableLiveData<Object> getPairStateEvent() {
+        return pairStateEvent;
+    }
+
+    public MutableLiveData<Object> getDetectFailedEvent() {
+        return detectFailedEvent;
+    }
+
+    public MutableLiveData<Object> getDetectedEvent() {
+        return detectedEvent;
+    }
+
+    /** The pairing state changed (paired, unpaired or reset). */
+    public void onPairStateChanged(Object state) {
+        pairStateEvent.postValue(state);
+    }
+
+    /** No Room was found. */
+    public void onDetectFailed(Object reason) {
+        detectFailedEvent.postValue(reason);
+    }
+
+    /** A Room was found. */
+    public void onDetected(Object room) {
+        detectedEvent.postValue(room);
+    }
+}

@@ -1,0 +1,110 @@
+package us.zoom.zimmsg.contacts.select
+
+import us.zoom.proguard.ContactsSelectConfig
+import us.zoom.proguard.DisplayNameHelper
+import us.zoom.zmsg.model.ZmAddrBookItem
+import us.zoom.zmsg.model.ZmBuddyMetaInfo
+import us.zoom.zmsg.ptapp.jnibean.ZoomBuddy
+import us.zoom.zmsg.ptapp.trigger.ZoomMessenger
+
+/**
+ * A source of contacts for a contact picker: loads its contacts into [contactsSelectHelper] for the current
+ * [searchKey], reloads when the filter changes, and tells [onFinished] when a load is done.
+ */
+abstract class SelectContactsBase(val config: ContactsSelectConfig) {
+
+    /** The loaded contacts, in load order, and the ones the user selected. */
+    class ContactsSelectHelper(private val config: ContactsSelectConfig) {
+        private val items = mutableListOf<ZmBuddyMetaInfo>()
+        private val selected = linkedSetOf<String>()
+
+        val allItems: List<ZmBuddyMetaInfo> get() = items.toList()
+
+        val selectedJids: Set<String> get() = selected.toSet()
+
+        fun addItem(item: ZmBuddyMetaInfo) {
+            if (items.none { it.jid == item.jid }) {
+                items.add(item)
+            }
+        }
+
+        fun clear() {
+            items.clear()
+        }
+
+        /** Selects the contact unless the limit is reached; false when it was not selected. */
+        fun select(jid: String): Boolean {
+            if (config.maxSelectCount > 0 && selected.size >= config.maxSelectCount && jid !in selected) {
+                return false
+            }
+            return selected.add(jid)
+        }
+    }
+
+    val contactsSelectHelper = ContactsSelectHelper(config)
+
+    var searchKey: String? = null
+        private set
+
+    /** Told with the contacts each time a load finishes. */
+    var onFinished: ((List<ZmBuddyMetaInfo>) -> Unit)? = null
+
+    fun setFilter(filter: String?) {
+        val old = searchKey
+        searchKey = filter
+        onFilterChanged(old, filter)
+    }
+
+    /** Loads the contacts again from the messenger. */
+    fun refresh() {
+        contactsSelectHelper.clear()
+        loadPersonalContacts()
+    }
+
+    /** The user picks a contact: it is selected (within the limit) and handed to [onBuddySelected]. */
+    fun selectBuddy(jid: String) {
+        if (contactsSelectHelper.select(jid)) {
+            onBuddySelected(jid)
+        }
+    }
+
+    /** The list item of a buddy: its name and address-book entry; null without a buddy. */
+    protected fun createListItem(
+        messenger: ZoomMessenger,
+        buddy: ZoomBuddy?,
+        addressBookName: String?,
+        preferAddressBookName: Boolean,
+        personalGroupType: Int?,
+    ): ZmBuddyMetaInfo? {
+        if (buddy == null) {
+            return null
+        }
+        val group = messenger.getBuddyGroupByType(personalGroupType ?: ZoomMessenger.BUDDY_GROUP_TYPE_PERSONAL_CONTACTS)
+        val personal = group?.containsBuddy(buddy.jid) ?: false
+        return ZmBuddyMetaInfo(buddy.jid, DisplayNameHelper.getDisplayName(buddy, addressBookName, preferAddressBookName),
+            ZmAddrBookItem(personal))
+    }
+
+    protected fun onLoadFinished() {
+        onFinished?.invoke(contactsSelectHelper.allItems)
+    }
+
+    /** Whether a buddy offered by the messenger belongs in this list. */
+    protected abstract fun shouldIncludeBuddy(
+        messenger: ZoomMessenger,
+        jid: String?,
+        buddy: ZoomBuddy,
+        item: ZmBuddyMetaInfo,
+        isPrivateMessageBlocked: Boolean,
+    ): Boolean
+
+    protected open fun onFilterChanged(old: String?, filter: String?) {
+        if (old != filter) {
+            refresh()
+        }
+    }
+
+    protected abstract fun onBuddySelected(jid: String)
+
+    protected abstract fun loadPersonalContacts()
+}
