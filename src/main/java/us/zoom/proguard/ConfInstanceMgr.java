@@ -30,6 +30,26 @@ public final class ConfInstanceMgr {
         return current;
     }
 
+    private final TipState tipState = new TipState();
+
+    /** Whether the meeting still offers its one-time tips (the back-to-classic whiteboard tip). */
+    public TipState getTipState() {
+        return tipState;
+    }
+
+    /** A tip offered at most once a meeting: on until it was shown. */
+    public static final class TipState {
+        private boolean shouldShowTip = true;
+
+        public synchronized boolean shouldShowTip() {
+            return shouldShowTip;
+        }
+
+        public synchronized void setShouldShowTip(boolean show) {
+            shouldShowTip = show;
+        }
+    }
+
     /** One conference instance and its type. */
     public static final class ConfInstance {
         private final int confinstType;

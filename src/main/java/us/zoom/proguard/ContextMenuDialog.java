@@ -39,6 +39,11 @@ public class ContextMenuDialog extends DialogFragment {
             return this;
         }
 
+        /** Same as setAdapter, for a row listener. */
+        public Builder setMenu(ListAdapter adapter, ContextMenuListener listener) {
+            return setAdapter(adapter, listener == null ? null : listener::onContextMenuClick);
+        }
+
         public ContextMenuDialog build() {
             ContextMenuDialog dialog = new ContextMenuDialog();
             dialog.adapter = adapter;

@@ -75,4 +75,9 @@ public final class ExternalLinkUtils {
         }
         return null;
     }
+
+    /** A key naming this fragment instance, for observers registered on its behalf. */
+    public static String getFragmentKey(androidx.fragment.app.Fragment fragment) {
+        return fragment.getClass().getName() + "@" + Integer.toHexString(System.identityHashCode(fragment));
+    }
 }

@@ -40,4 +40,33 @@ public final class ImageLoader {
     public boolean isReady() {
         return ready;
     }
+
+    /** One load of an image file into a view, with its placeholder and error drawables. */
+    public static final class Builder {
+        private String path;
+        private int placeholderResId = -1;
+        private int errorResId;
+
+        public Builder(android.content.Context context) {
+        }
+
+        public Builder load(String path) {
+            this.path = path;
+            return this;
+        }
+
+        public Builder placeholder(int resId) {
+            placeholderResId = resId;
+            return this;
+        }
+
+        public Builder error(int resId) {
+            errorResId = resId;
+            return this;
+        }
+
+        public void into(android.widget.ImageView view) {
+            INSTANCE.load(view, path, placeholderResId, errorResId);
+        }
+    }
 }

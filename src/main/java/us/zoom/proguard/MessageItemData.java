@@ -29,4 +29,32 @@ public abstract class MessageItemData {
     public ContactRequestHelper getContactRequestHelper() {
         return contactRequestHelper;
     }
+
+    private us.zoom.zmsg.ptapp.mgr.ScheduleChannelMeetingMgr scheduleChannelMeetingMgr;
+
+    /** Channel meeting cards of this instance's messenger. */
+    public synchronized us.zoom.zmsg.ptapp.mgr.ScheduleChannelMeetingMgr getScheduleChannelMeetingMgr() {
+        if (scheduleChannelMeetingMgr == null) {
+            scheduleChannelMeetingMgr = new us.zoom.zmsg.ptapp.mgr.ScheduleChannelMeetingMgr();
+        }
+        return scheduleChannelMeetingMgr;
+    }
+
+    /** Contacts of this instance's messenger by JID. */
+    public us.zoom.zmsg.model.BuddyRepository getBuddyRepository() {
+        return new us.zoom.zmsg.model.BuddyRepository(this);
+    }
+
+    /** Nobody is signed in to this instance's messenger. */
+    public boolean isGuestUser() {
+        us.zoom.zmsg.ptapp.trigger.ZoomMessenger messenger = getZoomMessenger();
+        return messenger == null || messenger.getMyself() == null;
+    }
+
+    /** The JID is the signed-in user's own. */
+    public boolean isMyself(String jid) {
+        us.zoom.zmsg.ptapp.trigger.ZoomMessenger messenger = getZoomMessenger();
+        us.zoom.zmsg.ptapp.jnibean.ZoomBuddy myself = messenger == null ? null : messenger.getMyself();
+        return myself != null && jid != null && jid.equals(myself.getJid());
+    }
 }

@@ -975,4 +975,36 @@ public class MessagingJobsTest {
         loader.setFilter("quinn " + tag);
         assertEquals(List.of("Quinn " + tag), loads.get(1));
     }
+    // Scheduled-meeting card: the host sees the pending recording and summary, shares both, and the button comes back when the engine answers.
+    @Test
+    public void scheduledMeetingCardSharesPendingAssets() {
+        String host = "host" + System.nanoTime() + "@chat";
+        messenger.getBuddyWithJID(host).setScreenName("Hana Host");
+        messenger.signIn(host);
+        com.belrozo.videobox.ptapp.IMProtos.ScheduleMeetingInfo info = com.belrozo.videobox.ptapp.IMProtos.ScheduleMeetingInfo.newBuilder()
+                .setId("m1").setTopic("Weekly sync").setMeetingType(1L).setHostId(host).setStartedTime(System.currentTimeMillis())
+                .setRealDuration(3725L).addAllAttendeeList(List.of(host, "a@chat", "b@chat")).build();
+        us.zoom.proguard.MessageState state = new us.zoom.proguard.MessageState();
+        state.setAssetFlags(8 | 4);
+        state.setRecordingPending(true);
+        state.setSummaryPending(true);
+        state.setShowActions(true);
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        us.zoom.zmsg.view.mm.message.MMScheduleMeetingImprovementView card = new us.zoom.zmsg.view.mm.message.MMScheduleMeetingImprovementView(activity);
+        activity.setContentView(card);
+        card.bind(new us.zoom.zmsg.view.mm.MessageItem(ZoomServiceHolder.getInstance(), team, "msg1", info), state);
+
+        assertTrue(((TextView) card.findViewById(R.id.txtMeetingTitle)).getText().toString().startsWith("Weekly sync - Today,"));
+        assertEquals("1:02:05", ((TextView) card.findViewById(R.id.dateTimeText)).getText().toString());
+        assertEquals("Summary and recording", ((TextView) card.findViewById(R.id.attachmentsText)).getText().toString());
+        assertEquals("Your recording and summary are ready to share", ((TextView) card.findViewById(R.id.recordStatusText)).getText().toString());
+        Button share = card.findViewById(R.id.actionPostiveButton);
+        assertEquals("Share both", share.getText().toString());
+        assertEquals("Host Hana Host", card.findViewById(R.id.hostImage).getContentDescription().toString());
+
+        share.performClick();
+        assertTrue(share.isEnabled());
+        assertEquals(14, ZoomServiceHolder.getInstance().getScheduleChannelMeetingMgr().getSharedAssetTypes("m1"));
+        messenger.signIn(null);
+    }
 }

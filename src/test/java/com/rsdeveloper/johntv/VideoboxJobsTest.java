@@ -757,4 +757,49 @@ public class VideoboxJobsTest {
         assertTrue(merges.isEmpty());
         assertFalse(sheet.isShowing());
     }
+
+    // Job 24: the phone SMS emoji input offers its own six quick reactions; a tap reports the emoji.
+    @Test
+    public void phoneStickerInputOffersPhoneReactions() {
+        List<String> picked = new ArrayList<>();
+        com.belrozo.videobox.view.sip.sms.sticker.ZmPhoneStickerInputView input =
+                new com.belrozo.videobox.view.sip.sms.sticker.ZmPhoneStickerInputView(new MessageItemData() {
+                    @Override
+                    public us.zoom.zmsg.ptapp.trigger.ZoomMessenger getZoomMessenger() {
+                        return null;
+                    }
+                }, (code, text) -> picked.add(code), Robolectric.buildActivity(SimpleActivity.class).setup().get());
+        assertEquals("\uD83D\uDC4F", ((TextView) input.findViewById(R.id.emoji1)).getText().toString());
+        input.findViewById(R.id.emoji5).performClick();
+        assertEquals(Collections.singletonList("2764"), picked);
+    }
+
+    // Job 24: a row of the receive-shared-calls setting shows its kind; a tap opens its detail page over the setting.
+    @Test
+    public void receiveSharedCallsRowOpensDetail() {
+        Fragment setting = hostFragment();
+        android.widget.FrameLayout content = new android.widget.FrameLayout(app);
+        content.setId(R.id.fragmentContent);
+        setting.requireActivity().addContentView(content, new ViewGroup.LayoutParams(800, 1200));
+        com.belrozo.videobox.view.adapter.PhoneSettingReceiveSharedCallsAdapter adapter =
+                new com.belrozo.videobox.view.adapter.PhoneSettingReceiveSharedCallsAdapter(setting);
+        adapter.getData().add(new us.zoom.proguard.ReceiveSharedCallsItem(
+                com.belrozo.videobox.viewmodel.phone.PhoneSettingReceiveSharedCallsViewModel.ReceiveSharedCallsType.TYPE_SHARED_LINE_APPEARANCES, "2 lines"));
+        androidx.recyclerview.widget.RecyclerView list = new androidx.recyclerview.widget.RecyclerView(setting.requireActivity());
+        list.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(setting.requireActivity()));
+        list.setAdapter(adapter);
+        content.addView(list, new ViewGroup.LayoutParams(800, 1200));
+        list.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 800, 1200);
+        View row = list.getChildAt(0);
+        assertEquals("Shared line appearances", ((TextView) row.findViewById(R.id.txtName)).getText().toString());
+        assertEquals("2 lines", ((TextView) row.findViewById(R.id.txtDescription)).getText().toString());
+        row.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment detail = setting.getParentFragmentManager().findFragmentByTag(
+                com.belrozo.videobox.fragment.PhoneSettingReceiveSharedCallsDetailFragment.class.getName());
+        assertNotNull(detail);
+        assertEquals("Shared line appearances", ((TextView) detail.requireView()).getText().toString());
+        assertTrue(setting.isHidden());
+    }
 }

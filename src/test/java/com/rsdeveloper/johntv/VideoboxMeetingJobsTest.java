@@ -459,4 +459,64 @@ public class VideoboxMeetingJobsTest {
         assertEquals("Unknown error", ShadowToast.getTextOfLatestToast());
         assertFalse(fragment.isAdded());
     }
+
+    @Test
+    public void meetingWhiteboardCanvasLoadsTheBoardRetriesAfterAnErrorAndSavesExports() throws Exception {
+        joined();
+        ZmConfActivity meeting = meetingScreen();
+        com.belrozo.videobox.webwb.jni.MeetingWebWbJniMgr jni = WebWbJniProvider.getInstance().getJniMgr();
+        String url = "https://wb.example/wb/canvas/42";
+        jni.openCanvas(7L, url, "inst-1");
+        jni.setShowBackClassicWBTip(true);
+        us.zoom.proguard.WbCanvasHost page = us.zoom.proguard.WbCanvasHost.newInstance(7L);
+        meeting.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        WebView webView = page.getLogic().getSafeWebView();
+        assertEquals(url, shadowOf(webView).getLastLoadedUrl());
+        Map<String, String> headers = shadowOf(webView).getLastAdditionalHttpHeaders();
+        assertEquals("true", headers.get("is-native-inmeeting"));
+        assertEquals("inst-1", headers.get("web-view-instance-id"));
+        us.zoom.proguard.WbCanvasUi ui = page.getLogic().getCanvasUi();
+        assertTrue(ui.isBackClassicTipShown());
+
+        // The page reports an error: the failure panel names its code; Retry loads the board again.
+        WebResourceRequest error = new WebResourceRequest() {
+            public Uri getUrl() { return Uri.parse("https://wb.example/wb/client/error?errorCode=30003"); }
+            public boolean isForMainFrame() { return true; }
+            public boolean isRedirect() { return false; }
+            public boolean hasGesture() { return false; }
+            public String getMethod() { return "GET"; }
+            public Map<String, String> getRequestHeaders() { return new java.util.HashMap<>(); }
+        };
+        assertTrue(shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, error));
+        assertTrue(ui.isLoadFailShown());
+        android.widget.Button retry = findButton(page.requireView());
+        assertTrue(retry.getVisibility() == View.VISIBLE);
+        retry.performClick();
+        assertFalse(ui.isLoadFailShown());
+        assertEquals(url, shadowOf(webView).getLastLoadedUrl());
+
+        // A file the board exports is saved.
+        new androidx.lifecycle.ViewModelProvider(meeting).get(com.belrozo.videobox.webwb.viewmodel.WebWbViewModel.class)
+                .onFileExported("board.png", new byte[] {1, 2, 3});
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("board.png", com.belrozo.videobox.webwb.util.ZMWbSaver.INSTANCE.getLastSaved().getName());
+    }
+
+    private static android.widget.Button findButton(View view) {
+        if (view instanceof android.widget.Button) {
+            return (android.widget.Button) view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                android.widget.Button found = findButton(group.getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
 }

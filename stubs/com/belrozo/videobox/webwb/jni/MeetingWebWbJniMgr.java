@@ -46,4 +46,32 @@ public class MeetingWebWbJniMgr {
             ZoomMeetingSDKShareHelper.getInstance().stopShare();
         }
     }
+
+    private final java.util.Map<Long, String[]> canvases = new java.util.HashMap<>();
+    private boolean showBackClassicWBTip;
+
+    /** The engine opened a whiteboard canvas under that navigation id: its URL and web-view instance id. */
+    public synchronized void openCanvas(long navigationId, String url, String instanceId) {
+        canvases.put(navigationId, new String[] {url, instanceId});
+    }
+
+    /** The URL of the canvas under that navigation id; null when none is open. */
+    public synchronized String getUrl(long navigationId) {
+        String[] canvas = canvases.get(navigationId);
+        return canvas == null ? null : canvas[0];
+    }
+
+    public synchronized String getInstanceId(long navigationId) {
+        String[] canvas = canvases.get(navigationId);
+        return canvas == null ? null : canvas[1];
+    }
+
+    /** The meeting also offers the classic whiteboard, so the user is told how to go back to it. */
+    public synchronized boolean shouldShowBackClassicWBTip() {
+        return showBackClassicWBTip;
+    }
+
+    public synchronized void setShowBackClassicWBTip(boolean show) {
+        showBackClassicWBTip = show;
+    }
 }

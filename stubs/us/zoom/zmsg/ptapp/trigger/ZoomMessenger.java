@@ -308,4 +308,16 @@ public class ZoomMessenger {
         }
         return jids;
     }
+
+    private volatile com.belrozo.videobox.ptapp.ZMsgProtos.AICConfSettingResult aiConfSettings;
+
+    /** The AI companion entries the account offers on meeting cards, null when none were sent. */
+    public com.belrozo.videobox.ptapp.ZMsgProtos.AICConfSettingResult getAIConfSettings() {
+        return aiConfSettings;
+    }
+
+    /** The engine sends the account's AI companion entries. */
+    public void setAIConfSettings(com.belrozo.videobox.ptapp.ZMsgProtos.AICConfSettingResult settings) {
+        aiConfSettings = settings;
+    }
 }

@@ -363,4 +363,62 @@ public final class IMProtos {
             }
         }
     }
+
+    /** A scheduled or past meeting posted as a card in a chat. */
+    public static final class ScheduleMeetingInfo {
+        private String id = "";
+        private String topic = "";
+        private String hostId = "";
+        private long meetingType;
+        private long status;
+        private long startTime;
+        private long endTime;
+        private long recurringType = -1L;
+        private long startedTime;
+        private long realDuration;
+        private int attendeeCount;
+        private List<String> attendeeList = Collections.emptyList();
+
+        public static Builder newBuilder() {
+            return new Builder();
+        }
+
+        public String getId() { return id; }
+        public String getTopic() { return topic; }
+        public String getHostId() { return hostId; }
+        public long getMeetingType() { return meetingType; }
+        public long getStatus() { return status; }
+        public long getStartTime() { return startTime; }
+        public long getEndTime() { return endTime; }
+        public long getRecurringType() { return recurringType; }
+        public long getStartedTime() { return startedTime; }
+        public long getRealDuration() { return realDuration; }
+        public int getAttendeeCount() { return attendeeCount; }
+        public List<String> getAttendeeListList() { return attendeeList; }
+
+        public static final class Builder {
+            private final ScheduleMeetingInfo info = new ScheduleMeetingInfo();
+
+            public Builder setId(String v) { info.id = v; return this; }
+            public Builder setTopic(String v) { info.topic = v; return this; }
+            public Builder setHostId(String v) { info.hostId = v; return this; }
+            public Builder setMeetingType(long v) { info.meetingType = v; return this; }
+            public Builder setStatus(long v) { info.status = v; return this; }
+            public Builder setStartTime(long v) { info.startTime = v; return this; }
+            public Builder setEndTime(long v) { info.endTime = v; return this; }
+            public Builder setRecurringType(long v) { info.recurringType = v; return this; }
+            public Builder setStartedTime(long v) { info.startedTime = v; return this; }
+            public Builder setRealDuration(long v) { info.realDuration = v; return this; }
+            public Builder addAllAttendeeList(List<String> v) {
+                List<String> all = new ArrayList<>(info.attendeeList);
+                all.addAll(v);
+                info.attendeeList = Collections.unmodifiableList(all);
+                info.attendeeCount = all.size();
+                return this;
+            }
+            public Builder setAttendeeCount(int v) { info.attendeeCount = v; return this; }
+
+            public ScheduleMeetingInfo build() { return info; }
+        }
+    }
 }

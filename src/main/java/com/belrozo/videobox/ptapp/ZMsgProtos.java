@@ -234,4 +234,44 @@ public final class ZMsgProtos {
             return PhoneProtos.Wire.write("CustomEmojiSearchFilter", keyword);
         }
     }
+
+    /** The engine's answer to a request to share a meeting's assets to a chat message. */
+    public static final class ShareMeetingAssetsSimpleInfo {
+        private final String sessionId;
+        private final String messageId;
+        private final int authorizeType;
+
+        public ShareMeetingAssetsSimpleInfo(String sessionId, String messageId, int authorizeType) {
+            this.sessionId = sessionId;
+            this.messageId = messageId;
+            this.authorizeType = authorizeType;
+        }
+
+        public String getSessionId() { return sessionId; }
+        public String getMessageId() { return messageId; }
+        public int getAuthorizeType() { return authorizeType; }
+    }
+
+    /** One AI companion entry offered on a meeting card. */
+    public static final class AICConfSetting {
+        private final String title;
+
+        public AICConfSetting(String title) {
+            this.title = title;
+        }
+
+        public String getTitle() { return title; }
+    }
+
+    /** The AI companion entries, in the engine's order. */
+    public static final class AICConfSettingResult {
+        private final List<AICConfSetting> list;
+
+        public AICConfSettingResult(List<AICConfSetting> list) {
+            this.list = list == null ? Collections.emptyList() : Collections.unmodifiableList(new ArrayList<>(list));
+        }
+
+        public int getListCount() { return list.size(); }
+        public List<AICConfSetting> getListList() { return list; }
+    }
 }

@@ -57,4 +57,7 @@ public interface IMainService {
 
     /** Shows (show) or clears the chat notification of the session with that id. */
     void showMessageNotificationMM(boolean show, String sessionId);
+
+    /** The AI companion (plus) is on for the signed-in account. */
+    boolean isAICompanionPlusEnabled();
 }

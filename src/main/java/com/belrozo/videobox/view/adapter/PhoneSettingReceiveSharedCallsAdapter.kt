@@ -17,7 +17,7 @@ import us.zoom.uicommon.widget.recyclerview.BaseRecyclerViewAdapter
 import us.zoom.videomeetings.R
 
 class PhoneSettingReceiveSharedCallsAdapter(val fragment: Fragment) :
-    BaseRecyclerViewAdapter<ReceiveSharedCallsItem?>(fragment.context),
+    BaseRecyclerViewAdapter<ReceiveSharedCallsItem?, BaseRecyclerViewAdapter.BaseViewHolder>(fragment.context),
     BaseRecyclerViewAdapter.OnRecyclerViewListener {
 
     /**
@@ -45,7 +45,7 @@ class PhoneSettingReceiveSharedCallsAdapter(val fragment: Fragment) :
             )
             val descriptionTV = viewHolder.getDescriptionView()
             descriptionTV?.setText(item?.getDescription())
-            bindClickListener(holder)
+            bindClicks(holder)
         }
     }
 

@@ -31,6 +31,11 @@ object ZMWbSaver {
         host = WeakReference(fragment)
     }
 
+    /** Same as attach. */
+    fun init(fragment: Fragment) {
+        attach(fragment)
+    }
+
     /** A file to save; toast tells the user where it went (the meeting screen shows no page of its own). */
     fun prepare(fragment: Fragment, data: ByteArray, name: String?, toast: Boolean): SaveTask {
         attach(fragment)

@@ -1,5 +1,6 @@
 package us.zoom.uicommon.widget.recyclerview;
 
+import android.content.Context;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,6 +18,21 @@ public abstract class BaseRecyclerViewAdapter<T, VH extends RecyclerView.ViewHol
 
     protected final List<T> mData = new ArrayList<>();
     protected OnRecyclerViewListener mListener;
+    protected Context mContext;
+
+    /** A row holder of these adapters. */
+    public static class BaseViewHolder extends RecyclerView.ViewHolder {
+        public BaseViewHolder(View itemView) {
+            super(itemView);
+        }
+    }
+
+    public BaseRecyclerViewAdapter() {
+    }
+
+    public BaseRecyclerViewAdapter(Context context) {
+        mContext = context;
+    }
 
     public void setOnRecyclerViewListener(OnRecyclerViewListener listener) {
         mListener = listener;

@@ -2,5 +2,8 @@ package us.zoom.zmsg.view.mm;
 
 /** What the user did on a message item. */
 public enum MessageItemAction {
-    MessageItemClickMoreOptions
+    MessageItemClickMoreOptions,
+    ScheduleMeetingShowMeetingDetailsForPostMeeting,
+    ScheduleMeetingShowRecurringTip,
+    MessageItemClickOpenAICPannel
 }

@@ -42,12 +42,12 @@ import us.zoom.proguard.WbCanvasHost;
 import us.zoom.proguard.WbCanvasItem;
 import us.zoom.proguard.WbCanvasUi;
 import us.zoom.proguard.WbDisplayHelper;
-import us.zoom.proguard.WbJniMgrHolder;
 import us.zoom.proguard.WbStateManager;
 import us.zoom.proguard.WbSubscription;
 import us.zoom.proguard.WbUiBase;
 import us.zoom.proguard.WbUrlLoader;
 import us.zoom.proguard.WbWebClient;
+import us.zoom.proguard.WebWbJniProvider;
 import us.zoom.uicommon.activity.ZMActivity;
 import us.zoom.unite.logic.BaseLogicGeneric;
 
@@ -195,7 +195,7 @@ public class ZMWbCanvasLogic extends BaseCanvasLogic<WbCanvasHost> {
             // The flag is cleared before the native manager check, so the tip is offered at most
             // once even when the manager is unavailable.
             ConfInstanceMgr.getInstance().getTipState().setShouldShowTip(false);
-            MeetingWebWbJniMgr jniMgr = WbJniMgrHolder.getInstance().getJniMgr();
+            MeetingWebWbJniMgr jniMgr = WebWbJniProvider.getInstance().getJniMgr();
             if (jniMgr == null ) {
                 return;
             }
@@ -264,7 +264,7 @@ public class ZMWbCanvasLogic extends BaseCanvasLogic<WbCanvasHost> {
             return;
         }
 
-        MeetingWebWbJniMgr jniMgr = WbJniMgrHolder.getInstance().getJniMgr();
+        MeetingWebWbJniMgr jniMgr = WebWbJniProvider.getInstance().getJniMgr();
         String url = null;
         String instanceId = null;
         if (jniMgr != null) {

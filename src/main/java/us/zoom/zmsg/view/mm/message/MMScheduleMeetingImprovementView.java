@@ -43,7 +43,7 @@ import us.zoom.proguard.ContextMenuListener;
 import us.zoom.proguard.ImageLoader;
 import us.zoom.proguard.MessageState;
 import us.zoom.proguard.ScheduleMeetingActionData;
-import us.zoom.proguard.ServiceProvider;
+import us.zoom.proguard.ModuleServiceLoader;
 import us.zoom.proguard.StringBuilderUtils;
 import us.zoom.proguard.StringUtils;
 import us.zoom.proguard.TimeUtils;
@@ -257,8 +257,8 @@ public class MMScheduleMeetingImprovementView extends LinearLayout {
                 public void onInitializeAccessibilityNodeInfo(View v, AccessibilityNodeInfoCompat accessibilityNodeInfo) {
                     // The same label is applied twice before the default initialization runs.
                     String label = v.getResources().getString(R.string.zm_im_meeting_card_accessbility_for_recording_play_779254);
-                    accessibilityNodeInfo.p(label);
-                    accessibilityNodeInfo.l(label);
+                    accessibilityNodeInfo.setContentDescription(label);
+                    accessibilityNodeInfo.setTooltipText(label);
                     super.onInitializeAccessibilityNodeInfo(v, accessibilityNodeInfo);
                 }
             });
@@ -437,7 +437,7 @@ public class MMScheduleMeetingImprovementView extends LinearLayout {
             return false;
         }
 
-        IMainService iMainService = (IMainService) ServiceProvider.getService(IMainService.class);
+        IMainService iMainService = ModuleServiceLoader.getService(IMainService.class);
         if (iMainService == null) {
             return false;
         }
@@ -473,7 +473,7 @@ public class MMScheduleMeetingImprovementView extends LinearLayout {
         }
         if (hostBuddy != null) {
             ZmViewWrapper.setVisibility(VISIBLE, hostAvatar, hostDivider);
-            AvatarView.AvatarParams param = AvatarParamsFactory.create(hostBuddy, null);
+            AvatarView.AvatarViewParams param = AvatarParamsFactory.create(hostBuddy, null);
 
             if (hostAvatar != null) {
                 hostAvatar.setAvatar(param);
@@ -481,7 +481,7 @@ public class MMScheduleMeetingImprovementView extends LinearLayout {
                 // accessibility
                 hostAvatar.setFocusable(true);
                 hostAvatar.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_YES);
-                hostAvatar.setContentDescription(getContext().getString(R.string.zm_sub_cmc_meeting_card_ax_participant_host_857876, hostBuddy.getScreenName()));
+                hostAvatar.setContentDescription(getContext().getString(R.string.zm_sub_cmc_meeting_card_ax_participant_host_857876, hostBuddy.getDisplayName()));
             }
 
         } else {
@@ -571,7 +571,7 @@ public class MMScheduleMeetingImprovementView extends LinearLayout {
                 // insertion order.
                 sb.append(StringUtils.isEmpty(sb) ?
                         getResources().getString((Integer) value.second) :
-                        StringBuilderUtils.create(seq).append(getResources().getString((Integer) value.third)).toString());
+                        StringBuilderUtils.newBuilder(seq).append(getResources().getString((Integer) value.third)).toString());
             } else {
                 ZmViewWrapper.setVisibility(GONE, (View) firstView);
             }
@@ -587,7 +587,7 @@ public class MMScheduleMeetingImprovementView extends LinearLayout {
             // lastIndex is 0 or -1 when there is only one label, so a single label is never given
             // an "and".
             if (lastIndex > 0) {
-                sb.replace(lastIndex, lastIndex + 1,
+                sb.replace(lastIndex, lastIndex + seq.length(),
                         " " + getResources().getString(R.string.zm_mm_lbl_and_636050) + " ");
             }
         } else {
