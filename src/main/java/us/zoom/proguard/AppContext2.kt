@@ -9,7 +9,10 @@ object AppContext2 : SdkApi {
     /** The engine's controllers (conference, video, ...), created on first use. */
     private val sdkContainer by lazy { us.zoom.component.sdk.meetingsdk.di.ZmMeetingSDKDIContainer() }
 
-    private fun confCtrl(): ConfInstCtrl = sdkContainer.getControlsContainer().getConfInstCtrl()
+    /** The engine's controllers, one of each kind for the process. */
+    fun controls(): ControlsContainer = sdkContainer.getControlsContainer()
+
+    private fun confCtrl(): ConfInstCtrl = controls().getConfInstCtrl()
 
     /** The engine's conference-instance commands of the meeting (passcode input, ...). */
     fun confInstApi(): ConfInstNativeApi = confCtrl().getConfInstNative()

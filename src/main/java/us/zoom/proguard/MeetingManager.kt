@@ -39,11 +39,15 @@ object MeetingManager {
         AppStateNotifier.init(getAppContext()) { loader.getMainboardNative() }
     }
 
+    /** The engine services of the meeting process, over the engine's controllers; built once. */
+    private val engineServices by lazy { MeetingEngineServices(getAppContext(), AppContext2.controls()) }
+
     /** Creates the meeting module's container (once) in the meeting process, when its service starts. */
     @JvmStatic
     @Synchronized
     fun initialize() {
         if (component == null) {
+            AppContext2.init(engineServices)
             component = ZmMeetingDIContainer()
         }
     }

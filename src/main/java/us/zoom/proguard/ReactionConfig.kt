@@ -3,7 +3,6 @@ package us.zoom.proguard
 import android.content.Context
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
-import us.zoom.component.sdk.meetingsdk.jni.meeting.ZmConfInstNative
 
 /**
  * The reactions menu's state and actions: emoji reactions go to the engine for the main meeting
@@ -43,7 +42,6 @@ class ReactionConfig(
         fun isRaiseHandShown() = raiseHandShown
     }
 
-    private val confInstApi by lazy { ZmConfInstNative() }
     private val panel = MutableStateFlow(PanelState())
     private val content = MutableStateFlow(ContentState())
     private val skinTone = MutableStateFlow(0)
@@ -54,8 +52,9 @@ class ReactionConfig(
     fun currentDynamicIndex(): StateFlow<Int> = skinTone
     fun isNormalExpanded(): StateFlow<Boolean> = normalExpanded
 
+    /** Sent through the reaction service over the engine services of the meeting. */
     private fun react(emoji: String): Boolean =
-        confInstApi.sendEmojiReaction(MeetingRole.mainConfInst(), emoji, skinTone.value)
+        ServiceLocator.get(AppContext2).sendEmojiReaction(MeetingRole.mainConfInst(), emoji, skinTone.value)
 
     fun clickDynamicBalloon() { react("\uD83C\uDF88") }
     fun clickDynamicRocket() { react("\uD83D\uDE80") }

@@ -288,6 +288,63 @@ public class MeetingScreenStartTest {
         await(() -> !shows(root, connecting));
     }
 
+    // Job 3: a reaction picked from the toolbar's menu once the meeting is ready reaches the engine through the engine services.
+    @Test
+    @Config(instrumentedPackages = {"us.zoom.component.businessline.meeting.lifecycle", "us.zoom.proguard.NativeLibLoader", "screen7."})
+    public void toolbarReactionReachesTheEngineThroughTheServices() throws Exception {
+        launch();
+        openMeetingScreen();
+        ShadowMeetingEngine.joinEnds(0);
+        await(() -> MeetingManager.getStateHolder().getCurrentState() == IZmMeetingState.Ready);
+        String reactions = app.getString(R.string.zm_btn_reactions_324770);
+        String clap = "\uD83D\uDC4F";
+        // The toolbar's buttons are named by their spoken description (the label under the icon is not read out).
+        await(() -> tapDescribed(reactions));
+        await(() -> appWindows().stream().anyMatch(w -> shows(w, clap)));
+        tapInAnyWindow(clap);
+        assertEquals(List.of("1:" + clap + ":0"), ShadowMeetingConfInst.reactions);
+    }
+
+    /** Every window the app shows: the screen, its dialogs and popups (such as the toolbar's menus). */
+    private static List<View> appWindows() {
+        try {
+            Object global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null);
+            List<View> out = new ArrayList<>();
+            for (String name : (String[]) global.getClass().getMethod("getViewRootNames").invoke(global)) {
+                out.add((View) global.getClass().getMethod("getRootView", String.class).invoke(global, name));
+            }
+            return out;
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Taps the clickable element whose spoken description names [label]; false when none is shown. */
+    private static boolean tapDescribed(String label) {
+        for (View w : appWindows()) {
+            for (SemanticsNode node : nodes(w)) {
+                androidx.compose.ui.semantics.SemanticsConfiguration c = node.getConfig();
+                if (c.contains(SemanticsActions.INSTANCE.getOnClick())
+                        && c.contains(SemanticsProperties.INSTANCE.getContentDescription())
+                        && String.join(" ", c.get(SemanticsProperties.INSTANCE.getContentDescription())).contains(label)) {
+                    c.get(SemanticsActions.INSTANCE.getOnClick()).getAction().invoke();
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private static void tapInAnyWindow(String label) {
+        for (View w : appWindows()) {
+            if (shows(w, label)) {
+                tap(w, label);
+                return;
+            }
+        }
+        throw new AssertionError("nothing to tap: " + label);
+    }
+
     // Job 1, failed join; job 5: the failure dialog with the code's message, OK leaves.
     @Test
     @Config(instrumentedPackages = {"us.zoom.component.businessline.meeting.lifecycle", "us.zoom.proguard.NativeLibLoader", "screen1."})
