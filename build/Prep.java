@@ -49,10 +49,14 @@ public class Prep {
     }
 
     // left-out.txt: one path per line (relative to the project root), a tab, then the reason.
-    // -Dinclude.extra=<file> names paths of that list to build all the same (a developer's work in progress).
+    // -Dinclude.extra=<file> names paths of that list to build all the same (a developer's work in progress);
+    // a path there written as -path is left out of that build instead.
     static void mirrorSources() throws IOException {
         Set<String> leftOut = paths(base.resolve("left-out.txt"));
-        if (includeExtra != null) leftOut.removeAll(paths(includeExtra));
+        if (includeExtra != null)
+            for (String path : paths(includeExtra))
+                if (path.startsWith("-")) leftOut.add(path.substring(1));
+                else leftOut.remove(path);
         Path out = target.resolve("src-included");
         deleteTree(out);
         Path src = base.resolve("src/main/java");
