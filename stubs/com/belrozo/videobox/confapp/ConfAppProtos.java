@@ -116,6 +116,11 @@ public final class ConfAppProtos {
         public long getShareSourceId() {
             return shareSourceId;
         }
+
+        /** The user who shares the source: the engine keys each source by its sharer's node id. */
+        public long getPresenterId() {
+            return shareSourceId;
+        }
     }
 
     /** The share sources of a conference instance. */

@@ -78,6 +78,11 @@ public class ZmPTApp {
         public void setMyName(String name) {
             myName = name == null ? "" : name;
         }
+
+        /** The signed-in user's profile; null while no user is signed in. */
+        public com.belrozo.videobox.common.user.PTUserProfile getCurrentUserProfile() {
+            return us.zoom.proguard.UserProfileProvider.getUserProfile();
+        }
     }
 
     /** SDK authentication and domain. */
@@ -225,6 +230,16 @@ public class ZmPTApp {
             return webSignedOn;
         }
 
+        /** The host of the web domain the client works with (as configured for the SDK); "" when none is set. */
+        public String getWebDomain() {
+            String domain = sdkApp.getDomain();
+            if (domain == null) {
+                return "";
+            }
+            String host = Uri.parse(domain).getHost();
+            return host == null ? domain : host;
+        }
+
         public int getPTLoginType() {
             return ptLoginType;
         }
@@ -232,7 +247,10 @@ public class ZmPTApp {
         void signOn(int loginType) {
             ptLoginType = loginType;
             webSignedOn = true;
-            engineThread.post(() -> PTUI.getInstance().dispatchPTAppEvent(0, 0));
+            engineThread.post(() -> {
+                PTUI.getInstance().dispatchPTAppEvent(0, 0);
+                ZMPTIMeetingMgr.getInstance().dispatchWebLogin(0);
+            });
         }
 
         /** Logout: the result (0) reaches PTUI listeners as event 1. */
@@ -265,6 +283,15 @@ public class ZmPTApp {
         public void trackingClientInteract(int eventLocation, int action, String extra, int tab, int feature,
                                            long time, String deviceId, String extra2, int source) {
             clientInteractions.add(eventLocation + ":" + action + ":" + tab + ":" + feature);
+        }
+
+        /**
+         * Records an interaction on a home tab (tab, action, location and the five state flags of the
+         * tab) for the engine's telemetry, as "home:tab:action:location".
+         */
+        public void trackingHomeTabInteract(int tab, int action, int location, boolean flag1, boolean flag2,
+                                            boolean flag3, boolean flag4, boolean flag5) {
+            clientInteractions.add("home:" + tab + ":" + action + ":" + location);
         }
 
         /** The recorded interactions, "event:action:tab:feature" each. */
@@ -324,6 +351,16 @@ public class ZmPTApp {
     /** The current meeting: status, users (this user first), share and recording. */
     public class ConfApp {
         private final MeetingHelper meetingHelper = new MeetingHelper();
+        private String giftUpgradeUrl;
+
+        /** The page where the host of a gifted meeting can upgrade; null when the meeting has none. */
+        public String getGiftUpgradeUrl() {
+            return giftUpgradeUrl;
+        }
+
+        public void setGiftUpgradeUrl(String url) {
+            giftUpgradeUrl = url;
+        }
 
         /** The engine's list of the user's scheduled meetings. */
         public MeetingHelper getMeetingHelper() {
@@ -655,6 +692,7 @@ public class ZmPTApp {
         private void setConfStatus(int status, int ret) {
             confStatus = status;
             SDKConfFlowEventHandler.getInstance().dispatchConfFlowChanged(status, ret, 0);
+            ZMPTIMeetingMgr.getInstance().dispatchCallStatusChanged(status);
         }
     }
 }

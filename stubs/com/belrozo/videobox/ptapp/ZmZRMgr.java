@@ -64,4 +64,84 @@ public class ZmZRMgr {
     public void onZRMeetingChanged(long meetingNumber) {
         zrMeetingNumber = Math.max(0L, meetingNumber);
     }
+
+    private final java.util.List<com.belrozo.videobox.ptapp.zr.SimpleZRMgrListener> detectListeners =
+            new java.util.concurrent.CopyOnWriteArrayList<>();
+    private volatile us.zoom.module.api.zr.IZmZRService.ZRDetectState detectState =
+            us.zoom.module.api.zr.IZmZRService.ZRDetectState.Normal;
+    private volatile int errCode;
+
+    /** listener hears of detection, device-list, paired-room and room-meeting changes until removed. */
+    public void addZRDetectListener(com.belrozo.videobox.ptapp.zr.SimpleZRMgrListener listener) {
+        if (listener != null && !detectListeners.contains(listener)) {
+            detectListeners.add(listener);
+        }
+    }
+
+    public void removeZRDetectListener(com.belrozo.videobox.ptapp.zr.SimpleZRMgrListener listener) {
+        detectListeners.remove(listener);
+    }
+
+    /** Where the room search stands. */
+    public us.zoom.module.api.zr.IZmZRService.ZRDetectState getState() {
+        return detectState;
+    }
+
+    /** The paired room's information is known. */
+    public boolean hasPairedZRInfo() {
+        return pairedRoomInfo != null;
+    }
+
+    /** The error code of the last failed detection (0: none). */
+    public int getErrCode() {
+        return errCode;
+    }
+
+    /** Back to Normal once a detection result was used. */
+    public void resetPairState() {
+        detectState = us.zoom.module.api.zr.IZmZRService.ZRDetectState.Normal;
+        errCode = 0;
+    }
+
+    /**
+     * Starts a room search for the room controller (the search is counted in the engine's telemetry as event says): by ultrasound when the sharing code and the room
+     * JID are both empty, by code or JID otherwise. The listeners hear of the new state.
+     */
+    public void detectZoomRoomForZRC(String sharingCode, String roomJid, ZmZREventModel event) {
+        boolean byUltrasound = (sharingCode == null || sharingCode.isEmpty()) && (roomJid == null || roomJid.isEmpty());
+        errCode = 0;
+        if (event != null) {
+            ZmPTApp.getInstance().getCommonApp().trackingClientInteract(event.getEventLocation(), event.getEventName(),
+                    "", 0, event.getFeatureName(), System.currentTimeMillis(), "", "", event.getEventSource());
+        }
+        setDetectState(byUltrasound ? us.zoom.module.api.zr.IZmZRService.ZRDetectState.Detecting_By_UltraSound
+                : us.zoom.module.api.zr.IZmZRService.ZRDetectState.Detecting_By_SharingCodeOrJID);
+    }
+
+    /** A search by QR code ended; without a room found errorCode says why. */
+    public void onDetectedByQRCode(com.belrozo.videobox.ptapp.zr.PairedRoomInfo found, int errorCode) {
+        pairedRoomInfo = found;
+        errCode = found == null ? errorCode : 0;
+        setDetectState(us.zoom.module.api.zr.IZmZRService.ZRDetectState.Detected_By_QRCode);
+    }
+
+    private void setDetectState(us.zoom.module.api.zr.IZmZRService.ZRDetectState state) {
+        detectState = state;
+        for (com.belrozo.videobox.ptapp.zr.SimpleZRMgrListener l : detectListeners) {
+            l.onDetectZoomRoomStateChange();
+        }
+    }
+
+    /** The room controller module shows its next-step pairing page. */
+    public boolean isNextStepUIEnabled() {
+        us.zoom.module.api.zr.IZRCService service =
+                us.zoom.proguard.ModuleServiceLoader.getService(us.zoom.module.api.zr.IZRCService.class);
+        return service != null && service.isNextStepUIEnabled();
+    }
+
+    /** The paired room's name; "" when no room is paired. */
+    public String getZRName() {
+        com.belrozo.videobox.ptapp.zr.PairedRoomInfo info = pairedRoomInfo;
+        return info == null || info.mName == null ? "" : info.mName;
+    }
 }

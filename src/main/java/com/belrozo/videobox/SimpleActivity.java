@@ -128,4 +128,14 @@ public class SimpleActivity extends us.zoom.uicommon.activity.ZMActivity {
                     us.zoom.videomeetings.R.anim.zm_fade_out);
         }
     }
+
+    /** Opens the fragment from another fragment, not full screen; slideUp as in the six-argument show. */
+    public static void show(Fragment fragment, String fragmentClass, Bundle args, int requestCode, boolean slideUp) {
+        show(fragment, fragmentClass, args, requestCode, slideUp, false);
+    }
+
+    /** Opens the fragment from an activity, not full screen; slideUp slides the screen in, else the default animation. */
+    public static void show(Activity activity, String fragmentClass, Bundle args, int requestCode, boolean slideUp) {
+        show(activity, 0, fragmentClass, args, requestCode, slideUp ? 0 : -1, false, 0);
+    }
 }

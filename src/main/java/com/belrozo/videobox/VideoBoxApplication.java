@@ -126,4 +126,12 @@ public class VideoBoxApplication extends ContextWrapper {
             listener.onConfProcessStopped();
         }
     }
+
+    private int stabilityServiceCrashCount;
+
+    /** The stability service of the meeting crashed: counted and logged. */
+    public void notifyStabilityServiceCrashInfo() {
+        stabilityServiceCrashCount++;
+        us.zoom.proguard.Logger2.w("VideoBoxApplication", "stability service crashed, count " + stabilityServiceCrashCount);
+    }
 }

@@ -184,6 +184,9 @@ object AppContext2 : SdkApi {
     /** The conference context: where the instance infos of the meeting come from. */
     fun getConfContext(): ConfContext = ConfContext
 
+    /** Where share code joins the engine's share and conference events. */
+    fun getShareEventCenter(): ShareEventCenter = ShareEventCenter
+
     /** Same as [getConfContext], as a property. */
     val confContext: ConfContext
         @JvmName("confContextProperty") get() = ConfContext
@@ -192,6 +195,8 @@ object AppContext2 : SdkApi {
         fun getConfInstProvider(): ConfInstProvider = ConfInstProvider
 
         fun getShareData(): ShareData = ShareData
+
+        fun getShareModule(): ShareModule = ShareModule
 
         /** The live transcription (LTT) of the meeting. */
         val lttService: LttService get() = LttService

@@ -75,5 +75,12 @@ public final class AudioDeviceManager {
         public synchronized boolean isMuted() {
             return muted;
         }
+
+        /** Leaves the meeting audio: the device choice goes back to its defaults. */
+        public synchronized void disconnect() {
+            lastEvent = null;
+            muted = false;
+            AudioDeviceManager.getInstance().getState().reset();
+        }
     }
 }

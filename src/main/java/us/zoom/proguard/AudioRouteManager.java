@@ -81,4 +81,84 @@ public final class AudioRouteManager {
     public void updateAudioRoute(int confinstType) {
         refreshAudioRoute(confinstType, false);
     }
+
+    private android.content.Context appContext;
+    private RouteController controller;
+
+    /** The manager, reaching the device's audio routes through the application of context. */
+    public static AudioRouteManager getInstance(android.content.Context context) {
+        synchronized (INSTANCE) {
+            if (context != null) {
+                INSTANCE.appContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+                if (INSTANCE.controller == null) {
+                    INSTANCE.controller = new RouteController();
+                }
+            }
+        }
+        return INSTANCE;
+    }
+
+    /** Whether the app chooses the call's audio device; null before a context was given. */
+    public RouteController getController() {
+        return controller;
+    }
+
+    public static final class RouteController {
+        private boolean enabled = true;
+
+        public synchronized void setEnabled(boolean enabled) {
+            this.enabled = enabled;
+        }
+
+        public synchronized boolean isEnabled() {
+            return enabled;
+        }
+    }
+
+    /** Earpiece. */
+    public boolean switchToDevice1() {
+        return switchTo(android.media.AudioDeviceInfo.TYPE_BUILTIN_EARPIECE);
+    }
+
+    /** Speaker. */
+    public boolean switchToDevice2() {
+        return switchTo(android.media.AudioDeviceInfo.TYPE_BUILTIN_SPEAKER);
+    }
+
+    /** Wired or USB headset. */
+    public boolean switchToDevice4() {
+        return switchTo(android.media.AudioDeviceInfo.TYPE_WIRED_HEADSET, android.media.AudioDeviceInfo.TYPE_WIRED_HEADPHONES,
+                android.media.AudioDeviceInfo.TYPE_USB_HEADSET);
+    }
+
+    /** Bluetooth headset. */
+    public boolean switchToDevice8() {
+        return switchTo(android.media.AudioDeviceInfo.TYPE_BLUETOOTH_SCO);
+    }
+
+    /** Bluetooth LE headset or hearing aid. */
+    public boolean switchToDevice32() {
+        return switchTo(android.media.AudioDeviceInfo.TYPE_BLE_HEADSET, android.media.AudioDeviceInfo.TYPE_HEARING_AID);
+    }
+
+    /** Makes the first available device of those types the call's device; false when route control is off or none is there. */
+    private synchronized boolean switchTo(int... types) {
+        if (appContext == null || controller == null || !controller.isEnabled()
+                || android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.S) {
+            return false;
+        }
+        android.media.AudioManager audioManager =
+                (android.media.AudioManager) appContext.getSystemService(android.content.Context.AUDIO_SERVICE);
+        if (audioManager == null) {
+            return false;
+        }
+        for (android.media.AudioDeviceInfo device : audioManager.getAvailableCommunicationDevices()) {
+            for (int type : types) {
+                if (device.getType() == type) {
+                    return audioManager.setCommunicationDevice(device);
+                }
+            }
+        }
+        return false;
+    }
 }

@@ -9,4 +9,9 @@ public final class CommonZappModule {
     public CommonZapp getCommonZapp() {
         return commonZapp;
     }
+
+    /** Same as getCommonZapp. */
+    public CommonZapp commonZapp() {
+        return commonZapp;
+    }
 }

@@ -40,6 +40,11 @@ public final class ConfFeatureFlags {
         return isReactionsSupported();
     }
 
+    /** The meeting runs one conference instance: no breakout rooms are open. */
+    public static boolean isSingleInstanceMode() {
+        return !isBOEnabled();
+    }
+
     /** Breakout rooms are open in the meeting. */
     public static boolean isBOEnabled() {
         return us.zoom.internal.BOController.getInstance().isBOStarted();

@@ -66,4 +66,15 @@ public final class ConfFlowManager {
     public synchronized boolean isWatermarkForced() {
         return sdkWatermarkBitmap != null;
     }
+
+    private int audioSourceType;
+
+    /** The meeting audio now comes from another source (the engine's source type). */
+    public synchronized void onAudioSourceTypeChanged(int type) {
+        audioSourceType = type;
+    }
+
+    public synchronized int getAudioSourceType() {
+        return audioSourceType;
+    }
 }

@@ -15,6 +15,8 @@ import androidx.fragment.app.FragmentManager;
 public class ContextMenuDialog extends DialogFragment {
     private ListAdapter adapter;
     private OnMenuClickListener listener;
+    private int theme;
+    private View headerView;
 
     public interface OnMenuClickListener {
         void onMenuClick(View view, int position);
@@ -28,9 +30,28 @@ public class ContextMenuDialog extends DialogFragment {
         private final Context context;
         private ListAdapter adapter;
         private OnMenuClickListener listener;
+        private int theme;
+        private View headerView;
 
         public Builder(Context context) {
             this.context = context;
+        }
+
+        /** The dialog's theme; 0 keeps the default one. */
+        public Builder setTheme(int theme) {
+            this.theme = theme;
+            return this;
+        }
+
+        /** A view shown above the entries (not an entry itself). */
+        public Builder setHeaderView(View headerView) {
+            this.headerView = headerView;
+            return this;
+        }
+
+        /** Same as build. */
+        public ContextMenuDialog create() {
+            return build();
         }
 
         public Builder setAdapter(ListAdapter adapter, OnMenuClickListener listener) {
@@ -48,6 +69,8 @@ public class ContextMenuDialog extends DialogFragment {
             ContextMenuDialog dialog = new ContextMenuDialog();
             dialog.adapter = adapter;
             dialog.listener = listener;
+            dialog.theme = theme;
+            dialog.headerView = headerView;
             return dialog;
         }
     }
@@ -70,6 +93,11 @@ public class ContextMenuDialog extends DialogFragment {
                 listener.onMenuClick(view, position);
             }
         });
-        return new AlertDialog.Builder(requireContext()).setView(list).create();
+        AlertDialog.Builder builder = theme == 0 ? new AlertDialog.Builder(requireContext())
+                : new AlertDialog.Builder(requireContext(), theme);
+        if (headerView != null && headerView.getParent() == null) {
+            builder.setCustomTitle(headerView);
+        }
+        return builder.setView(list).create();
     }
 }

@@ -18,6 +18,10 @@ public class ContextMenuItem {
         this.iconRes = iconRes;
     }
 
+    public int getAction() {
+        return action;
+    }
+
     @Override
     public String toString() {
         return label;

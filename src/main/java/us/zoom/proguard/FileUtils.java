@@ -126,4 +126,9 @@ public final class FileUtils {
         }
         return dir.getAbsolutePath();
     }
+
+    /** The authority of the app's FileProvider (declared in the manifest as <package>.fileprovider). */
+    public static String getFileProviderAuthority(Context context) {
+        return context.getPackageName() + ".fileprovider";
+    }
 }

@@ -22,4 +22,13 @@ public final class LanguageUtil {
         return TextUtils.getLayoutDirectionFromLocale(Locale.forLanguageTag(LANGUAGES[(int) language]))
                 == View.LAYOUT_DIRECTION_RTL ? 1 : 0;
     }
+
+    /** Turns the meeting's manual captions on or off; transcription stays as it is. */
+    public static void setManualCaptionEnabled(boolean enable) {
+        us.zoom.internal.jni.helper.ZoomMeetingSDKCloseCaptionHelper helper =
+                us.zoom.internal.jni.helper.ZoomMeetingSDKCloseCaptionHelper.getInstance();
+        synchronized (helper) {
+            helper.setCaptionState(enable, helper.isTranscriptionOn());
+        }
+    }
 }

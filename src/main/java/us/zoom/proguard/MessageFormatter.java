@@ -14,4 +14,9 @@ public final class MessageFormatter {
     public static String concat(String label, int value) {
         return label + value;
     }
+
+    /** A line started with prefix, value and suffix, to be completed by the caller. */
+    public static StringBuilder builder(String prefix, String value, String suffix) {
+        return new StringBuilder(prefix).append(value).append(suffix);
+    }
 }

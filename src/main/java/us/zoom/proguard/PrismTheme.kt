@@ -1,6 +1,8 @@
 package us.zoom.proguard
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.ReadOnlyComposable
 import us.zoom.prism.compose.theme.LocalZMPrismColors
 
@@ -15,4 +17,11 @@ object PrismTheme {
     @Composable
     @ReadOnlyComposable
     fun colors(): ZMPrismColors = LocalZMPrismColors.current
+
+    /** Change mask that compiled callers of [theme] pass: the theme read is stable. */
+    const val stability: Int = 6
+
+    /** [colors] for compiled callers that hold the composer: the nearest ZMPrismTheme's colors. */
+    @OptIn(InternalComposeApi::class)
+    fun theme(composer: Composer, changed: Int): ZMPrismColors = composer.consume(LocalZMPrismColors)
 }

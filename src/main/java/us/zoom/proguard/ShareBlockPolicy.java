@@ -11,4 +11,9 @@ public final class ShareBlockPolicy {
         MeetingWebWbJniMgr jniMgr = WebWbJniProvider.getInstance().getJniMgr();
         return jniMgr != null && jniMgr.isWebWbEnabled();
     }
+
+    /** A web whiteboard share can't be shown where the meeting does not use the web whiteboard. */
+    public static boolean shouldBlockWebWhiteboard() {
+        return !isEnabled();
+    }
 }

@@ -1,6 +1,6 @@
 package us.zoom.proguard;
 
-/** Joins the parts' texts for logs. */
+/** Joins the parts' texts for logs; formats a format string with the first arguments. */
 public final class StringFormatter {
     private StringFormatter() {
     }
@@ -11,5 +11,10 @@ public final class StringFormatter {
             sb.append(part);
         }
         return sb.toString();
+    }
+
+    /** String.format(format, the first count arguments); label names the Kotlin call it stands for. */
+    public static String format(Object[] args, int count, String format, String label) {
+        return String.format(format, java.util.Arrays.copyOf(args, count));
     }
 }

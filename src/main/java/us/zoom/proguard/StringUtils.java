@@ -105,4 +105,21 @@ public final class StringUtils {
     public static boolean l(String s) {
         return isEmptyOrNull(s);
     }
+
+    /**
+     * A meeting number in groups split by spaces: type 0 as 3-3-rest (123 456 7890), type 1 as
+     * 3-4-rest (123 4567 8901), the grouping of long meeting IDs. Numbers of up to 3 digits stay whole.
+     */
+    public static String formatConfNumber(long number, int groupingType) {
+        String digits = String.valueOf(number);
+        if (number <= 0 || digits.length() <= 3) {
+            return digits;
+        }
+        int second = groupingType == 1 ? 4 : 3;
+        StringBuilder out = new StringBuilder(digits.substring(0, 3));
+        if (digits.length() <= 3 + second) {
+            return out.append(' ').append(digits.substring(3)).toString();
+        }
+        return out.append(' ').append(digits, 3, 3 + second).append(' ').append(digits.substring(3 + second)).toString();
+    }
 }

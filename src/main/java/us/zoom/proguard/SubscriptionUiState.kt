@@ -36,6 +36,9 @@ class SubscriptionUiState(
 
     val isAnnualSelected: Boolean get() = annualSelected
 
+    @JvmName("annualSelectedNow")
+    fun isAnnualSelected(): Boolean = annualSelected
+
     /** The plans are not there yet, so the screen must (still) call the plan API. */
     val needsApiCall: Boolean = isLoading || isFetchingPlan
 
@@ -67,6 +70,8 @@ class SubscriptionUiState(
 
     /** The currency symbol. */
     fun p(): String = currencySymbol
+
+    val currency: String get() = currencySymbol
 
     /** The monthly price as shown. */
     fun t(): String = monthlyPrice

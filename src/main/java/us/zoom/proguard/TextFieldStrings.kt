@@ -5,4 +5,9 @@ object TextFieldStrings {
     enum class Default {
         Label,
     }
+
+    /** Icons a text field draws itself, such as the clear button; IconPainters.painterOf draws each. */
+    enum class Icons {
+        clear,
+    }
 }

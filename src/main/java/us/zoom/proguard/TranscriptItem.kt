@@ -4,8 +4,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.text.style.TextAlign
 
 /**
- * One row of the live transcript: a speaker header (plain or renamable) or a message. speakerId,
- * msgId and isRenamed are set after construction, and copy() carries them over.
+ * One row of the live transcript: a speaker header (plain or renamable) or a message; toString() is the
+ * text the row shows. speakerId, msgId and isRenamed are set after construction, and copy() carries them over.
  */
 sealed class TranscriptItem {
     var speakerId: Long = 0L
@@ -21,14 +21,14 @@ sealed class TranscriptItem {
 
     class Speaker(val time: String) : TranscriptItem() {
         fun copy(time: String = this.time): Speaker = Speaker(time).withStateOf(this)
-        override fun toString(): String = "Speaker(time=$time, speakerId=$speakerId, msgId=$msgId)"
+        /** The row's text: a speaker header shows the time the speaker started. */
+        override fun toString(): String = time
     }
 
     /** onRename gets the row position, the message id and the current name. */
     class EditableSpeaker(val time: String, val onRename: (Int, String, String) -> Unit) : TranscriptItem() {
         fun copy(time: String = this.time): EditableSpeaker = EditableSpeaker(time, onRename).withStateOf(this)
-        override fun toString(): String =
-            "EditableSpeaker(time=$time, speakerId=$speakerId, msgId=$msgId, isRenamed=$isRenamed)"
+        override fun toString(): String = time
     }
 
     class Message(

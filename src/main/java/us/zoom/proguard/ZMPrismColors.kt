@@ -76,6 +76,10 @@ data class ZMPrismColors(
     val textPrimary: Color
         get() = textColorPrimary
 
+    /** Fill of a filled text field at rest, such as the in-person topic field. */
+    val fieldColor: Color
+        get() = idleSurface
+
     /** Same roles as the properties, read as functions by the icon-button colors. */
     fun primary(): Color = primary
 

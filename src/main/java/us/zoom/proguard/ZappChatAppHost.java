@@ -127,4 +127,71 @@ public class ZappChatAppHost {
         containerManager.openUrl(context.getAppId(), context.getHomeUrl(),
                 headers != null ? headers : context.getHttpsHeadersMap());
     }
+
+    // The app pages' requests: open, load and refresh apps in a container manager.
+
+    /** Registers webView as appId's page for the host's UI: it gets the host's page listener and settings. */
+    public void addAppWebViewForUIComponent(us.zoom.hybrid.safeweb.core.ZmSafeWebView webView, String appId) {
+        if (webView == null || appId == null) {
+            return;
+        }
+        webView.setAppId(appId);
+        webView.getSettings().setJavaScriptEnabled(webSettings.isEnabled());
+        webView.getSettings().setDomStorageEnabled(webSettings.isEnabled());
+        if (webPageListener != null) {
+            webView.getBuilderParams().setWebPageListener(webPageListener);
+        }
+    }
+
+    /** Loads appId's page again. */
+    public void refreshApp(ContainerManager manager, String appId) {
+        us.zoom.zapp.view.ZappContainerLayout layout = manager == null ? null : manager.getContainer(appId);
+        if (layout != null) {
+            layout.refresh();
+        }
+    }
+
+    /**
+     * Opens appId on fragment's page: an app already open (and no other page asked for) is shown
+     * again and told its running context changed; otherwise the engine is asked to open it (on url
+     * when given) and answers the page's OpenAppViewModel.
+     */
+    public void openAppByAppId(ContainerManager manager, androidx.fragment.app.Fragment fragment, String appId, String url) {
+        if (manager == null || fragment == null || appId == null) {
+            return;
+        }
+        us.zoom.zapp.jni.common.CommonZapp engine = ZappCommonHolder.getInstance().getCommonZappModule().getCommonZapp();
+        if (url == null && manager.isAppOpened(appId)) {
+            manager.showApp(this, appId);
+            engine.triggerJsEventOnRunningContextChange(appId);
+            return;
+        }
+        OpenAppViewModel viewModel = new androidx.lifecycle.ViewModelProvider(fragment).get(OpenAppViewModel.class);
+        engine.openApp(appId, url, viewModel);
+    }
+
+    /** Loads url, which the engine verified for appId, with the post tokens as headers. */
+    public void loadVerifiedUrl(ContainerManager manager, String appId, String url, java.util.Map<String, String> postTokenMap) {
+        if (manager != null) {
+            manager.openApp(1, appId, url, postTokenMap, this);
+        }
+    }
+
+    /** Loads the home page of context (with headers, or the context's own when null). */
+    public void loadHomeUrl(ContainerManager manager, androidx.fragment.app.Fragment fragment,
+            us.zoom.zapp.protos.ZappProtos.ZappContext context, java.util.Map<String, String> headers) {
+        if (manager == null || context == null) {
+            return;
+        }
+        manager.openApp(context.getLaunchMode(), context.getAppId(), context.getHomeUrl(),
+                headers != null ? headers : context.getHttpsHeadersMap(), this);
+    }
+
+    /** Shows appId's install page so that the user can add it. */
+    public void installZapp(ContainerManager manager, androidx.fragment.app.Fragment fragment, String appId,
+            int launchMode, String installUrl) {
+        if (manager != null) {
+            manager.loadInstallUrl(this, appId, launchMode, installUrl);
+        }
+    }
 }

@@ -64,4 +64,18 @@ public final class ZappCommonHolder {
         }
         return true;
     }
+
+    /** The keeper of inst's common app layer (one holder serves both instances). */
+    public static ZappCommonHolder get(us.zoom.zapp.data.ZappAppInst inst) {
+        return INSTANCE;
+    }
+
+    public CommonZappModule commonModule() {
+        return commonZappModule;
+    }
+
+    /** The engine's common service (the script events it sends to the app pages). */
+    public us.zoom.zapp.jni.common.CommonZapp commonService() {
+        return commonZappModule.getCommonZapp();
+    }
 }

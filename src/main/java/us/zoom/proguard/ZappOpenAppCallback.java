@@ -8,4 +8,11 @@ public interface ZappOpenAppCallback {
     /** The engine answered the request with the app's context; a caller that does not wait for one ignores it. */
     default void onZappContextLoaded(us.zoom.zapp.protos.ZappProtos.ZappContext context) {
     }
+
+    /**
+     * The engine checked url, which appId is to open: ok when it may load in the app's web view;
+     * postTokens are the headers to load it with.
+     */
+    default void onVerifyUrlResult(String appId, String url, boolean ok, java.util.Map<String, String> postTokens) {
+    }
 }

@@ -188,17 +188,21 @@ public class ZappJobsTest {
         assertTrue(shadowOf(pageWeb).getLastAdditionalHttpHeaders().containsKey("x-guest-access-token"));
     }
 
-    // Rule of job 3: without a ZAK the hub waits; a timeout toast after 10 s, and a refreshed ZAK loads the page.
+    // Rule of job 3: without a ZAK the hub waits; after 10 s a timeout toast and the hub page is removed;
+    // a refreshed ZAK loads a waiting hub.
     @Test
     public void eventsHubWaitsForRefreshedZak() throws Exception {
         Bundle args = new Bundle();
         args.putString("url", "https://events.example/hub");
+        SimpleActivity timedOut = host(ZMEventsEntryFragment.class, args);
+        WebView timedOutWeb = webViewOf(timedOut);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(11));
+        assertNull(shadowOf(timedOutWeb).getLastLoadedUrl());
+        assertEquals(app.getString(R.string.zm_ft_error_url_timeout), ShadowToast.getTextOfLatestToast());
+        assertNull(timedOut.getSupportFragmentManager().findFragmentByTag(ZMEventsEntryFragment.class.getName()));
+
         SimpleActivity hub = host(ZMEventsEntryFragment.class, args);
         WebView hubWeb = webViewOf(hub);
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(11));
-        assertNull(shadowOf(hubWeb).getLastLoadedUrl());
-        assertEquals(app.getString(R.string.zm_ft_error_url_timeout), ShadowToast.getTextOfLatestToast());
-
         AuthRefreshManager.AuthRefreshManagerHolder.a().onRefreshResult("zak-2", 0);
         await(() -> "https://events.example/hub".equals(shadowOf(hubWeb).getLastLoadedUrl()));
         assertEquals("zak-2", shadowOf(hubWeb).getLastAdditionalHttpHeaders().get("zak"));

@@ -17,6 +17,7 @@ import org.json.JSONObject;
 import us.zoom.aicplus.pt.viewmodel.AicPlusNormalViewModel;
 import us.zoom.annotation.ZmRoute;
 import us.zoom.core.model.ZmMainboardType;
+import us.zoom.module.api.bridge.aic.IAicUIContext;
 import us.zoom.module.api.bridge.aic.IChatAicService;
 import us.zoom.proguard.AicActionRegistry;
 import us.zoom.proguard.AicChatNavigation;
@@ -27,7 +28,6 @@ import us.zoom.proguard.AicPlusContext;
 import us.zoom.proguard.AicPlusDialogFragment;
 import us.zoom.proguard.AicPlusManager;
 import us.zoom.proguard.AicResponse;
-import us.zoom.proguard.AicUIContext;
 import us.zoom.proguard.ErrorUtils;
 import us.zoom.proguard.Logger2;
 import us.zoom.proguard.MessageFormatter;
@@ -37,8 +37,8 @@ import us.zoom.proguard.StringFormatUtil2;
 import us.zoom.proguard.StringUtils;
 import us.zoom.proguard.ViewModelRegistry;
 import us.zoom.proguard.ZmBaseAicService;
-import us.zoom.proguard.ZmMessageEvent;
-import us.zoom.proguard.ZmModule;
+import us.zoom.proguard.IZmModule;
+import us.zoom.proguard.ModuleMessage;
 import us.zoom.uicommon.activity.ZMActivity;
 import us.zoom.zimmsg.module.ZoomServiceHolder;
 
@@ -49,11 +49,11 @@ public class ZmChatAicServiceImpl extends ZmBaseAicService implements IChatAicSe
 
     private static final String STR_AICP_ZPNS_NOTIFICATION_TYPES = "ZAICPlusNotif_OnWebZPNSNotification";
 
-    private AicUIContext aicUIContext;
+    private IAicUIContext aicUIContext;
 
     private final List<AicConfigCallback> configCallbacks = new ArrayList<>();
     @Override
-    public ZmModule createModule(ZmMainboardType type) {
+    public IZmModule createModule(ZmMainboardType type) {
         // No module is created for any mainboard type.
         return null;
     }
@@ -69,7 +69,7 @@ public class ZmChatAicServiceImpl extends ZmBaseAicService implements IChatAicSe
     }
 
     @Override
-    public <T> void onMessageReceived(ZmMessageEvent<T> event) {
+    public <T> void onMessageReceived(ModuleMessage<T> event) {
     }
 
     @Override
@@ -139,7 +139,7 @@ public class ZmChatAicServiceImpl extends ZmBaseAicService implements IChatAicSe
         // Callbacks run before the config event is dispatched. A callback must not register or
         // unregister during this loop, since the list is iterated directly.
         for (AicConfigCallback callback : configCallbacks) {
-            callback.onConfigUpdated();
+            callback.onConfigChanged();
         }
         notifyAICompanionConfig();
 
@@ -250,7 +250,7 @@ public class ZmChatAicServiceImpl extends ZmBaseAicService implements IChatAicSe
     }
 
     @Override
-    public void registerAicUIContext(AicUIContext context) {
+    public void registerAicUIContext(IAicUIContext context) {
         this.aicUIContext = context;
     }
 
@@ -425,7 +425,7 @@ public class ZmChatAicServiceImpl extends ZmBaseAicService implements IChatAicSe
         String sessionID = "";
         JSONObject payloadObj = null;
 
-        AicUIContext context = aicUIContext;
+        IAicUIContext context = aicUIContext;
         String currentTab = "";
         BaseBundle extraData = null;
         if (context != null) {

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package com.belrozo.videobox.billing
 
 import arrangement.Arrangements
@@ -26,6 +28,8 @@ import runtime.ComposeState
 import runtime.Composer
 import runtime.ComposerEmpty
 import runtime.ComposerImpl
+import runtime.currentCompositionLocalMap
+import runtime.end
 import shapes.CornerShapes
 import strings.StringUtils
 import uinode.ComposeUiNode

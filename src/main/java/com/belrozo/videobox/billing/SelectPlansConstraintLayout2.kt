@@ -1,6 +1,10 @@
 package com.belrozo.videobox.billing
 
 import N.F0_2
+import N.c
+import N.h
+import N.j
+import N.t_3
 import N.H0_2
 import N.P0_2
 import N.R3_2
@@ -14,6 +18,7 @@ import Q.Z_2
 import Q.d_2
 import Q.m_2
 import Q.q_2
+import Q.*
 import T7.e_2
 import W0.o_2
 import W0.t_2
@@ -41,7 +46,7 @@ class SelectPlansConstraintLayout2(
     val scope: o_2,
     val changed: Int,
     val onHelpersChanged: T7.a_2,
-    val onUiStateChanged: V0_2,
+    val onUiStateChanged: V0_2<*>,
     val stateSelected: String,
     val stateNotSelected: String,
     val onAnnualClicked: T7.a_2,
@@ -130,8 +135,8 @@ class SelectPlansConstraintLayout2(
         val nodeCompanion = j.k3
         val nodeFactory = i.b
         val columnContent = X_2.j(titleModifier)
-        // This is checked once and reused for all three columns. When it is false, Q.r_2.H() runs
-        // and a NullPointerException is thrown.
+        // This is checked once and reused for all three columns. When it is false, Q.r_2.H() throws
+        // (invalid applier).
         val hasApplier = composerImpl.a is d_2
         if (!hasApplier) {
             Q.r_2.H()
@@ -269,7 +274,7 @@ class SelectPlansConstraintLayout2(
         composerImpl.t(false)
         // The result supplies the measure policy (p) and the helpers callback (B). Both are passed
         // on to the annual content below.
-        val annualMeasure = s8.a_2.Q(annualScope, annualRemeasure as Z_2, annualMeasurer, composerImpl)
+        val annualMeasure = s8.a_2.Q(annualScope, annualRemeasure as Z_2<*>, annualMeasurer, composerImpl)
         val annualMeasurePolicy = annualMeasure.p as J_2
         val annualHelpersChanged = annualMeasure.B as T7.a_2
         // The semantics lambda receives the annual measurer instance remembered above.
@@ -388,7 +393,7 @@ class SelectPlansConstraintLayout2(
             composerImpl.g0(monthlyRemeasure)
         }
         composerImpl.t(false)
-        val monthlyMeasure = s8.a_2.Q(monthlyScope, monthlyRemeasure as Z_2, monthlyMeasurer, composerImpl)
+        val monthlyMeasure = s8.a_2.Q(monthlyScope, monthlyRemeasure as Z_2<*>, monthlyMeasurer, composerImpl)
         val monthlyMeasurePolicy = monthlyMeasure.p as J_2
         val monthlyHelpersChanged = monthlyMeasure.B as T7.a_2
         X_2.a(

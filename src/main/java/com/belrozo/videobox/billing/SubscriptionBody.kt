@@ -3,14 +3,17 @@ package com.belrozo.videobox.billing
 import N.R3_2
 import N.T3_2
 import N.U3_2
+import N.k
 
 import Q.V0_2
 import Q.q_2
+import Q.*
 
 import androidx.compose.foundation.layout.c_2
 import androidx.compose.foundation.layout.d_2
 
 import c0.r_2
+import c0.j
 
 import com.belrozo.videobox.view.sip.coverview.AccessibilityTextJoiner
 
@@ -33,7 +36,7 @@ import z.u_2
  * Picks one of three bodies from the current SubscriptionUiState: loading content, an error
  * message column, or the plan content.
  */
-private class SubscriptionBody(
+internal class SubscriptionBody(
     val onUiStateChanged: V0_2<SubscriptionUiState>,
     val onCallApi: () -> Unit,
     val dirty: Int,
@@ -61,7 +64,7 @@ private class SubscriptionBody(
                 Y.f_2.b(
                     composerImpl,
                     1154274819,
-                    SubscriptionContent(modifier)
+                    SubscriptionDetailB2Content(modifier)
                 ),
                 onCallApi,
                 composerImpl,

@@ -3,9 +3,12 @@ package com.belrozo.videobox.billing
 import N.F0_2
 import N.H0_2
 import N.l2_2
+import N.c
 import Q.q_2
+import Q.*
 import androidx.compose.foundation.layout.d_2
 import c0.r_2
+import c0.j
 import us.zoom.proguard.ComposeGroupCloser
 import us.zoom.proguard.ComposeKeyHashUpdater
 import us.zoom.proguard.ComposeLayoutUpdater
@@ -39,7 +42,7 @@ internal class SubscriptionDetailB2Content(val modifier: r_2) : Function2<Q.m_2,
         val nodeCompanion = j.k3
         val nodeFactory = i.b
         val content = X_2.j(layoutModifier)
-        // Any q.a that is not a Q.d_2 ends here with a NullPointerException after Q.r_2.H().
+        // Any q.a that is not a Q.d_2 ends here: Q.r_2.H() throws (invalid applier).
         if (q.a !is Q.d_2) {
             Q.r_2.H()
             throw NullPointerException()

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package com.belrozo.videobox.billing
 
 import C0.SemanticsModifiers
@@ -6,6 +8,7 @@ import N.IconButtons
 import N.LocalTypography
 import N.Texts
 import N.Typography
+import N.titleStyle
 import Q.Applier
 import Q.ComposeRuntime
 import Q.ComposeSentinel
@@ -14,6 +17,8 @@ import Q.Composer
 import Q.ComposerEmpty
 import Q.ComposerImpl
 import Q.ComposerUpdater
+import Q.currentCompositionLocalMap
+import Q.endReplaceableGroup
 import Q.MutableState
 import W0.ConstraintMeasurer
 import W0.ConstraintScope
@@ -37,7 +42,7 @@ import us.zoom.proguard.BoxLayout
 import us.zoom.proguard.ComposeNodeHelper
 import us.zoom.proguard.ComposeNodeUpdater
 import us.zoom.proguard.RowLayout
-import us.zoom.videomeetings.ResourceIds
+import us.zoom.videomeetings.R as ResourceIds
 import v0.ComposeNodeFactory
 import v0.MeasurePolicy
 import x0.ComposeNodeCompanion
@@ -205,7 +210,7 @@ internal class SubscriptionDetailScreenALambda(
         AccessibilityTextJoiner.invokeContent(0, materialize4, ComposerUpdater(composerImpl), composerImpl, 2058660585)
         // Reading the configuration here makes this body recompose when the screen height changes.
         // The value is passed on to the constraint content.
-        val screenHeightDp = (composerImpl.consume(LocalConfiguration.local) as Configuration).screenHeightDp
+        val screenHeightDp = (composerImpl.consume(LocalConfiguration) as Configuration).screenHeightDp
         // The constraint area is fixed at 780 high, and the same 780f is passed to the content
         // below. The two must stay equal.
         val constraintModifier = SizeModifiers.height(SizeModifiers.fillMaxWidth(emptyModifier, 1.0f), 780f)

@@ -32,7 +32,7 @@ import us.zoom.proguard.PhoneUtils
 import us.zoom.proguard.PtAppBridge
 import us.zoom.proguard.TipMessage
 import us.zoom.proguard.ToastUtils
-import us.zoom.proguard.ZMLog
+import us.zoom.proguard.Logger2 as ZMLog
 import us.zoom.uicommon.activity.ZMActivity
 import us.zoom.videomeetings.R
 
@@ -110,7 +110,7 @@ class ZmBizDependentProvider {
                     if (!ActivityCompat.shouldShowRequestPermissionRationale(context, Manifest.permission.BLUETOOTH_CONNECT)) {
                         ToastUtils.show("${context.getString(R.string.zm_title_unable_access_notifications_516165)}, ${context.getString(R.string.zm_msg_unable_access_notifications_516165)}", Toast.LENGTH_LONG)
                     } else {
-                        OverlayPermissionChecker.requestPermission(context, arrayOf(Manifest.permission.BLUETOOTH_CONNECT), 1030)
+                        OverlayPermissionChecker.requestPermissions(context, arrayOf(Manifest.permission.BLUETOOTH_CONNECT), 1030)
                     }
                 }
             }

@@ -51,6 +51,7 @@ import us.zoom.business.tab.ZMTabAction;
 import us.zoom.libtools.storage.PreferenceUtil;
 import us.zoom.libtools.utils.ZmDeviceUtils;
 import us.zoom.libtools.utils.ZmMimeTypeUtils;
+import us.zoom.module.api.bridge.aic.IAicUIContext;
 import us.zoom.module.api.bridge.aic.IChatAicService;
 import us.zoom.module.api.navigation.ExportablePageEnum;
 import us.zoom.module.api.sign.IZmSignService;
@@ -58,18 +59,16 @@ import us.zoom.module.api.zr.IZRCService;
 import us.zoom.module.api.zr.IZmZRService;
 import us.zoom.proguard.AccessibilityUtils;
 import us.zoom.proguard.AicConfigCallback;
-import us.zoom.proguard.AicPlusLauncher;
+import us.zoom.proguard.AicManager;
 import us.zoom.proguard.AicPlusTabState;
-import us.zoom.proguard.AicUIContext;
 import us.zoom.proguard.DialogUtils;
 import us.zoom.proguard.EditPMIFragment;
 import us.zoom.proguard.ErrorLogger;
 import us.zoom.proguard.EventAction;
-import us.zoom.proguard.EventBusRegistry;
+import us.zoom.proguard.EventBusManager;
 import us.zoom.proguard.EventTaskManager;
 import us.zoom.proguard.ExternalLinkUtils;
 import us.zoom.proguard.IPairRoomPanelListener;
-import us.zoom.proguard.IUIElement;
 import us.zoom.proguard.IZMTabListener;
 import us.zoom.proguard.InvitationContentBuilder;
 import us.zoom.proguard.LazyHolder;
@@ -79,27 +78,28 @@ import us.zoom.proguard.MeetingStarter;
 import us.zoom.proguard.MeetingTracker;
 import us.zoom.proguard.MessageTemplate;
 import us.zoom.proguard.ModuleServiceLoader;
-import us.zoom.proguard.OnContextMenuClickListener;
+import us.zoom.proguard.ContextMenuListener;
 import us.zoom.proguard.PMIHelper;
 import us.zoom.proguard.PMIStateHelper;
 import us.zoom.proguard.PairedRoomDialog;
 import us.zoom.proguard.PathReplaceInterceptor;
-import us.zoom.proguard.PermissionDeniedDialog;
+import us.zoom.proguard.FragmentDialogUtil;
 import us.zoom.proguard.ResourceUtils;
 import us.zoom.proguard.ServiceFinder;
+import us.zoom.proguard.UIElement;
 import us.zoom.proguard.StringUtils;
-import us.zoom.proguard.UserProfileHelper;
+import us.zoom.proguard.UserProfileProvider;
 import us.zoom.proguard.WebPageUtils;
 import us.zoom.proguard.ZMAlertDialog;
-import us.zoom.proguard.ZMContextMenuDialog;
-import us.zoom.proguard.ZMMenuAdapter;
-import us.zoom.proguard.ZMMenuItem;
+import us.zoom.proguard.ContextMenuDialog;
+import us.zoom.proguard.BaseContextMenuItem;
 import us.zoom.proguard.ZMTabParam;
 import us.zoom.proguard.ZRAudioPermissionDialog;
 import us.zoom.proguard.ZRErrorDialog;
 import us.zoom.proguard.ZappLifecycleListener;
 import us.zoom.proguard.ZmAppEvent;
 import us.zoom.uicommon.activity.ZMActivity;
+import us.zoom.uicommon.adapter.ZMMenuAdapter;
 import us.zoom.uicommon.fragment.InviteShareFragment;
 import us.zoom.uicommon.fragment.ZMTabBaseFragment;
 import us.zoom.videomeetings.R;
@@ -139,7 +139,7 @@ public class IMMyMeetingsFragment extends ZMTabBaseFragment
 
     private ZmMeetingListViewModel meetingListViewModel;
 
-    @BusAnnotations.Subscriber
+    @B5.g_2
     public void onEvent(ZmAppEvent event) {
     }
 
@@ -189,7 +189,7 @@ public class IMMyMeetingsFragment extends ZMTabBaseFragment
                     // button to show.
                     boolean visible = state != null && state.getTabGroup() == TabletTabGroup.MEETINGS
                             ? state.isVisible() : true;
-                    IMMyMeetingsFragment.this.aicPlusButton.setVisibility(visible && AicPlusLauncher.getInstance().isEnabled() ? View.VISIBLE : View.GONE);
+                    IMMyMeetingsFragment.this.aicPlusButton.setVisibility(visible && AicManager.getInstance().isAicEnabled() ? View.VISIBLE : View.GONE);
                 }
             });
             new ViewModelProvider(act).get(AicPlusNormalViewModel.class).getTabState().observe(act,
@@ -233,7 +233,7 @@ public class IMMyMeetingsFragment extends ZMTabBaseFragment
                     .get(AicPlusNormalViewModel.class).getTabState().getValue();
             boolean visible = state != null && state.getTabGroup() == TabletTabGroup.MEETINGS
                     ? state.isVisible() : true;
-            aicPlusButton.setVisibility(visible && AicPlusLauncher.getInstance().isEnabled() ? View.VISIBLE : View.GONE);
+            aicPlusButton.setVisibility(visible && AicManager.getInstance().isAicEnabled() ? View.VISIBLE : View.GONE);
             aicPlusButton.setOnClickListener(this);
         }
         IChatAicService chatAicService = (IChatAicService) ModuleServiceLoader.getService(IChatAicService.class);
@@ -290,7 +290,7 @@ public class IMMyMeetingsFragment extends ZMTabBaseFragment
             backButton.setVisibility(View.GONE);
         }
 
-        EventBusRegistry.getInstance().register(this);
+        EventBusManager.getInstance().register(this);
         initBiDirectionalView();
         refreshCalendarAuthResult();
         return root;
@@ -337,14 +337,14 @@ public class IMMyMeetingsFragment extends ZMTabBaseFragment
         if (chatAicService != null) {
             // The page name is registered before launch so the launched AIC screen can read it. It
             // is unregistered in onDestroyView.
-            chatAicService.registerAicUIContext(new AicUIContext() {
+            chatAicService.registerAicUIContext(new IAicUIContext() {
                 @Override
-                public String getPageName() {
+                public String getUniqueName() {
                     return "meetings";
                 }
             });
         }
-        AicPlusLauncher.getInstance().launch(getActivity());
+        AicManager.getInstance().launch(getActivity());
     }
 
     private final AicConfigCallback aicConfigCallback = new AicConfigCallback() {
@@ -358,7 +358,7 @@ public class IMMyMeetingsFragment extends ZMTabBaseFragment
                     ? state.isVisible() : true;
             View button = getAicPlusButton(IMMyMeetingsFragment.this);
             if (button != null) {
-                button.setVisibility(visible && AicPlusLauncher.getInstance().isEnabled() ? View.VISIBLE : View.GONE);
+                button.setVisibility(visible && AicManager.getInstance().isAicEnabled() ? View.VISIBLE : View.GONE);
             }
         }
     };
@@ -429,9 +429,9 @@ public class IMMyMeetingsFragment extends ZMTabBaseFragment
         menu.add(new MeetingMenuItem(pmiItem, context.getString(R.string.zm_title_edit_meeting),
                 MeetingMenuItem.ACTION_EDIT_MEETING));
 
-        ZMContextMenuDialog contextMenu = new ZMContextMenuDialog.Builder(context).setTheme(
-                0).setHeaderView(createContextMenuHeader(context, pmiItem)).setAdapter(menu,
-                new OnContextMenuClickListener() {
+        ContextMenuDialog contextMenu = new ContextMenuDialog.Builder(context).setTheme(
+                0).setHeaderView(createContextMenuHeader(context, pmiItem)).setMenu(menu,
+                new ContextMenuListener() {
                     @Override
                     public void onContextMenuClick(View v, int pos) {
                         MeetingMenuItem item = menu.getItem(pos);
@@ -460,7 +460,7 @@ public class IMMyMeetingsFragment extends ZMTabBaseFragment
         }
         if (vanityUrlView != null) {
             String vanityURL = null;
-            PTUserProfile ptUserProfile = UserProfileHelper.getCurrentProfile();
+            PTUserProfile ptUserProfile = UserProfileProvider.getUserProfile();
             if (ptUserProfile != null) {
                 vanityURL = ptUserProfile.getVanityURL();
             }
@@ -640,7 +640,7 @@ public class IMMyMeetingsFragment extends ZMTabBaseFragment
         if (add) {
             eventTaskManager.push(new EventAction("onPairZRChange") {
                 @Override
-                public void run(IUIElement target) {
+                public void run(UIElement target) {
                     if (!(target instanceof IMMyMeetingsFragment)) {
                         return;
                     }
@@ -650,7 +650,7 @@ public class IMMyMeetingsFragment extends ZMTabBaseFragment
         } else {
             eventTaskManager.pushLater(new EventAction("onPairZRChange") {
                 @Override
-                public void run(IUIElement target) {
+                public void run(UIElement target) {
                     if (!(target instanceof IMMyMeetingsFragment)) {
                         return;
                     }
@@ -747,7 +747,7 @@ public class IMMyMeetingsFragment extends ZMTabBaseFragment
                                     "ZM_APP_PERMISSIONS_ZR_ULTRASOUND_KEY", true);
                         }
                     };
-                    EventTaskManager eventTaskManager = act.getNonNullEventTaskManagerOrThrowException();
+                    us.zoom.proguard.EventTaskManager eventTaskManager = act.getNonNullEventTaskManagerOrThrowException();
                     eventTaskManager.push(new ZRRequireRecordPermissionTipDialog.ShowAction(text, result));
                 } else {
                     ZRAudioPermissionDialog.show(getChildFragmentManager());
@@ -814,11 +814,11 @@ public class IMMyMeetingsFragment extends ZMTabBaseFragment
             return;
         }
         ZMActivity context = (ZMActivity) getContext();
-        EventTaskManager eventTaskManager = context.getNonNullEventTaskManagerOrThrowException();
+        us.zoom.proguard.EventTaskManager eventTaskManager = context.getNonNullEventTaskManagerOrThrowException();
         // MeetingInfoActivity is opened only when the queued action's target is a ZMActivity.
         eventTaskManager.push(new EventAction("onScheduleSuccess") {
             @Override
-            public void run(IUIElement iuiListener) {
+            public void run(UIElement iuiListener) {
                 if (iuiListener instanceof  ZMActivity) {
                     MeetingInfoActivity.show(((ZMActivity)iuiListener), meetingItem, true, 104);
                 }
@@ -852,7 +852,7 @@ public class IMMyMeetingsFragment extends ZMTabBaseFragment
         // startAicPlus is released here too.
         super.onDestroyView();
         ZmZRMgr.getInstance().removeZRDetectListener(zrMgrListener);
-        EventBusRegistry.getInstance().unregister(this);
+        EventBusManager.getInstance().unregister(this);
         if (toolbar != null) {
             toolbar.setParentFragment(null);
         }
@@ -874,7 +874,7 @@ public class IMMyMeetingsFragment extends ZMTabBaseFragment
             // acts only when the target is this fragment.
             getNonNullEventTaskManagerOrThrowException().push(new EventAction("sinkTrandferMeeting") {
                 @Override
-                public void run(IUIElement target) {
+                public void run(UIElement target) {
                     if (target instanceof IMMyMeetingsFragment) {
                         forwardTransferTimeOut((IMMyMeetingsFragment) target);
                     }
@@ -883,7 +883,7 @@ public class IMMyMeetingsFragment extends ZMTabBaseFragment
         } else if (event == 53) {
             getNonNullEventTaskManagerOrThrowException().push(new EventAction("sinkAvSettings") {
                 @Override
-                public void run(IUIElement target) {
+                public void run(UIElement target) {
                     if (target instanceof IMMyMeetingsFragment) {
                         forwardTransferTimeOut((IMMyMeetingsFragment) target);
                     }
@@ -955,7 +955,7 @@ public class IMMyMeetingsFragment extends ZMTabBaseFragment
     }
 
     private void refreshCalendarAuthResult() {
-        PTUserProfile userProfile = UserProfileHelper.getCurrentProfile();
+        PTUserProfile userProfile = UserProfileProvider.getUserProfile();
         if (userProfile == null) {
             return;
         }
@@ -1011,7 +1011,7 @@ public class IMMyMeetingsFragment extends ZMTabBaseFragment
     }
 
     private void onClickCalAuthExpired() {
-        PTUserProfile userProfile = UserProfileHelper.getCurrentProfile();
+        PTUserProfile userProfile = UserProfileProvider.getUserProfile();
         if(userProfile == null){
             return;
         }
@@ -1054,7 +1054,7 @@ public class IMMyMeetingsFragment extends ZMTabBaseFragment
         if (biDirectionalPanel == null) {
             return;
         }
-        PTUserProfile userProfile = UserProfileHelper.getCurrentProfile();
+        PTUserProfile userProfile = UserProfileProvider.getUserProfile();
         if (userProfile == null) {
             return;
         }
@@ -1093,7 +1093,7 @@ public class IMMyMeetingsFragment extends ZMTabBaseFragment
         // is this fragment.
         eventTaskManager.push(new EventAction() {
             @Override
-            public void run(IUIElement target) {
+            public void run(UIElement target) {
                 if (target instanceof IMMyMeetingsFragment) {
                     forwardPermissionResult((IMMyMeetingsFragment) target, requestCode, permissions, grantResults);
                 }
@@ -1115,14 +1115,14 @@ public class IMMyMeetingsFragment extends ZMTabBaseFragment
             } else {
                 Context context = getContext();
                 if (context instanceof ZMActivity) {
-                    PermissionDeniedDialog.show((
+                    FragmentDialogUtil.showDialog((
                             (ZMActivity) context).getSupportFragmentManager(), null);
                 }
             }
         }
     }
 
-    public static class MeetingMenuItem extends ZMMenuItem {
+    public static class MeetingMenuItem extends BaseContextMenuItem {
         public static final int ACTION_START_MEETING = 1;
         public static final int ACTION_RETURN_TO_MEETING = 2;
         public static final int ACTION_SEND_INVITATION = 3;
@@ -1141,11 +1141,11 @@ public class IMMyMeetingsFragment extends ZMTabBaseFragment
         private static int getDefaultIconResForAction(int action) {
             switch (action) {
                 case ACTION_START_MEETING:
-                    return ZMMenuItem.ICON_PMI_START_MEETING;
+                    return BaseContextMenuItem.ICON_PMI_START_MEETING;
                 case ACTION_RETURN_TO_MEETING:
-                    return ZMMenuItem.ICON_PMI_BACK_MEETING;
+                    return BaseContextMenuItem.ICON_PMI_BACK_MEETING;
                 case ACTION_SEND_INVITATION:
-                    return ZMMenuItem.ICON_PMI_SEND_INVITATION;
+                    return BaseContextMenuItem.ICON_PMI_SEND_INVITATION;
                 case ACTION_EDIT_MEETING:
                     return ICON_PMI_EDIT_MEETING;
             }
@@ -1247,7 +1247,7 @@ public class IMMyMeetingsFragment extends ZMTabBaseFragment
         // States for other tab groups are ignored and leave the button as it is. This method
         // expects a non-null state, because getTabGroup is called on it directly.
         if (aicPlusButton != null && state.getTabGroup() == TabletTabGroup.MEETINGS) {
-            aicPlusButton.setVisibility(state.isVisible() && AicPlusLauncher.getInstance().isEnabled() ? View.VISIBLE : View.GONE);
+            aicPlusButton.setVisibility(state.isVisible() && AicManager.getInstance().isAicEnabled() ? View.VISIBLE : View.GONE);
         }
     }
 

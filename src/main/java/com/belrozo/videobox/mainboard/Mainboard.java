@@ -6,7 +6,7 @@ import com.belrozo.videobox.mainboard.module.ZmSdkMainBoard;
 import com.belrozo.videobox.ptapp.ZmPTApp;
 
 /** The main board: set up with the SDK, it loads the meeting modules and runs meeting links. */
-public class Mainboard {
+public class Mainboard implements IMainBoard {
     private final ZmSdkMainBoard sdkMainBoard = new ZmSdkMainBoard();
     private Context context;
     private boolean initialized;
@@ -26,6 +26,7 @@ public class Mainboard {
         return initialized;
     }
 
+    @Override
     public ZmSdkMainBoard getSdkMainBoard() {
         return sdkMainBoard;
     }

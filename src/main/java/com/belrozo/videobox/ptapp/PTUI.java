@@ -163,4 +163,70 @@ public class PTUI {
     public static void b(com.belrozo.videobox.LoginActivity activity, android.content.DialogInterface dialog, int which) {
         dialog.dismiss();
     }
+
+    private final java.util.List<IPTMeetingListener> ptMeetingListeners = new java.util.concurrent.CopyOnWriteArrayList<>();
+    private final java.util.List<ICalendarAuthListener> calendarAuthListeners = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+    /** Hears the meetings list's engine events on top of the web sign-in and call status. */
+    public interface IPTMeetingListener extends ZMPTIMeetingMgr.IPTUIStatusListener {
+        /** An engine meeting event (38: a meeting transfer timed out; 53: the AV settings of a transfer). */
+        void onPTMeetingEvent(int event, long result);
+
+        void onCalendarConfigReady(long ret);
+
+        void onRefreshMyNotes();
+
+        /** The account turned the user's personal meeting ID on or off. */
+        void onProfileChangeDisablePMI(long profileInfo);
+
+        void onCalendarBiSyncOptionChanged(long ret);
+    }
+
+    /** Hears the calendar service's results (events 26 and 27 carry the calendar's authorization result). */
+    public interface ICalendarAuthListener {
+        void onCalendarEventResult(int eventType, int result);
+    }
+
+    /** Registers a listener once; adding it again has no effect. */
+    public void addPTMeetingListener(IPTMeetingListener listener) {
+        if (listener != null && !ptMeetingListeners.contains(listener)) {
+            ptMeetingListeners.add(listener);
+        }
+    }
+
+    public void removePTMeetingListener(IPTMeetingListener listener) {
+        ptMeetingListeners.remove(listener);
+    }
+
+    /** Registers a listener once; adding it again has no effect. */
+    public void addCalendarAuthListener(ICalendarAuthListener listener) {
+        if (listener != null && !calendarAuthListeners.contains(listener)) {
+            calendarAuthListeners.add(listener);
+        }
+    }
+
+    public void removeCalendarAuthListener(ICalendarAuthListener listener) {
+        calendarAuthListeners.remove(listener);
+    }
+
+    /** Engine callback: a meeting event for the meetings list. */
+    public void dispatchPTMeetingEvent(int event, long result) {
+        for (IPTMeetingListener l : ptMeetingListeners) {
+            l.onPTMeetingEvent(event, result);
+        }
+    }
+
+    /** Engine callback: the account changed whether the user's personal meeting ID is on. */
+    public void dispatchProfileChangeDisablePMI(long profileInfo) {
+        for (IPTMeetingListener l : ptMeetingListeners) {
+            l.onProfileChangeDisablePMI(profileInfo);
+        }
+    }
+
+    /** Engine callback: a calendar service result. */
+    public void dispatchCalendarEventResult(int eventType, int result) {
+        for (ICalendarAuthListener l : calendarAuthListeners) {
+            l.onCalendarEventResult(eventType, result);
+        }
+    }
 }

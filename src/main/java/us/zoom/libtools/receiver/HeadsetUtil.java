@@ -45,6 +45,11 @@ public final class HeadsetUtil {
         return hasOutput(AudioDeviceInfo.TYPE_BLUETOOTH_SCO, AudioDeviceInfo.TYPE_BLUETOOTH_A2DP);
     }
 
+    /** A wired or Bluetooth headset is connected. */
+    public boolean isHeadsetConnected() {
+        return isWiredHeadsetOn() || isBluetoothHeadsetOn();
+    }
+
     public synchronized boolean isBluetoothScoOn() {
         return scoSupported && audioManager != null && audioManager.isBluetoothScoOn();
     }

@@ -83,4 +83,9 @@ public final class ZmMimeTypeUtils {
     public static boolean copyText(Context context, CharSequence text) {
         return copyText(context, "", text, null, null, false);
     }
+
+    /** How a calendar event repeats. */
+    public enum EventRepeatType {
+        NONE, DAILY, WEEKLY, BIWEEKLY, MONTHLY, YEARLY
+    }
 }

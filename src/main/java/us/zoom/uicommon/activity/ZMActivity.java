@@ -1,7 +1,7 @@
 package us.zoom.uicommon.activity;
 
 /** Base activity of the SDK screens. */
-public class ZMActivity extends androidx.appcompat.app.AppCompatActivity {
+public class ZMActivity extends androidx.appcompat.app.AppCompatActivity implements us.zoom.proguard.UIElement {
     private static java.lang.ref.WeakReference<ZMActivity> frontActivity;
 
     /** The SDK activity last resumed and not yet destroyed; null when there is none. */
@@ -27,6 +27,19 @@ public class ZMActivity extends androidx.appcompat.app.AppCompatActivity {
         }
     }
 
+    /** The alive activity of that class last created; null when none is alive. */
+    public static ZMActivity getActivity(String className) {
+        synchronized (inProcessActivities) {
+            for (int i = inProcessActivities.size() - 1; i >= 0; i--) {
+                ZMActivity activity = inProcessActivities.get(i);
+                if (activity.getClass().getName().equals(className)) {
+                    return activity;
+                }
+            }
+        }
+        return null;
+    }
+
     @Override
     protected void onCreate(android.os.Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -45,6 +58,11 @@ public class ZMActivity extends androidx.appcompat.app.AppCompatActivity {
         super.onResume();
         active = true;
         frontActivity = new java.lang.ref.WeakReference<>(this);
+        java.util.List<us.zoom.proguard.EventTask> tasks = new java.util.ArrayList<>(pendingTasks);
+        pendingTasks.clear();
+        for (us.zoom.proguard.EventTask task : tasks) {
+            task.run(this);
+        }
     }
 
     @Override
@@ -74,5 +92,25 @@ public class ZMActivity extends androidx.appcompat.app.AppCompatActivity {
     /** Asks the user for [permissions]; the answer arrives in onRequestPermissionsResult with [requestCode]. */
     public void zm_requestPermissions(String[] permissions, int requestCode) {
         androidx.core.app.ActivityCompat.requestPermissions(this, permissions, requestCode);
+    }
+
+    private final java.util.List<us.zoom.proguard.EventTask> pendingTasks = new java.util.ArrayList<>();
+    private final us.zoom.proguard.EventTaskManager eventTaskManager = new us.zoom.proguard.EventTaskManager() {
+        @Override
+        public void push(us.zoom.proguard.EventTask task) {
+            if (task == null) {
+                return;
+            }
+            if (active) {
+                task.run(ZMActivity.this);
+            } else {
+                pendingTasks.add(task);
+            }
+        }
+    };
+
+    /** Runs tasks against this activity while it is resumed, and holds them until it resumes otherwise. */
+    public us.zoom.proguard.EventTaskManager getNonNullEventTaskManagerOrThrowException() {
+        return eventTaskManager;
     }
 }

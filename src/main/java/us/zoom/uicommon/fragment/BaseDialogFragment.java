@@ -58,7 +58,7 @@ public class BaseDialogFragment extends DialogFragment implements UIElement {
     }
 
     /** Runs tasks against the fragment while it is resumed, and holds them until it resumes otherwise. */
-    public static final class EventTaskManager {
+    public static final class EventTaskManager extends us.zoom.proguard.EventTaskManager {
         private final BaseDialogFragment owner;
         private final List<EventTask> pending = new ArrayList<>();
 

@@ -6,8 +6,8 @@ internal class CallBackFlowCollector(
 
     suspend fun run() {
         // If the view model or its flow is null, this returns at once and collects nothing.
-        component.callBackViewModel?.callBackFlow?.collect {
-            component.collectCallBackFlow(it)
+        component.callBackViewModel?.openRequestFlow?.collect {
+            component.onZappOpenRequestReceived(it)
         }
     }
 }

@@ -6,8 +6,8 @@ internal class CallBackNotifyCollector(
     suspend fun run() {
         // If the view model or its notifications flow is null, this returns at once and collects
         // nothing.
-        component.callBackViewModel?.callBackNotifications?.collect {
-            component.collectCallBackNotify(it)
+        component.callBackViewModel?.shareAppFlow?.collect {
+            component.onShareAppRequested(it)
         }
     }
 }

@@ -5,8 +5,8 @@ internal class CallBackPagesCollector(
 ) {
     suspend fun run() {
         // If the view model or its pages flow is null, this returns at once and collects nothing.
-        component.callBackViewModel?.pages?.collect {
-            component.collectCallBackPages(it)
+        component.callBackViewModel?.openAppFlow?.collect {
+            component.openApp(it)
         }
     }
 }

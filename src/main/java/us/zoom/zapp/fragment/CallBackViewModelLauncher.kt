@@ -13,7 +13,7 @@ internal class CallBackViewModelLauncher(
         // Must run while the view exists. Collection restarts whenever the view lifecycle reaches
         // mainActiveState again.
         fragment.viewLifecycleOwner.lifecycle.repeatOnLifecycle(mainActiveState) {
-            component.collectCallBackViewModel()
+            component.callBackViewModel?.appInfoFlow?.collect { component.onAppInfoUpdated(it) }
         }
     }
 }

@@ -19,7 +19,7 @@ internal class CallBackViewModelObserverLaunch(
         // Each time the view reaches mainActiveState the block starts again, and it is cancelled
         // when the state drops below that. The call suspends until the view is destroyed.
         fragment.viewLifecycleOwner.lifecycle.repeatOnLifecycle(mainActiveState) {
-            component.observeCallBackViewModel()
+            component.collectContextRefreshFlow()
         }
     }
 }

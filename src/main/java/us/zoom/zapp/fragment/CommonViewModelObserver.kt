@@ -10,6 +10,6 @@ internal class CommonViewModelObserver(
 ) : (VerifyState) -> Unit {
 
     override fun invoke(verifyState: VerifyState) {
-        receiver.onOpenVerifiedZappPage(verifyState)
+        receiver.handleVerifyUrlResult(verifyState)
     }
 }

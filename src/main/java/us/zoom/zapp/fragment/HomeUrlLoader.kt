@@ -13,6 +13,6 @@ internal class HomeUrlLoader(private val zappWebview: Ref.ObjectRef<Any?>, priva
     override fun invoke(logic: ZappChatAppHost, manager: ContainerManager) {
         // The opened page is stored through the shared ref, replacing any earlier value, so the
         // caller can read it afterwards.
-        zappWebview.element = manager.openZappPage(context.appId, context.homeUrl, context.httpsHeadersMap, logic)
+        zappWebview.element = manager.openUrl(logic, context.appId, context.homeUrl, context.httpsHeadersMap)
     }
 }

@@ -13,6 +13,6 @@ internal class HomeUrlWithModeLoader(private val zappWebview: Ref.ObjectRef<Any?
     override fun invoke(logic: ZappChatAppHost, manager: ContainerManager) {
         // This matches the home URL path but passes mode 0 explicitly. The returned page replaces
         // whatever the shared ref held.
-        zappWebview.element = manager.openZappPageWithMode(0, context.appId, context.homeUrl, context.httpsHeadersMap, logic)
+        zappWebview.element = manager.openApp(0, context.appId, context.homeUrl, context.httpsHeadersMap, logic)
     }
 }

@@ -23,8 +23,8 @@ internal class OpenAppByIdAction(
             Logger.e("ZappAppComponent", "Open opened zapp from cache.")
             (component.getAttachedFragment() as ZappAppFragment).requestTitleFocus()
             component.commonZapp?.triggerJsEventOnRunningContextChange(appId)
-            component.clearState()
-            component.handler.removeCallbacks(component.pendingRunnable)
+            component.clearPageState()
+            component.mHandler.removeCallbacks(component.mResetTimeoutRunnable)
         } else {
             val openAppViewModel = component.openAppViewModel
             // Set before openApp; a null homeUrl skips the call.

@@ -12,6 +12,6 @@ internal class RestartNeededLoader(private val context: ZappProtos.ZappContext) 
     override fun invoke(logic: ZappChatAppHost, manager: ContainerManager) {
         // Mode 0 and the error page marker take the place of the home URL. The context's headers
         // are still sent.
-        manager.openZappPageWithMode(0, context.appId, "error:need_restart", context.httpsHeadersMap, logic)
+        manager.openApp(0, context.appId, "error:need_restart", context.httpsHeadersMap, logic)
     }
 }

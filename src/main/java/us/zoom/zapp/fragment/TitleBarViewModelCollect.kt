@@ -10,8 +10,8 @@ internal class TitleBarViewModelCollect(private val component: ZappLauncherCompo
     suspend operator fun invoke(coroutineScope: CoroutineScope) {
         // A missing viewmodel or flow ends the block quietly. The next lifecycle restart tries
         // again.
-        val titleBarViewModel = component.getTitleBarViewModel() ?: return
-        val currentActionFlow = titleBarViewModel.titleBarActionFlow() ?: return
+        val titleBarViewModel = component.titleBarViewModel ?: return
+        val currentActionFlow = titleBarViewModel.actionFlow
         currentActionFlow.collect(TitleBarActionCollector(component))
     }
 }

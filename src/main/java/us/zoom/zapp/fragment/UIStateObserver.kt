@@ -13,7 +13,7 @@ internal suspend fun Fragment.observeUIState(
 ) = viewLifecycleOwner.lifecycle.repeatOnLifecycle(mainActiveState) {
     // Restarted at mainActiveState and cancelled below it. A null view model or flow collects
     // nothing until the next restart.
-    component.uiViewModel?.uiFlow?.collect(
+    component.uiViewModel?.zappStateInfoFlow?.collect(
         ZappAppComponent.UIStateCollector(component)
     )
 }

@@ -14,6 +14,6 @@ internal class UriLoader(private val zappWebview: Ref.ObjectRef<Any?>, private v
     override fun invoke(logic: ZappChatAppHost, manager: ContainerManager) {
         // The URI takes the place of the home URL as the address. The appId and headers still come
         // from the context.
-        zappWebview.element = manager.openZappPage(context.appId, uri.toString(), context.httpsHeadersMap, logic)
+        zappWebview.element = manager.openUrl(logic, context.appId, uri.toString(), context.httpsHeadersMap)
     }
 }

@@ -71,7 +71,7 @@ class ZappAppComponent(fragment: ZappAppFragment) :
      * Resolved once, from zappAppInst, when the component is built. It may be null, so every use
      * goes through a safe call.
      */
-    private val commonZapp: CommonZapp? = ZappCommonHolder.get(zappAppInst).commonModule()?.commonZapp()
+    internal val commonZapp: CommonZapp? = ZappCommonHolder.get(zappAppInst).commonModule()?.commonZapp()
     private var actionSheetViewModel: ZappActionSheetViewModel? = null
 
     private fun initUIViewModelOberver() {
@@ -199,7 +199,7 @@ class ZappAppComponent(fragment: ZappAppFragment) :
         super.onDestroyView()
         // Pairs with addListener in onCreateView, so the view model never calls back into a
         // destroyed view.
-        commonViewModel?.removeListener(this)
+        openAppViewModel?.removeListener(this)
     }
 
     override fun onDestroy() {
@@ -209,27 +209,27 @@ class ZappAppComponent(fragment: ZappAppFragment) :
         ZappHelper.cleanTmpCameraFile(mAttachedFragment.activity)
     }
 
-    private fun onAppInfoUpdated(pair: Pair<String, String>) {
+    internal fun onAppInfoUpdated(pair: Pair<String, String>) {
         uiViewModel?.updateAppInfo(pair.first, pair.second)
     }
 
-    private fun onShareAppRequested(appId: String) {
+    internal fun onShareAppRequested(appId: String) {
         uiViewModel?.updateCurrentAppId(appId)
         showShareDialog()
     }
 
-    private fun onZappOpenRequestReceived(result: JsAppActionResult) {
+    internal fun onZappOpenRequestReceived(result: JsAppActionResult) {
         ZmLog.info(TAG, "onZappOpenRequestReceived action:${result.action}.")
         handleJsAppAction(result)
     }
 
-    private fun openApp(appId: String) {
+    internal fun openApp(appId: String) {
         // Action code 2 takes the open-by-id branch of handleJsAppAction, with a null url.
         handleJsAppAction(JsAppActionResult(appId, 2))
     }
 
     private fun freshZapp(appId: String) {
-        launchAction { logic, manager ->
+        perform { logic, manager ->
             logic.refreshApp(manager, appId)
         }
     }
@@ -267,10 +267,10 @@ class ZappAppComponent(fragment: ZappAppFragment) :
                 mAttachedFragment.requestTitleFocus()
             }
             2 -> {
-                launchAction { logic, manager ->
+                perform { logic, manager ->
                     logic.openAppByAppId(manager, mAttachedFragment, result.appId, null)
                 }
-                // Runs straight after the open is handed to launchAction, not inside its block.
+                // Runs straight after the open is handed to perform, not inside its block.
                 uiViewModel?.removeAppOpenedInfo(result.appId, null)
             }
             3 -> {
@@ -376,7 +376,7 @@ class ZappAppComponent(fragment: ZappAppFragment) :
         ZappHelper.cleanTmpCameraFile((mAttachedFragment as ZMFragment).activity)
     }
 
-    private fun refreshPtLauncherTitleBarStyle() {
+    internal fun refreshPtLauncherTitleBarStyle() {
         ZmLog.info(TAG, "[refreshPTLauncherTitlebarStyle]")
         // Only the PtLauncher style triggers a refresh. Other styles, or a missing state, leave
         // the title bar untouched.
@@ -404,7 +404,7 @@ class ZappAppComponent(fragment: ZappAppFragment) :
 
     private fun showOpenedAppList() {
         // On the invited-app start page the list shows invited apps instead of opened apps.
-        val actionItems = if (zappContext.getStartPageInfo().pageType == ZappStartPageType.INVITED_APP_PAGE) {
+        val actionItems = if (zappContext.getStartPageInfo().startPageType == ZappStartPageType.INVITED_APP_PAGE) {
             uiViewModel?.getInvitedAppActionItems()
         } else {
             uiViewModel?.getOpenedAppActionItems()
@@ -502,11 +502,11 @@ class ZappAppComponent(fragment: ZappAppFragment) :
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         val view = super.onCreateView(inflater, container, savedInstanceState)
         // Registered after the base view exists. The start-page app is then opened at once when it
         // has an appId; its url may be null.
-        commonViewModel?.addListener(this)
+        openAppViewModel?.addListener(this)
 
         zappContext.getStartPageInfo().appId?.run {
             openAppByAppId(this, zappContext.getStartPageInfo().url)
@@ -517,18 +517,18 @@ class ZappAppComponent(fragment: ZappAppFragment) :
 
     private fun openAppByAppId(appId: String, url: String?) {
         ZmLog.info(TAG, "openAppByAppId: $appId, $url")
-        launchAction { logic, manager ->
+        perform { logic, manager ->
             logic.openAppByAppId(manager, mAttachedFragment, appId, url)
         }
     }
 
     override fun onRefreshApp(appId: String) {
-        launchAction { logic, manager ->
+        perform { logic, manager ->
             logic.refreshApp(manager, appId)
         }
     }
 
-    private fun handleVerifyUrlResult(result: VerifyUrlResult) {
+    internal fun handleVerifyUrlResult(result: VerifyUrlResult) {
         val appId = result.appId ?: return
         val url = result.url ?: return
         // isSupport and verifyOk hold the same value. A failed verification is only logged, and a
@@ -552,7 +552,7 @@ class ZappAppComponent(fragment: ZappAppFragment) :
         zappContext ?: return
         val activity = mAttachedFragment.activity as? ZMActivity ?: return
         // If binding the context to the activity returns false, the rest is skipped.
-        if (zappExternalViewModel?.bindZappContextToActivity(activity, zappContext) == false) return
+        if (getExternalViewModel()?.bindZappContextToActivity(activity, zappContext) == false) return
         ZmLog.info(TAG, "onZappContextChanged id: ${zappContext.getAppId()}.")
 
         // homeUrl takes precedence. An installUrl alone only finishes the activity, and with
@@ -574,7 +574,7 @@ class ZappAppComponent(fragment: ZappAppFragment) :
         ZmLog.info(TAG, "Load verified url: $homeUrl.")
         // Without a post token map nothing is loaded, and no error is logged.
         openAppViewModel?.getPostTokenMap()?.let { postTokenMap ->
-            launchAction { logic, manager ->
+            perform { logic, manager ->
                 logic.loadVerifiedUrl(manager, appId, homeUrl, postTokenMap)
             }
         }
@@ -582,7 +582,7 @@ class ZappAppComponent(fragment: ZappAppFragment) :
 
     private fun loadAppByZappContext(zappContext: ZappProtos.ZappContext) {
         ZmLog.info(TAG, "loadHomeUrlByZappContext id: ${zappContext.getAppId()}.")
-        launchAction { logic, containerManager ->
+        perform { logic, containerManager ->
             uiViewModel?.setupZappContext(zappContext)
 
             // A precached app is not reloaded. It is only told its running context changed.
@@ -596,7 +596,7 @@ class ZappAppComponent(fragment: ZappAppFragment) :
     }
 
     fun onUploadEvent(uploadEvent: UploadEvent) {
-        containerManager?.handleUploadEvent(uploadEvent)
+        mContainerManager?.handleUploadEvent(uploadEvent)
     }
 
     fun onBuddiesSelected(personList: List<ZmBuddyMetaInfo>) {
@@ -641,7 +641,7 @@ class ZappAppComponent(fragment: ZappAppFragment) :
         }
     }
 
-    private fun updateTitleBar(state: ZappStateInfo) {
+    internal fun updateTitleBar(state: ZappStateInfo) {
         titleBarViewModel?.updateTitleBarInfo(state, false)
         actionSheetViewModel?.updateActionSheet()
     }
@@ -693,26 +693,42 @@ class ZappAppComponent(fragment: ZappAppFragment) :
     override fun onZappContainerLayoutChanged(layout: ZappContainerLayout) {
         // Layouts without an appId, or belonging to the current context's app, are ignored.
         val appId = layout.getAppId() ?: return
-        if (appId == zappExternalViewModel?.getCurrentZappContext()?.getAppId()) {
+        if (appId == getExternalViewModel()?.getCurrentZappContext()?.getAppId()) {
             return
         }
 
         // The content view is hidden and the active layout updated before the host check, so both
         // happen even when chatAppHost is null.
-        contentView?.visibility = View.GONE
+        mContentView?.visibility = View.GONE
         uiViewModel?.updateActiveContainerLayout(appId)
         val host = chatAppHost ?: return
         val safeWebView = layout.getSafeWebView() ?: return
         host.addAppWebViewForUIComponent(safeWebView, appId)
 
         // 告知web当前多开状态
-        containerManager?.let {
+        mContainerManager?.let {
             // The open event fires only for apps not yet loaded, so reattaching a loaded app's
             // WebView does not resend it.
             if (!it.isAppLoaded(appId)) {
                 ZappCommonHolder.get(zappAppInst).commonService()
                     ?.triggerJsEventOpenCloseApp(appId, layout.getWebviewId(), true)
             }
+        }
+    }
+
+    /** Hands each app state of the page to the title bar and the action sheet. */
+    internal class UIStateCollector(private val component: ZappAppComponent) :
+        kotlinx.coroutines.flow.FlowCollector<ZappStateInfo> {
+        override suspend fun emit(value: ZappStateInfo) {
+            component.updateTitleBar(value)
+        }
+    }
+
+    /** Redraws the launcher-style title bar when the title bar's state changes. */
+    internal class TitleBarStateCollector(private val component: ZappAppComponent) :
+        kotlinx.coroutines.flow.FlowCollector<ZappStateInfo?> {
+        override suspend fun emit(value: ZappStateInfo?) {
+            component.refreshPtLauncherTitleBarStyle()
         }
     }
 }

@@ -530,12 +530,53 @@ public final class ZappProtos {
         private final String homeUrl;
         private final String launchTrackingId;
         private final Map<String, String> httpsHeaders;
+        private final String installUrl;
+        private final String displayName;
+        private final int launchMode;
+        private final int errorCode;
+        private final boolean isDisabled;
+        private final int approvalState;
 
         private ZappContext(Builder builder) {
             this.appId = builder.appId;
             this.homeUrl = builder.homeUrl;
             this.launchTrackingId = builder.launchTrackingId;
             this.httpsHeaders = java.util.Collections.unmodifiableMap(new LinkedHashMap<>(builder.httpsHeaders));
+            this.installUrl = builder.installUrl;
+            this.displayName = builder.displayName;
+            this.launchMode = builder.launchMode;
+            this.errorCode = builder.errorCode;
+            this.isDisabled = builder.isDisabled;
+            this.approvalState = builder.approvalState;
+        }
+
+        /** The page that asks the user to add (authorize) the app; used while the app has no home page. */
+        public String getInstallUrl() {
+            return installUrl;
+        }
+
+        public String getDisplayName() {
+            return displayName;
+        }
+
+        /** How the app is shown (15 and 80: inside the meeting). */
+        public int getLaunchMode() {
+            return launchMode;
+        }
+
+        /** 0 when the engine could give the app's context. */
+        public int getErrorCode() {
+            return errorCode;
+        }
+
+        /** The app is turned off for the user (e.g. by the account's admin). */
+        public boolean getIsDisabled() {
+            return isDisabled;
+        }
+
+        /** The admin approval state of the app, as the engine reports it. */
+        public int getApprovalState() {
+            return approvalState;
         }
 
         public String getAppId() {
@@ -562,6 +603,12 @@ public final class ZappProtos {
             w.string(2, homeUrl);
             w.string(3, launchTrackingId);
             w.stringMap(4, httpsHeaders);
+            w.string(5, installUrl);
+            w.string(6, displayName);
+            w.int64(7, launchMode);
+            w.int64(8, errorCode);
+            w.bool(9, isDisabled);
+            w.int64(10, approvalState);
             return w.bytes();
         }
 
@@ -572,7 +619,9 @@ public final class ZappProtos {
         /** A builder holding this context's fields, to change some of them. */
         public Builder toBuilder() {
             return new Builder().setAppId(appId).setHomeUrl(homeUrl).setLaunchTrackingId(launchTrackingId)
-                    .putAllHttpsHeaders(httpsHeaders);
+                    .putAllHttpsHeaders(httpsHeaders).setInstallUrl(installUrl).setDisplayName(displayName)
+                    .setLaunchMode(launchMode).setErrorCode(errorCode).setIsDisabled(isDisabled)
+                    .setApprovalState(approvalState);
         }
 
         public static final class Builder {
@@ -580,6 +629,42 @@ public final class ZappProtos {
             private String homeUrl = "";
             private String launchTrackingId = "";
             private final Map<String, String> httpsHeaders = new LinkedHashMap<>();
+            private String installUrl = "";
+            private String displayName = "";
+            private int launchMode;
+            private int errorCode;
+            private boolean isDisabled;
+            private int approvalState;
+
+            public Builder setInstallUrl(String value) {
+                installUrl = checkNotNull(value);
+                return this;
+            }
+
+            public Builder setDisplayName(String value) {
+                displayName = checkNotNull(value);
+                return this;
+            }
+
+            public Builder setLaunchMode(int value) {
+                launchMode = value;
+                return this;
+            }
+
+            public Builder setErrorCode(int value) {
+                errorCode = value;
+                return this;
+            }
+
+            public Builder setIsDisabled(boolean value) {
+                isDisabled = value;
+                return this;
+            }
+
+            public Builder setApprovalState(int value) {
+                approvalState = value;
+                return this;
+            }
 
             public Builder setAppId(String value) {
                 appId = checkNotNull(value);
@@ -694,6 +779,170 @@ public final class ZappProtos {
 
             public ZappVerifyUrl build() {
                 return new ZappVerifyUrl(this);
+            }
+        }
+    }
+
+    /** What the engine needs the user to do before an app opens: add it on its install page. */
+    public static final class ZappAuthInfo {
+        private final String appId;
+        private final String installUrl;
+        private final int launchMode;
+
+        private ZappAuthInfo(String appId, String installUrl, int launchMode) {
+            this.appId = appId;
+            this.installUrl = installUrl;
+            this.launchMode = launchMode;
+        }
+
+        public String getAppId() {
+            return appId;
+        }
+
+        public String getInstallUrl() {
+            return installUrl;
+        }
+
+        public int getLaunchMode() {
+            return launchMode;
+        }
+
+        public byte[] toByteArray() {
+            Writer w = new Writer();
+            w.string(1, appId);
+            w.string(2, installUrl);
+            w.int64(3, launchMode);
+            return w.bytes();
+        }
+
+        public static Builder newBuilder() {
+            return new Builder();
+        }
+
+        public static final class Builder {
+            private String appId = "";
+            private String installUrl = "";
+            private int launchMode;
+
+            public Builder setAppId(String value) {
+                appId = checkNotNull(value);
+                return this;
+            }
+
+            public Builder setInstallUrl(String value) {
+                installUrl = checkNotNull(value);
+                return this;
+            }
+
+            public Builder setLaunchMode(int value) {
+                launchMode = value;
+                return this;
+            }
+
+            public ZappAuthInfo build() {
+                return new ZappAuthInfo(appId, installUrl, launchMode);
+            }
+        }
+    }
+
+    /** The outcome of the user's answer on an app's install (authorize) page. */
+    public static final class ZappAuthorizeResult {
+        private final String appId;
+        private final boolean result;
+        private final String state;
+        private final String reason;
+        private final String targetUrl;
+        private final String redirectUri;
+
+        private ZappAuthorizeResult(Builder b) {
+            this.appId = b.appId;
+            this.result = b.result;
+            this.state = b.state;
+            this.reason = b.reason;
+            this.targetUrl = b.targetUrl;
+            this.redirectUri = b.redirectUri;
+        }
+
+        public String getAppId() {
+            return appId;
+        }
+
+        /** True when the user allowed the app. */
+        public boolean getResult() {
+            return result;
+        }
+
+        public String getState() {
+            return state;
+        }
+
+        public String getReason() {
+            return reason;
+        }
+
+        public String getTargetUrl() {
+            return targetUrl;
+        }
+
+        public String getRedirectUri() {
+            return redirectUri;
+        }
+
+        public byte[] toByteArray() {
+            Writer w = new Writer();
+            w.string(1, appId);
+            w.bool(2, result);
+            w.string(3, state);
+            w.string(4, reason);
+            w.string(5, targetUrl);
+            w.string(6, redirectUri);
+            return w.bytes();
+        }
+
+        public static Builder newBuilder() {
+            return new Builder();
+        }
+
+        public static final class Builder {
+            private String appId = "";
+            private boolean result;
+            private String state = "";
+            private String reason = "";
+            private String targetUrl = "";
+            private String redirectUri = "";
+
+            public Builder setAppId(String value) {
+                appId = checkNotNull(value);
+                return this;
+            }
+
+            public Builder setResult(boolean value) {
+                result = value;
+                return this;
+            }
+
+            public Builder setState(String value) {
+                state = checkNotNull(value);
+                return this;
+            }
+
+            public Builder setReason(String value) {
+                reason = checkNotNull(value);
+                return this;
+            }
+
+            public Builder setTargetUrl(String value) {
+                targetUrl = checkNotNull(value);
+                return this;
+            }
+
+            public Builder setRedirectUri(String value) {
+                redirectUri = checkNotNull(value);
+                return this;
+            }
+
+            public ZappAuthorizeResult build() {
+                return new ZappAuthorizeResult(this);
             }
         }
     }

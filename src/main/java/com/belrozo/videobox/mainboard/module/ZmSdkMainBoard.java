@@ -1,7 +1,7 @@
 package com.belrozo.videobox.mainboard.module;
 
 /** The SDK part of the main board: whether the meeting modules are loaded. */
-public class ZmSdkMainBoard {
+public class ZmSdkMainBoard implements us.zoom.proguard.IZmMainBoard {
     private boolean confModulesLoaded;
 
     public void loadSDKConfModules() {

@@ -31,7 +31,7 @@ public final class ActionClickListener implements View.OnClickListener {
       this.extra = item;
    }
    
-   public ActionClickListener(T7.e_2 callback, PbxMergeSelectItem item, int position) {
+   public ActionClickListener(kotlin.jvm.functions.Function2 callback, PbxMergeSelectItem item, int position) {
       this.kind = 0;
       this.target = callback;
       this.extra = item;
@@ -53,7 +53,7 @@ public final class ActionClickListener implements View.OnClickListener {
    public final void onClick(View view) {
       switch(this.kind) {
       case 0:
-         PbxMergeSelectItem.PbxMergeSelectItemViewHolder.handleClick((T7.e_2)this.target, (PbxMergeSelectItem)this.extra, this.position, view);
+         PbxMergeSelectItem.PbxMergeSelectItemViewHolder.handleClick((kotlin.jvm.functions.Function2)this.target, (PbxMergeSelectItem)this.extra, this.position, view);
          break;
       case 1:
          PbxMultipartFileActions.onFileClick((PbxMultipartFileItem)this.target, this.position, (PBXMultipartFilesAdapter)this.extra, view);

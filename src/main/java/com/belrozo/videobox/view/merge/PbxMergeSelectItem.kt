@@ -52,6 +52,14 @@ data class PbxMergeSelectItem(
         val adapter: PbxMergeSelectAdapter
     ) : RecyclerView.ViewHolder(itemView) {
 
+        companion object {
+            /** A tap on a row's callers label: hands the row's item and position to click. */
+            @JvmStatic
+            fun handleClick(click: (PbxMergeSelectItem, Int) -> Unit, item: PbxMergeSelectItem, position: Int, view: View) {
+                click.invoke(item, position)
+            }
+        }
+
         /**
          * Runs on every rebind; both listeners are replaced each time, so they use the item and
          * position of the latest bind.

@@ -179,6 +179,11 @@ public class ZmSafeWebView extends WebView {
         return attached;
     }
 
+    /** The web view holds a page that finished loading. */
+    public boolean isPageLoaded() {
+        return getUrl() != null && getProgress() >= 100;
+    }
+
     /** What the web view's owner set on it: the listener of its page events. */
     public static class BuilderParams {
         private WebEventListener webEventListener;

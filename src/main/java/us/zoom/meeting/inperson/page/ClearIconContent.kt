@@ -2,14 +2,15 @@ package us.zoom.meeting.inperson.page
 
 import N.b1_2
 
-import Q.Z_2
-import Q.l_2
-import Q.m_2
-import Q.q_2
+import androidx.compose.runtime.Composer as m_2
+import androidx.compose.runtime.Composer as q_2
+import androidx.compose.runtime.MutableState as Z_2
 
-import androidx.compose.foundation.layout.d_2
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.size
+import androidx.compose.ui.unit.dp
 
-import c0.o_2
+import androidx.compose.ui.Modifier
 
 import us.zoom.proguard.IconPainters
 import us.zoom.proguard.PrismTheme
@@ -21,25 +22,25 @@ internal class ClearIconContent(private val nameState: Z_2<String>) : (m_2, Int)
         // Skip when nothing changed and the composer allows skipping
         if ((changed and 0xb) == 2) {
             val composerImpl = composer as q_2
-            if (composerImpl.B()) {
-                composerImpl.P()
+            if (composerImpl.skipping) {
+                composerImpl.skipToGroupEnd()
                 return
             }
         }
-        val sizedModifier = d_2.j(o_2.c, 20f)
+        val sizedModifier = Modifier.size(20f.dp)
         val composerImpl = composer as q_2
         // Click handler remembered per name state
-        composerImpl.U(1157296644)
-        val nameChanged = composerImpl.g(nameState)
-        var onClick = composerImpl.K()
+        composerImpl.startReplaceableGroup(1157296644)
+        val nameChanged = composerImpl.changed(nameState)
+        var onClick = composerImpl.rememberedValue()
         // Reusing the stored handler keeps the click modifier the same across recompositions; a
         // different nameState builds a new ClearNameAction.
-        if (nameChanged || onClick === l_2.a) {
+        if (nameChanged || onClick === m_2.Empty) {
             onClick = ClearNameAction(nameState)
-            composerImpl.g0(onClick)
+            composerImpl.updateRememberedValue(onClick)
         }
-        composerImpl.t(false)
-        val modifier = androidx.compose.foundation.a_2.e(sizedModifier, onClick as () -> Unit)
+        composerImpl.endReplaceableGroup()
+        val modifier = sizedModifier.clickable(onClick = onClick as () -> Unit)
         // The icon's accessibility string lets screen readers announce what tapping it does.
         b1_2.b(
             IconPainters.painterOf(drawable = TextFieldStrings.Icons.clear),

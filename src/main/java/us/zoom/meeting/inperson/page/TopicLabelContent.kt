@@ -2,9 +2,9 @@ package us.zoom.meeting.inperson.page
 
 import N.R3_2
 
-import Q.Z_2
-import Q.m_2
-import Q.q_2
+import androidx.compose.runtime.Composer as m_2
+import androidx.compose.runtime.Composer as q_2
+import androidx.compose.runtime.MutableState as Z_2
 
 internal class TopicLabelContent(
     private val nameState: Z_2<String>
@@ -13,8 +13,8 @@ internal class TopicLabelContent(
         // Skip when nothing changed and the composer allows skipping
         if ((changed and 0xb) == 2) {
             val composerImpl = composer as q_2
-            if (composerImpl.B()) {
-                composerImpl.P()
+            if (composerImpl.skipping) {
+                composerImpl.skipToGroupEnd()
                 return
             }
         }

@@ -25,6 +25,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -273,7 +274,8 @@ class ZmPersonalMeetingPage(
             // This state is remembered inside the conditional branch. Closing the dialog drops it,
             // so each reopening starts again from currentTopic, while edits survive recomposition
             // while the dialog stays open.
-            var name by remember { mutableStateOf(topic) }
+            val nameState = remember { mutableStateOf(topic) }
+            var name by nameState
             val keyboardController = LocalSoftwareKeyboardController.current
             // Clearing the field to an empty name switches the text field state to Error.
             val textFieldState = if (name.isEmpty()) PrismTextFieldState.Error else PrismTextFieldState.Normal
@@ -283,14 +285,8 @@ class ZmPersonalMeetingPage(
                     Text(text = title)
                 },
                 {
-                    TextField(
-                        value = name,
-                        onValueChange = { name = it },
-                        label = { Text(text = title) },
-                        singleLine = true,
-                        keyboardOptions = KeyboardOptions(imeAction = ImeAction.Done),
-                        keyboardActions = KeyboardActions(onDone = { keyboardController?.hide() })
-                    )
+                    // The topic field: the name as its label, a clear icon, and Done hides the keyboard.
+                    TopicTextFieldContent(title, nameState, keyboardController)(currentComposer, 0)
                 },
                 {
                     TextButton(

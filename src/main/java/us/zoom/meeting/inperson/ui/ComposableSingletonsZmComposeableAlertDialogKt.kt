@@ -4,6 +4,7 @@ import J0.k_2
 import N.P0_2
 import N.R3_2
 import N.a2_2
+import Q.*
 import Q.q_2
 import z.X_2
 
@@ -11,7 +12,7 @@ import z.X_2
  * The object is initialized on first access, so each lambda below is built once and then shared by
  * every caller. Fields initialize top to bottom.
  */
-object `ComposableSingletons$ZmComposeableAlertDialogKt` {
+object ComposableSingletonsZmComposeableAlertDialogKt {
     @JvmField
     var lambda1: Function2<Q.m_2, Int, Unit> = Y.a_2(1797596260, title@{ composer: Q.m_2, changed: Int ->
         if ((changed and 0xb) == 2) {

@@ -2,6 +2,7 @@ package us.zoom.meeting.inperson.ui
 
 import N.R3_2
 import N.x2_2
+import Q.*
 import Q.q_2
 import androidx.compose.foundation.layout.c_2
 import androidx.compose.foundation.layout.d_2
@@ -13,7 +14,7 @@ import us.zoom.meeting.inperson.data.ZmToolbarBtnItem
 import us.zoom.proguard.CompositeKeyHelper
 import us.zoom.proguard.LayoutGroupEndHelper
 import us.zoom.proguard.MeasurePolicyHelper
-import us.zoom.proguard.MiniBottomBarStates
+import us.zoom.proguard.InPersonBottomBarState as MiniBottomBarStates
 import us.zoom.proguard.NodeUpdateHelper
 import us.zoom.videomeetings.R
 import v0.X_2
@@ -23,7 +24,7 @@ import z.P_2
  * Fields initialize top to bottom, and lambda4 reads lambda1, lambda2 and lambda3, so it must stay
  * declared last. Otherwise those reads would see null.
  */
-object `ComposableSingletons$ZmMiniBottomBarKt` {
+object ComposableSingletonsZmMiniBottomBarKt {
     @JvmField
     var lambda1: Function2<Q.m_2, Int, Unit> = Y.a_2(235676387, topBar@{ composer: Q.m_2, changed: Int ->
         if ((changed and 0xb) == 2) {
@@ -53,11 +54,11 @@ object `ComposableSingletons$ZmMiniBottomBarKt` {
                 return@bottomBar
             }
         }
-        val pipState = MiniBottomBarStates.PipState(false,
-            e2.a_2.U(composer, R.string.zm_personal_meeting_title_801548), 0L, false, null,
+        val pipState = MiniBottomBarStates.Pip(false,
+            e2.a_2.U(composer, R.string.zm_personal_meeting_title_801548), 0L, false, emptyList(),
             R.string.zm_accessibility_text_f2f_meeting_pip_801548,
             ZmToolbarBtnItem(R.drawable.zm_ic_resume_meeting_vector, R.string.zm_record_btn_resume, true,
-                R.string.zm_btn_end_meeting, {}), 29, null)
+                R.string.zm_btn_end_meeting, {}))
         // These are fifty values: 1 through 10, repeated five times. The spread operator passes
         // them to H7.m_2.G as separate vararg elements, in this order.
         val integers = arrayOf(

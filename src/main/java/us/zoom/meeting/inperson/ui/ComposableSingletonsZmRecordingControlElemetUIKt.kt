@@ -1,6 +1,7 @@
 package us.zoom.meeting.inperson.ui
 
 import Q.C0_2
+import Q.*
 import Q.q_2
 import androidx.compose.foundation.layout.d_2
 import com.belrozo.videobox.view.sip.coverview.AccessibilityTextJoiner
@@ -8,10 +9,10 @@ import us.zoom.proguard.CompositeKeyHelper
 import us.zoom.proguard.MaterializeHelper
 import us.zoom.proguard.MeasurePolicyHelper
 import us.zoom.proguard.NodeUpdateHelper
-import us.zoom.proguard.RecordingControls
+import us.zoom.proguard.RecordingControlItem as RecordingControls
 import v0.X_2
 
-object `ComposableSingletons$ZmRecordingControlElemetUIKt` {
+object ComposableSingletonsZmRecordingControlElemetUIKt {
     @JvmField
     var lambda1: Function2<Q.m_2, Int, Unit> = Y.a_2(-1428511455, preview@{ composer: Q.m_2, changed: Int ->
         if ((changed and 0xb) == 2) {

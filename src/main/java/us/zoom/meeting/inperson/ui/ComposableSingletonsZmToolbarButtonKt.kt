@@ -15,7 +15,7 @@ import us.zoom.videomeetings.R
 import v0.J_2
 import v0.X_2
 
-object `ComposableSingletons$ZmToolbarButtonKt` {
+object ComposableSingletonsZmToolbarButtonKt {
     @JvmField
     var lambda1: Function2<Q.m_2, Int, Unit> = Y.a_2(-773030072, preview@{ composer: Q.m_2, changed: Int ->
         if ((changed and 0xb) == 2) {

@@ -1,10 +1,11 @@
 package us.zoom.meeting.inperson.ui
 
 import N.b1_2
+import Q.*
 import Q.q_2
 import us.zoom.videomeetings.R
 
-object `ComposableSingletons$ZmTopBarElementUIKt` {
+object ComposableSingletonsZmTopBarElementUIKt {
     /**
      * Each lambda here is built once, on first access of the object, and shared by all callers.
      */

@@ -11,6 +11,7 @@ import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
@@ -89,10 +90,8 @@ private fun Titlebar(title: String, onBackClicked: () -> Unit, onMoreClicked: ()
             IconButton(
                 onClick = { onBackClicked() },
                 content = {
-                    Image(
-                        painter = painterResource(id = R.drawable.zm_ic_arrow_icon_vector),
-                        contentDescription = null
-                    )
+                    // The back icon, announced as minimizing the meeting
+                    ComposableSingletonsZmTopBarElementUIKt.lambda1(currentComposer, 0)
                 }
             )
 
@@ -106,10 +105,7 @@ private fun Titlebar(title: String, onBackClicked: () -> Unit, onMoreClicked: ()
 
             // 更多按钮
             IconButton(onClick = { onMoreClicked() }, content = {
-                Image(
-                    painter = painterResource(id = R.drawable.zm_ic_details_vector),
-                    contentDescription = null
-                )
+                ComposableSingletonsZmTopBarElementUIKt.lambda2(currentComposer, 0)
             })
         }
     }

@@ -89,11 +89,11 @@ class ShareSourceSubscriptionHandler : ShareSourceSubscriptionHelper {
         val newList = if (!ConfFeatureFlags.isSingleInstanceMode()) {
             // Falls back to the default instance both when no preferred type exists and when its
             // list is null (session not completed or no valid sources).
-            ShareComponent.shareCommonUtil.getPreferredInstType()?.let {
+            ShareComponent.shareCommonUtil.getMatchedMainSessionConfInstanceTypeWhenInBo()?.let {
                 getValidShareSubscriptionList(it)
-            } ?: getValidShareSubscriptionList(ShareComponent.shareCommonUtil.getDefaultInstType())
+            } ?: getValidShareSubscriptionList(ShareComponent.shareCommonUtil.getDefaultConfInstanceType())
         } else {
-            getValidShareSubscriptionList(ShareComponent.shareCommonUtil.getDefaultInstType())
+            getValidShareSubscriptionList(ShareComponent.shareCommonUtil.getDefaultConfInstanceType())
         }
 
         Logger2.info(TAG, "[refreshShareSourceList] reason:$reason, new list:$newList")
@@ -123,7 +123,7 @@ class ShareSourceSubscriptionHandler : ShareSourceSubscriptionHelper {
     override fun getShareSourceInfo(instType: Int, sharingId: Long): ShareSourceInfo? {
         // Returns the first match by instance type and sharing id.
         return shareSourceList?.shareSubscriptionList?.find {
-            it.mShareSessionSubscription.instType == instType && it.mShareSessionSubscription.sharingId == sharingId
+            it.subscription.instType == instType && it.subscription.shareSourceId == sharingId
         }
     }
 
@@ -152,7 +152,7 @@ class ShareSourceSubscriptionHandler : ShareSourceSubscriptionHelper {
 
         Logger2.debug(TAG, "[getValidShareSubscriptionList] inst type:$instType")
         val tempList = mutableListOf<ShareSourceInfo>()
-        val allSubscription = ShareComponent.shareCommonUtil.getShareSourceList(instType)
+        val allSubscription = ShareComponent.shareCommonUtil.getShareSourceInfos(instType)
         allSubscription?.infosList?.forEach { share ->
             (when (share.category) {
                 1 -> ShareSourceSubscription.ScreenShareSubscription(instType, share.shareSourceId,share.presenterId)
@@ -257,7 +257,7 @@ class ShareSourceSubscriptionHandler : ShareSourceSubscriptionHelper {
         }
 
         val sessionId = ShareSessionIdConverter.toSessionId(instType)
-        val isCallbackReceived = AppContext2.instance.getConfContext()
+        val isCallbackReceived = AppContext2.getConfContext()
             .getShareModule()
             .getSessionMonitor()
             .isSessionCompleted(sessionId)

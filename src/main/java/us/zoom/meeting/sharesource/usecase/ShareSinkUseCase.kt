@@ -1,16 +1,16 @@
 package us.zoom.meeting.sharesource.usecase
 
-import us.zoom.proguard.AppContext
+import us.zoom.proguard.AppContext2 as AppContext
 import us.zoom.proguard.ConfInstInfo
-import us.zoom.proguard.Logger
+import us.zoom.proguard.Logger2 as Logger
 import us.zoom.proguard.MeetingUIObserver
 import us.zoom.proguard.ShareSessionHelper
-import us.zoom.proguard.ShareSourceProvider
+import us.zoom.proguard.ShareUIObserver as ShareSourceProvider
 import us.zoom.proguard.ShareSourceRefreshReason
 import us.zoom.proguard.ShareSourceRepository
 import us.zoom.proguard.ShareSourceSubscription
 import us.zoom.proguard.ShareSourceSubscriptionHelper
-import us.zoom.proguard.ShareUISinkListener
+import us.zoom.proguard.NormalShareStatusListener as ShareUISinkListener
 import us.zoom.share.base.ShareComponent
 
 /**
@@ -125,8 +125,8 @@ class ShareSinkUseCase(
             TAG,
             "[OnFirstFrameReceived] confInstType:${confInstInfo.confInstType}, shareSourceId:$shareSourceId"
         )
-        // A first frame and a size change both reach listeners as onShareContentUpdated.
-        notifyShareUISinks { onShareContentUpdated(confInstInfo.confInstType, shareSourceId) }
+        // A first frame and a size change both reach listeners as onNormalShareContentSizeChanged.
+        notifyShareUISinks { onNormalShareContentSizeChanged(confInstInfo.confInstType, shareSourceId) }
     }
 
     override fun OnShareSpotlightChanged(confInstInfo: ConfInstInfo, shareSourceId: Long) {
@@ -142,7 +142,7 @@ class ShareSinkUseCase(
             TAG,
             "[OnStartReceivingShareContent] confInstType:${confInstInfo.confInstType}, shareSourceId:$shareSourceId"
         )
-        notifyShareUISinks { onStartReceivingShareContent(confInstInfo.confInstType, shareSourceId) }
+        notifyShareUISinks { onNormalShareStartReceiving(confInstInfo.confInstType, shareSourceId) }
     }
 
     override fun OnShareContentSizeChanged(confInstInfo: ConfInstInfo, shareSourceId: Long) {
@@ -150,10 +150,10 @@ class ShareSinkUseCase(
             TAG,
             "[OnShareContentSizeChanged] confInstType:${confInstInfo.confInstType}, shareSourceId:$shareSourceId"
         )
-        notifyShareUISinks { onShareContentUpdated(confInstInfo.confInstType, shareSourceId) }
+        notifyShareUISinks { onNormalShareContentSizeChanged(confInstInfo.confInstType, shareSourceId) }
     }
 
-    override fun onConfStatusChanged(confInstInfo: ConfInstInfo, cmd: Int, ret: Long) {
+    override fun OnConfStatusChanged(confInstInfo: ConfInstInfo, cmd: Int, ret: Long) {
         // Command 0xC1 carries a barrier change.
         if (cmd == 0xC1) {
             // Only command 0xC1 is handled, and every other command is ignored.

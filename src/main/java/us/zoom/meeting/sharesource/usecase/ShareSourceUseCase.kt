@@ -12,7 +12,7 @@ import us.zoom.proguard.ShareSourceRepository
 import us.zoom.proguard.ShareSourceStatusIntent
 import us.zoom.proguard.ShareSourceSubscriptionHelper
 import us.zoom.proguard.DisplayShareSourceIntent
-import us.zoom.proguard.Logger
+import us.zoom.proguard.Logger2 as Logger
 
 /**
  * Maps status, control and display intents to repository calls. The control and display handlers
@@ -26,7 +26,7 @@ class ShareSourceUseCase(
 
     init {
         // Registers itself as a change listener for its whole lifetime, and onCleared removes it.
-        addShareSourceChangedListener(this)
+        registerShareSourceChangedListener(this)
     }
 
     companion object {
@@ -229,7 +229,7 @@ class ShareSourceUseCase(
     fun onCleared() {
         Logger.info(TAG, "[onCleard]")
         // The listener is removed before the repository is released.
-        repository.removeShareSourceChangedListener(this)
+        repository.unregisterShareSourceChangedListener(this)
         repository.release()
     }
 }

@@ -21,15 +21,14 @@ import us.zoom.meeting.sharesource.usecase.ShareSourceUseCase
 import us.zoom.proguard.Logger2
 import us.zoom.proguard.NormalShareContentSize
 import us.zoom.proguard.NormalShareStatusListener
-import us.zoom.proguard.RefreshDisplayShareSourceIntent
-import us.zoom.proguard.ShareSinkUIListener
+import us.zoom.proguard.DisplayShareSourceIntent
 import us.zoom.proguard.ShareSourceChangedListener
 import us.zoom.proguard.ShareSourceCommunicatorService
 import us.zoom.proguard.ShareSourceControlIntent
 import us.zoom.proguard.ShareSourceInfo
 import us.zoom.proguard.ShareSourceInfoList
 import us.zoom.proguard.ShareSourceIntent
-import us.zoom.proguard.ShareSourceStatusChangedIntent
+import us.zoom.proguard.ShareSourceStatusIntent
 import us.zoom.proguard.ShareSourceSubscription
 import us.zoom.share.base.ShareComponent
 
@@ -43,8 +42,7 @@ class ShareSourceViewModel(
     private val shareSourceUseCase: ShareSourceUseCase,
 ) : ViewModel(),
     NormalShareStatusListener,
-    ShareSourceChangedListener,
-    ShareSinkUIListener {
+    ShareSourceChangedListener {
 
     companion object {
         private const val TAG = "ShareSourceViewModel"
@@ -121,15 +119,15 @@ class ShareSourceViewModel(
                 .collect {
                     // The status intent is sent before the refresh, so it is handled against the
                     // display source that is current before that refresh runs.
-                    sendIntent(ShareSourceStatusChangedIntent.Changed(it))
-                    sendIntent(RefreshDisplayShareSourceIntent.DisplayShareSourceRefreshed)
+                    sendIntent(ShareSourceStatusIntent.RecommendedChanged(it))
+                    sendIntent(DisplayShareSourceIntent.Refresh)
                 }
         }
 
         viewModelScope.launch {
             _currentShareSourceListFlow
                 .collect {
-                    sendIntent(RefreshDisplayShareSourceIntent.ShareSourceListRefreshed)
+                    sendIntent(DisplayShareSourceIntent.Refresh)
                 }
         }
 
@@ -166,12 +164,12 @@ class ShareSourceViewModel(
         }
     }
 
-    override fun addListener(listener: ShareSourceChangedListener) {
-        shareSourceUseCase.addListener(listener)
+    fun addListener(listener: ShareSourceChangedListener) {
+        shareSourceUseCase.registerShareSourceChangedListener(listener)
     }
 
-    override fun removeListener(listener: ShareSourceChangedListener) {
-        shareSourceUseCase.removeListener(listener)
+    fun removeListener(listener: ShareSourceChangedListener) {
+        shareSourceUseCase.unregisterShareSourceChangedListener(listener)
     }
 
     /**
@@ -210,7 +208,7 @@ class ShareSourceViewModel(
     fun sendIntent(intent: ShareSourceIntent) {
         Logger2.e(TAG, "[sendIntent] intent:$intent")
         when (intent) {
-            is ShareSourceStatusChangedIntent -> {
+            is ShareSourceStatusIntent -> {
                 handleShareSourceStatusChangedIntent(intent)
             }
 
@@ -218,7 +216,7 @@ class ShareSourceViewModel(
                 handleShareSourceControlIntent(intent)
             }
 
-            is RefreshDisplayShareSourceIntent -> {
+            is DisplayShareSourceIntent -> {
                 handleRefreshDisplayShareSourceIntent(intent)
             }
         }
@@ -276,7 +274,7 @@ class ShareSourceViewModel(
             return
         }
 
-        val contentSize = ShareComponent.shareCommonUtil.getContentSize(
+        val contentSize = ShareComponent.shareCommonUtil.getShareDataResolution(
             confInstanceType, shareSourceId
         )
         // The conf instance type and source id are stored with the size so a later display change
@@ -288,7 +286,7 @@ class ShareSourceViewModel(
         }
     }
 
-    private fun handleShareSourceStatusChangedIntent(intent: ShareSourceStatusChangedIntent) {
+    private fun handleShareSourceStatusChangedIntent(intent: ShareSourceStatusIntent) {
         Logger2.e(TAG, "[handleShareSourceStatusChangedIntent] intent:$intent")
         val currentDisplaySubscriptionInfo = _displayShareSourceFlow.value
         val usecase = shareSourceUseCase
@@ -303,7 +301,7 @@ class ShareSourceViewModel(
         processRecommendedShareSubscriptionInfo(f)
     }
 
-    private fun handleRefreshDisplayShareSourceIntent(intent: RefreshDisplayShareSourceIntent) {
+    private fun handleRefreshDisplayShareSourceIntent(intent: DisplayShareSourceIntent) {
         Logger2.e(TAG, "[handleRefreshDisplayShareSourceIntent] intent:$intent")
         val currentDisplaySubscriptionInfo = _displayShareSourceFlow.value
         val flow = shareSourceUseCase.handleRefreshDisplayShareSourceIntent(
@@ -325,7 +323,7 @@ class ShareSourceViewModel(
             )
             return false
         }
-        if (displaySubscriptionInfo.subscription.confInstanceType != confInstanceType ||
+        if (displaySubscriptionInfo.subscription.instType != confInstanceType ||
             displaySubscriptionInfo.subscription.shareSourceId != shareSourceId
         ) {
             Logger2.e(
@@ -356,7 +354,7 @@ class ShareSourceViewModel(
      * released once and then dropped.
      */
     override fun onCleared() {
-        shareSourceUseCase.removeListener(this)
+        shareSourceUseCase.unregisterShareSourceChangedListener(this)
         shareSourceUseCase.onCleared()
         shareSinkUseCase.onCleared()
         communicatorService?.release()

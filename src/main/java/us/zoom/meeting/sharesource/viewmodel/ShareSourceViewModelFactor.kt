@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 
 import us.zoom.meeting.sharesource.datasource.ShareSourceDataSource
+import us.zoom.meeting.sharesource.helper.ShareSourceSubscriptionHandler
 import us.zoom.meeting.sharesource.usecase.ShareSinkUseCase
 import us.zoom.meeting.sharesource.usecase.ShareSourceUseCase
 import us.zoom.proguard.NormalShareSoundDataSource
@@ -23,7 +24,7 @@ class ShareSourceViewModelFactor(fragmentActivity: FragmentActivity) : ViewModel
      * Built once per factory, so both use cases share this repository.
      */
     private val shareSourceRepository by lazy(LazyThreadSafetyMode.NONE) {
-        ShareSourceRepository(shareSourceDataSource, normalShareSoundDataSource)
+        ShareSourceRepository(shareSourceDataSource, normalShareSoundDataSource, ShareSourceSubscriptionHandler())
     }
 
     private val shareSinkUseCase by lazy(LazyThreadSafetyMode.NONE) { ShareSinkUseCase(shareSourceRepository) }

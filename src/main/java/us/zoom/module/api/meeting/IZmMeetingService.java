@@ -17,4 +17,22 @@ public interface IZmMeetingService {
         intent.addFlags(android.content.Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
         activity.startActivity(intent);
     }
+
+    /** A room system is paired with this client. */
+    boolean isPairedZR();
+
+    /** The number of the meeting this client is in; "" outside a meeting. */
+    String getMeetingNo();
+
+    /** The number of the meeting the paired room system is in; "" when none. */
+    String getZrMeetingNo();
+
+    /** Opens app appId on the paired room system (containerType: 1 in the meeting). */
+    void openZoomAppOnZR(String appId, String appName, int containerType, String extra);
+
+    /** Remembers that app appId is to be opened in the meeting about to start. */
+    void writeZappOpenedInfo(String appId, String appName);
+
+    /** Starts a meeting from activity with app appId opened in it. */
+    void startMeetingForZapp(android.app.Activity activity, String appId);
 }

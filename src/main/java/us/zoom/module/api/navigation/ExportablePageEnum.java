@@ -5,7 +5,8 @@ public enum ExportablePageEnum {
     TRANSCRIPTS("/exportable/transcripts"),
     WHITEBOARD("/exportable/whiteboard"),
     DOCS("/exportable/docs"),
-    APPS("/exportable/apps");
+    APPS("/exportable/apps"),
+    IM_MY_MEETINGS("/exportable/imMyMeetings");
 
     public final String uiVal;
 

@@ -657,6 +657,11 @@ class CommonShareUtilImpl(
     fun isSharingView(): Boolean =
         isSendingShareInCurrentInstance() && !isSharingCamera() && !ScreenShareManager.getInstance().isSharing()
 
+    /** Stops viewing the share received in [confInstanceType]. */
+    fun stopViewShare(confInstanceType: Int) {
+        providerManager.shareProvider().stopViewingShare(confInstanceType)
+    }
+
     /** Width and height of a shared content (0 when unknown). */
     fun getShareDataSize(confInstanceType: Int, sessionType: Long): android.util.Pair<Int, Int> {
         val (width, height) = getShareDataResolution(confInstanceType, sessionType)

@@ -62,4 +62,122 @@ public class CommonZapp implements ICommonZapp {
         }
         return 0;
     }
+
+    // Apps of the user and the app pages' requests.
+
+    /** Error code answered when the user has no app of the asked id. */
+    public static final int ERROR_APP_NOT_FOUND = 3;
+
+    private final Map<String, ZappProtos.ZappContext> apps = new java.util.LinkedHashMap<>();
+    private final java.util.List<String> jsEvents = new java.util.ArrayList<>();
+    private final android.os.Handler mainHandler = new android.os.Handler(android.os.Looper.getMainLooper());
+
+    /** The engine's report of an app the user has (added or changed); null context removes appId. */
+    public synchronized void onAppContextChanged(String appId, ZappProtos.ZappContext context) {
+        if (context == null) {
+            apps.remove(appId);
+        } else {
+            apps.put(appId, context);
+        }
+    }
+
+    public synchronized ZappProtos.ZappContext getAppContext(String appId) {
+        return apps.get(appId);
+    }
+
+    /**
+     * Opens appId for callback (answered later, on the main thread): an unknown app gets
+     * ERROR_APP_NOT_FOUND; without targetUrl the app's context comes back; with one, the verdict
+     * whether targetUrl may load in the app (https on the host of the app's home page), with the
+     * app's headers as post tokens.
+     */
+    public void openApp(String appId, String targetUrl, ZappOpenAppCallback callback) {
+        if (callback == null) {
+            return;
+        }
+        mainHandler.post(() -> {
+            ZappProtos.ZappContext context = getAppContext(appId);
+            if (context == null) {
+                callback.onOpenAppResult(ERROR_APP_NOT_FOUND);
+                return;
+            }
+            if (targetUrl == null || targetUrl.isEmpty()) {
+                callback.onOpenAppResult(0);
+                callback.onZappContextLoaded(context);
+                return;
+            }
+            boolean ok = verifyUrl(ZappProtos.ZappVerifyUrl.newBuilder().setCurrentAppId(appId)
+                    .setCurrentUrl(context.getHomeUrl()).setRedirectUrl(targetUrl).build()) == 0;
+            callback.onOpenAppResult(ok ? 0 : VERIFY_URL_OUTSIDE);
+            callback.onVerifyUrlResult(appId, targetUrl, ok, context.getHttpsHeadersMap());
+        });
+    }
+
+    /** Opens the launcher of inst: its context goes to ui (later, on the main thread). */
+    public void openAppLauncher(us.zoom.zapp.data.ZappAppInst inst, us.zoom.proguard.ZappCommonViewModel ui) {
+        if (ui == null) {
+            return;
+        }
+        mainHandler.post(() -> getZappLauncherContext(inst.ordinal(), new ZappOpenAppCallback() {
+            @Override
+            public void onOpenAppResult(int errorCode) {
+            }
+
+            @Override
+            public void onZappContextLoaded(ZappProtos.ZappContext context) {
+                ui.onLauncherContext(context);
+            }
+        }));
+    }
+
+    /**
+     * The launcher page of inst asked to add appId: the launcher (inst's default UI) is asked to
+     * show the app's install page. False when no launcher listens.
+     */
+    public boolean requestInstall(us.zoom.zapp.data.ZappAppInst inst, String appId, String installUrl, int launchMode) {
+        us.zoom.proguard.ZappCommonViewModel ui = inst.sdkService().getDefaultCommonCallbackUI();
+        if (ui == null) {
+            return false;
+        }
+        ui.onAuthInfo(ZappProtos.ZappAuthInfo.newBuilder().setAppId(appId).setInstallUrl(installUrl)
+                .setLaunchMode(launchMode).build());
+        return true;
+    }
+
+    /**
+     * The user answered appId's install page: when granted the app becomes the user's (its home
+     * page homeUrl); inst's launcher hears the result either way.
+     */
+    public void onAuthorizeDone(us.zoom.zapp.data.ZappAppInst inst, String appId, boolean granted, String homeUrl,
+            String reason) {
+        if (granted) {
+            onAppContextChanged(appId, ZappProtos.ZappContext.newBuilder().setAppId(appId).setHomeUrl(homeUrl).build());
+        }
+        us.zoom.proguard.ZappCommonViewModel ui = inst.sdkService().getDefaultCommonCallbackUI();
+        if (ui != null) {
+            ui.onAuthResult(ZappProtos.ZappAuthorizeResult.newBuilder().setAppId(appId).setResult(granted)
+                    .setTargetUrl(homeUrl == null ? "" : homeUrl).setReason(reason == null ? "" : reason).build());
+        }
+    }
+
+    /** Tells appId's page that the context it runs in changed. */
+    public void triggerJsEventOnRunningContextChange(String appId) {
+        synchronized (jsEvents) {
+            jsEvents.add("onRunningContextChange:" + appId);
+        }
+    }
+
+    /** Tells the app pages that appId (web view webviewId) was opened or closed. */
+    public void triggerJsEventOpenCloseApp(String appId, String webviewId, boolean open) {
+        synchronized (jsEvents) {
+            jsEvents.add((open ? "onOpenApp:" : "onCloseApp:") + appId + "/" + webviewId);
+        }
+    }
+
+    /** The script events sent to the app pages so far, oldest first. */
+    public java.util.List<String> getJsEvents() {
+        synchronized (jsEvents) {
+            return new java.util.ArrayList<>(jsEvents);
+        }
+    }
 }

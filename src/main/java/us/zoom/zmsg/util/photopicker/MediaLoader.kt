@@ -1,5 +1,6 @@
 package us.zoom.zmsg.util.photopicker
 
+import T7.e_2
 import android.database.Cursor
 import android.os.CancellationSignal
 import android.os.OperationCanceledException
@@ -14,6 +15,7 @@ import us.zoom.proguard.Logger2
 import us.zoom.proguard.PhotoFolder
 import us.zoom.proguard.PhotoItem
 import us.zoom.videomeetings.R
+import us.zoom.zmsg.fragment.comm.MessageSortComparator
 import java.io.Closeable
 
 object MediaLoader {
@@ -134,15 +136,21 @@ object MediaLoader {
             closeQuietly(cursor)
         }
         // Folders with more photos come first
-        photoFolders.sortWith { lhs: PhotoFolder, rhs: PhotoFolder ->
-            val filterResult = rhs.getPhotoCount().compareTo(lhs.getPhotoCount())
-            return@sortWith filterResult
-        }
+        photoFolders.sortWith(MessageSortComparator(e_2 { lhs, rhs ->
+            val filterResult = (rhs as PhotoFolder).getPhotoCount().compareTo((lhs as PhotoFolder).getPhotoCount())
+            filterResult
+        }, 1))
         // The all-items group is inserted after sorting, so it always stays first regardless of
         // its count.
         photoFolders.add(0, allImage)
         Logger2.e(TAG, "photo process end")
         return photoFolders
+    }
+
+    /** The order the function gives the two folders (negative: first before second). */
+    @JvmStatic
+    fun compare(compare: e_2, lhs: Any?, rhs: Any?): Int {
+        return (compare.invoke(lhs, rhs) as Number).toInt()
     }
 
     private fun closeQuietly(closeable: Closeable?) {

@@ -12,7 +12,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import androidx.lifecycle.s0_2
+import androidx.lifecycle.ViewModelProvider as s0_2
 import java.util.HashMap
 import kotlin.jvm.internal.FunctionAdapter
 import kotlinx.coroutines.launch
@@ -74,7 +74,7 @@ class ZappLauncherComponent(fragment: ZappLauncherFragment): ZappBaseComponent<Z
         // Title bar updates are skipped while the fragment is not added.
         val m = fragment
         if (m.isAdded){
-            getTitleBarViewModel()?.onAicConfigChanged()
+            titleBarViewModel?.onAicConfigChanged()
         }
     }
 
@@ -111,7 +111,7 @@ class ZappLauncherComponent(fragment: ZappLauncherFragment): ZappBaseComponent<Z
 
     }
 
-    private fun handleTitleBarAction(action: ZappTitleBarAction) {
+    internal fun handleTitleBarAction(action: ZappTitleBarAction) {
         ZmLogger.i(TAG, "Handle title bar action: $action.")
         when (action) {
             ZappTitleBarAction.Aic -> showAicPage()
@@ -156,7 +156,7 @@ class ZappLauncherComponent(fragment: ZappLauncherFragment): ZappBaseComponent<Z
         return super.onRenderProcessGone(view, detail)
     }
 
-    private fun processAuthInfo(zappAuthInfo: ZappProtos.ZappAuthInfo) {
+    internal fun processAuthInfo(zappAuthInfo: ZappProtos.ZappAuthInfo) {
         loadInstallUrl(zappAuthInfo.launchMode, zappAuthInfo.installUrl)
     }
 
@@ -341,13 +341,13 @@ class ZappLauncherComponent(fragment: ZappLauncherFragment): ZappBaseComponent<Z
         }
     }
 
-    private suspend fun collectContextRefreshFlow(
+    internal suspend fun collectContextRefreshFlow(
     ) { val flow
             = callBackViewModel ?: return
         val contextFlow =
             flow.contextFlow() ?: return
         contextFlow.collect(
-            ::showDetailPageByZappContext
+            ::showDetailPage
         )
     }
 
@@ -355,7 +355,7 @@ class ZappLauncherComponent(fragment: ZappLauncherFragment): ZappBaseComponent<Z
         val vm = callBackViewModel ?: return
         val flowValue = vm.titleBarActionFlow() ?: return
 
-        flowValue.collect(::onHandleTitleBarAction)
+        flowValue.collect(::handleTitleBarAction)
     }
 
     fun onLaunchModeChanged(launchMode: Int){
@@ -388,7 +388,7 @@ class ZappLauncherComponent(fragment: ZappLauncherFragment): ZappBaseComponent<Z
         val fragment = mAttachedFragment
         fragment.viewLifecycleOwner.lifecycleScope.launch {
             fragment.viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED){
-                getTitleBarViewModel()?.actionFlow?.collect {
+                titleBarViewModel?.actionFlow?.collect {
                     handleTitleBarAction(it)
                 }
             }
@@ -402,7 +402,7 @@ class ZappLauncherComponent(fragment: ZappLauncherFragment): ZappBaseComponent<Z
     }
 
 //region BusinessCallback
-    private fun onOpenZappLauncherPage(zappContext: ZappProtos.ZappContext) {
+    internal fun onOpenZappLauncherPage(zappContext: ZappProtos.ZappContext) {
         // A launcher context has arrived, so the start-page timeout is no longer needed.
         mHandler.removeCallbacks(mResetTimeoutRunnable)
         clearPageState()
@@ -425,7 +425,7 @@ class ZappLauncherComponent(fragment: ZappLauncherFragment): ZappBaseComponent<Z
             perform { logic, manager ->
                 page = manager.openUrl(logic, zappContext.appId, zappContext.homeUrl, zappContext.httpsHeadersMap)
             }
-            invitedAppId?.let { getUiViewModel()?.openApp(it) }
+            invitedAppId?.let { uiViewModel?.openApp(it) }
         } else if (openSilently) {
             ZmLogger.i(TAG, "open launcher page silently")
             val uri = Uri.parse(zappContext.homeUrl).buildUpon().appendQueryParameter(KEY_IS_SILENT, VALUE_TRUE).build()
@@ -467,7 +467,7 @@ class ZappLauncherComponent(fragment: ZappLauncherFragment): ZappBaseComponent<Z
     private fun openLauncherPage() {
         ZmLogger.i(TAG, "openLauncherPage")
         val zappViewModel = getZappViewModel()
-        getUiViewModel()?.openLauncherPage(zappViewModel)
+        uiViewModel?.openLauncherPage(zappViewModel)
     }
 
     /**
@@ -479,7 +479,7 @@ class ZappLauncherComponent(fragment: ZappLauncherFragment): ZappBaseComponent<Z
         // onOpenZappLauncherPage reads it to choose the silent URL and then clears it.
         openSilently = true
         val zappViewModel = getZappViewModel()
-        getUiViewModel()?.openLauncherPage(zappViewModel)
+        uiViewModel?.openLauncherPage(zappViewModel)
     }
 
     private fun openInvitedAppPage() {

@@ -1,0 +1,4 @@
+package us.zoom.proguard
+
+/** An entry of an app page's action sheet. */
+sealed interface ActionSheetItem

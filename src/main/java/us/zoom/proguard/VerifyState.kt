@@ -1,0 +1,4 @@
+package us.zoom.proguard
+
+/** The older name of [VerifyUrlResult]. */
+typealias VerifyState = VerifyUrlResult
