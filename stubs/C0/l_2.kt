@@ -8,4 +8,9 @@ object l_2 {
     @JvmStatic
     fun b(modifier: Modifier, mergeDescendants: Boolean, properties: T7.c_2): Modifier =
         modifier.semantics(mergeDescendants) { properties.invoke(this) }
+
+    /** The properties as a Kotlin function. */
+    @JvmStatic
+    fun b(modifier: Modifier, mergeDescendants: Boolean, properties: (androidx.compose.ui.semantics.SemanticsPropertyReceiver) -> Unit): Modifier =
+        modifier.semantics(mergeDescendants) { properties(this) }
 }

@@ -49,4 +49,9 @@ public final class o_2 {
             return Unit.INSTANCE;
         });
     }
+
+    /** The same, the block given as a Kotlin function. */
+    public static Modifier a(Modifier modifier, g_2 ref, kotlin.jvm.functions.Function1<? super f_2, Unit> block) {
+        return a(modifier, ref, (T7.c_2) scope -> block.invoke((f_2) scope));
+    }
 }

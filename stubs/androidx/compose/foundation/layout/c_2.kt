@@ -14,4 +14,7 @@ object c_2 {
 
     @JvmStatic
     fun f(modifier: Modifier, padding: PaddingValues): Modifier = modifier.padding(padding)
+
+    @JvmStatic
+    fun g(modifier: Modifier, all: Int): Modifier = modifier.padding(all.dp)
 }

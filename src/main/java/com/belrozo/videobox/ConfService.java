@@ -27,7 +27,8 @@ public class ConfService extends Service {
         running = true;
         // The meeting's share component reads the meeting's state through fresh providers each meeting.
         us.zoom.share.base.ShareComponent.INSTANCE.initProviders(new us.zoom.proguard.DefaultMeetingStatusProvider(),
-                new us.zoom.proguard.DefaultMeetingShareProvider(), new us.zoom.proguard.DefaultMeetingAnnotationProvider());
+                new us.zoom.proguard.DefaultMeetingShareProvider(),
+                new com.belrozo.videobox.conference.ui.share.MeetingAnnotationProviderImpl());
     }
 
     @Override

@@ -247,4 +247,45 @@ public class InPersonJobsTest {
         String time = new java.text.SimpleDateFormat("HH:mm", java.util.Locale.getDefault()).format(new java.util.Date(first.getTime() * 1000));
         assertTrue(nodeShowing(time).getBoundsInRoot().getBottom() <= nodeShowing("hello there").getBoundsInRoot().getTop());
     }
+
+    /** The bounds of the button that announces [label] (its merged content description starts with it). */
+    private static androidx.compose.ui.geometry.Rect button(String label) {
+        for (SemanticsNode node : composeNodes()) {
+            for (String text : texts(node)) {
+                if (text.startsWith(label + ",") && node.getConfig().contains(SemanticsActions.INSTANCE.getOnClick())) {
+                    return node.getBoundsInRoot();
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The meeting's elapsed time as the bottom bar shows it (mm:ss). */
+    private static String elapsedTime() {
+        for (String text : shownTexts()) {
+            if (text.matches("\\d\\d:\\d\\d")) return text;
+        }
+        throw new AssertionError("no elapsed time in " + shownTexts());
+    }
+
+    // Job 6, bottom bar: a tap on the full bar collapses it to the mini bar (time and a small pause button, no done); a tap on the mini bar expands it.
+    @Test
+    public void bottomBarCollapsesToTheMiniBarAndBack() {
+        inPersonPage("Retro");
+        String pause = app.getString(R.string.zm_record_btn_pause);
+        String done = app.getString(R.string.zm_btn_done_43757);
+        relayout();
+        float fullWidth = button(pause).getWidth();
+        assertTrue(button(done) != null);
+
+        tap(elapsedTime());
+        relayout();
+        assertEquals(null, button(done));
+        assertTrue(button(pause).getWidth() < fullWidth);
+
+        tap(elapsedTime());
+        relayout();
+        assertTrue(button(done) != null);
+        assertEquals(fullWidth, button(pause).getWidth(), 0.5f);
+    }
 }

@@ -320,4 +320,65 @@ public class ZoomMessenger {
     public void setAIConfSettings(com.belrozo.videobox.ptapp.ZMsgProtos.AICConfSettingResult settings) {
         aiConfSettings = settings;
     }
+
+    // Custom emojis of the account by file id, kept in memory; each change goes to the custom-emoji sink the holder attached.
+    private final java.util.Map<String, com.belrozo.videobox.ptapp.ZMsgProtos.ZCustomEmojiInfo> customEmojis =
+            java.util.Collections.synchronizedMap(new java.util.LinkedHashMap<>());
+    private volatile us.zoom.zmsg.ptapp.callback.CustomEmojiSinkCallBack customEmojiSink;
+    /** The handle the engine gives its managers (custom emoji, normal messages, chat bots); never 0 while the messenger lives. */
+    private final long managersHandle = 1L + (System.identityHashCode(this) & 0x7fffffffL);
+
+    /** The sink the engine's custom-emoji events are sent to. */
+    public void attachCustomEmojiSink(us.zoom.zmsg.ptapp.callback.CustomEmojiSinkCallBack sink) {
+        customEmojiSink = sink;
+    }
+
+    private void notifyEmojiSink(java.util.function.Consumer<us.zoom.zmsg.ptapp.callback.CustomEmojiSinkCallBack> call) {
+        us.zoom.zmsg.ptapp.callback.CustomEmojiSinkCallBack sink = customEmojiSink;
+        if (sink != null) {
+            new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> call.accept(sink));
+        }
+    }
+
+    /** A custom emoji uploaded from the session reaches the account: kept, then the sink hears of the upload and of the new list. */
+    public com.belrozo.videobox.ptapp.ZMsgProtos.ZCustomEmojiInfo addCustomEmoji(String sessionId, String fileId) {
+        com.belrozo.videobox.ptapp.ZMsgProtos.ZCustomEmojiInfo emoji = new com.belrozo.videobox.ptapp.ZMsgProtos.ZCustomEmojiInfo(fileId);
+        customEmojis.put(fileId, emoji);
+        byte[] data = emoji.toByteArray();
+        notifyEmojiSink(sink -> {
+            sink.onCustomEmojiUploaded(sessionId, 0, data);
+            sink.onCustomEmojisFetched(sessionId, 0, "");
+        });
+        return emoji;
+    }
+
+    /** The service deletes a custom emoji: forgotten, then the sink is told; false for one the account lacks. */
+    public boolean deleteCustomEmojiByService(String fileId) {
+        com.belrozo.videobox.ptapp.ZMsgProtos.ZCustomEmojiInfo emoji = fileId == null ? null : customEmojis.remove(fileId);
+        if (emoji == null) {
+            return false;
+        }
+        byte[] data = emoji.toByteArray();
+        notifyEmojiSink(sink -> sink.onCustomEmojiDeletedByService(data));
+        return true;
+    }
+
+    /** The custom emojis of the account, in the order they were added. */
+    public com.belrozo.videobox.ptapp.ZMsgProtos.ZCustomEmojiInfoList getCustomEmojis() {
+        synchronized (customEmojis) {
+            return new com.belrozo.videobox.ptapp.ZMsgProtos.ZCustomEmojiInfoList(new java.util.ArrayList<>(customEmojis.values()));
+        }
+    }
+
+    public us.zoom.zmsg.ptapp.mgr.CustomEmojiMgr getCustomEmojiMgr() {
+        return new us.zoom.zmsg.ptapp.mgr.CustomEmojiMgr(managersHandle);
+    }
+
+    public us.zoom.zmsg.ptapp.mgr.ZoomNormalMessageMgr getNormalMessageMgr() {
+        return new us.zoom.zmsg.ptapp.mgr.ZoomNormalMessageMgr(managersHandle);
+    }
+
+    public us.zoom.zmsg.ptapp.jnibean.ZoomChatBotList getChatBotList() {
+        return new us.zoom.zmsg.ptapp.jnibean.ZoomChatBotList(managersHandle);
+    }
 }

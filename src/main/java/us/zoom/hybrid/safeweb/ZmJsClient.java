@@ -73,6 +73,7 @@ public class ZmJsClient {
     public static class Builder {
         private final us.zoom.proguard.JsClientBuilder builder = us.zoom.proguard.JsClientBuilder.create();
         private us.zoom.proguard.WebViewWrapper wrapper;
+        private androidx.fragment.app.Fragment fragment;
 
         public Builder setJsSinker(us.zoom.proguard.JsSinker jsSinker) {
             builder.setJsSinker(jsSinker);
@@ -80,6 +81,7 @@ public class ZmJsClient {
         }
 
         public Builder setFragment(androidx.fragment.app.Fragment fragment) {
+            this.fragment = fragment;
             builder.setFragment(fragment);
             return this;
         }
@@ -89,7 +91,10 @@ public class ZmJsClient {
             return this;
         }
 
-        /** The page's calls go to the logic that owns wrapper (its handleJsRequest). */
+        /**
+         * The page's calls go to the logic that owns wrapper (its handleJsRequest), then to the sinker;
+         * calls neither handles go to the container's common APIs (callUniteJsApi).
+         */
         public Builder bindWebView(us.zoom.proguard.WebViewWrapper wrapper) {
             this.wrapper = wrapper;
             return this;
@@ -108,6 +113,7 @@ public class ZmJsClient {
         public ZmJsClient build() {
             ZmJsClient client = builder.build();
             final us.zoom.proguard.WebViewWrapper bound = wrapper;
+            final androidx.fragment.app.Fragment owner = fragment;
             if (bound != null && bound.getOwner() != null) {
                 final us.zoom.proguard.JsRequestHandler sinkHandler = client.jsRequestHandler;
                 client.setJsRequestHandler(new us.zoom.proguard.JsRequestHandler() {
@@ -115,13 +121,39 @@ public class ZmJsClient {
                     public Result handleJsRequest(us.zoom.hybrid.safeweb.data.ZmJsRequest request) {
                         Result result = bound.getOwner().handleJsRequest(request);
                         if ((result == null || !result.isHandled()) && sinkHandler != null) {
-                            return sinkHandler.handleJsRequest(request);
+                            result = sinkHandler.handleJsRequest(request);
+                        }
+                        if (result == null || !result.isHandled()) {
+                            return callUniteJsApi(request, bound, owner);
                         }
                         return result;
                     }
                 });
             }
             return client;
+        }
+
+        /**
+         * A call of the web container's common APIs (UniteJsApiRegister: close, open link,
+         * clipboard) by its "funcName", with its "params"; run with the page's activity.
+         */
+        static us.zoom.proguard.JsRequestHandler.Result callUniteJsApi(us.zoom.hybrid.safeweb.data.ZmJsRequest request,
+                us.zoom.proguard.WebViewWrapper bound, androidx.fragment.app.Fragment owner) {
+            us.zoom.unite.jsapi.UniteJsApiRegister register =
+                    us.zoom.unite.jsapi.UniteJsApiRegister.getRegister(request.getJsMethodName());
+            if (register == null) {
+                return new us.zoom.proguard.JsRequestHandler.Result(false, null);
+            }
+            Object params;
+            try {
+                params = new JSONObject(request.getJsonMsg()).opt("params");
+            } catch (org.json.JSONException e) {
+                params = null;
+            }
+            android.content.Context context = owner != null && owner.getActivity() != null ? owner.getActivity()
+                    : bound.getWebView() != null ? bound.getWebView().getContext() : null;
+            String answer = register.getJsApi().execute(context, params == null ? null : params.toString());
+            return new us.zoom.proguard.JsRequestHandler.Result(true, answer);
         }
     }
 

@@ -25,12 +25,17 @@ public final class CmmSIPCallManager {
         return instance;
     }
 
-    /** Engine side: a call changed state; an ended call is dropped. */
+    /**
+     * Engine side: a call changed state; an ended call is dropped. A call seen for the first time and a call that
+     * ended are reported through ICallServiceListenerUI, with the state as the code.
+     */
     public void onCallStateChanged(String callId, int state) {
         if (state == CALL_ENDED) {
-            calls.remove(callId);
-        } else {
-            calls.put(callId, state);
+            if (calls.remove(callId) != null) {
+                ICallServiceListenerUI.getInstance().OnCallTerminate(callId, state);
+            }
+        } else if (calls.put(callId, state) == null) {
+            ICallServiceListenerUI.getInstance().OnNewCallGenerated(callId, state);
         }
     }
 

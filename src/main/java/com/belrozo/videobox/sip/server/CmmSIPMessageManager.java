@@ -120,7 +120,10 @@ public final class CmmSIPMessageManager {
         return getScheduleMessageById(id);
     }
 
-    /** Up to pageSize messages after afterId in send-time order (latest first); an empty afterId starts at the top. */
+    /**
+     * Up to pageSize messages after afterId in send-time order (latest first); an empty afterId starts at the top,
+     * a negative pageSize takes all the rest (the conversation banner asks with -1).
+     */
     public PhoneProtos.PBXSmsScheduleMessageList getScheduleMessages(String afterId, int pageSize) {
         return page(null, afterId, pageSize);
     }
@@ -147,7 +150,7 @@ public final class CmmSIPMessageManager {
                 }
             }
         }
-        int end = Math.min(all.size(), start + Math.max(pageSize, 0));
+        int end = pageSize < 0 ? all.size() : Math.min(all.size(), start + pageSize);
         return new PhoneProtos.PBXSmsScheduleMessageList(all.subList(start, end));
     }
 

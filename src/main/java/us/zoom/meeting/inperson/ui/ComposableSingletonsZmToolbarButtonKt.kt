@@ -1,5 +1,6 @@
 package us.zoom.meeting.inperson.ui
 
+import Q.*
 import Q.T_2
 import Q.Z_2
 import Q.q_2
@@ -7,6 +8,7 @@ import W0.t_2
 import androidx.compose.foundation.layout.c_2
 import androidx.compose.foundation.layout.d_2
 import com.belrozo.videobox.view.sip.coverview.AccessibilityTextJoiner
+import us.zoom.meeting.inperson.ui.compiled.ZmToolbarButtonKt
 import us.zoom.proguard.CompositeKeyHelper
 import us.zoom.proguard.ConstraintLayoutEndHelper
 import us.zoom.proguard.MeasurePolicyHelper
@@ -55,9 +57,9 @@ object ComposableSingletonsZmToolbarButtonKt {
         composerImpl.t(false)
         // p and B are unpacked once here. measurePolicy goes to X_2.a, and onHelpersChanged is
         // invoked only from the content lambda.
-        val policyAndCallback = s8.a_2.Q(scope, rememberedState as Z_2, measurer, composerImpl)
+        val policyAndCallback = s8.a_2.Q(scope, rememberedState as Z_2<*>, measurer, composerImpl)
         val measurePolicy = policyAndCallback.p as J_2
-        val onHelpersChanged = policyAndCallback.B as Function0<*>
+        val onHelpersChanged = policyAndCallback.B as T7.a_2
         X_2.a(C0.l_2.b(modifier, false, { semanticsReceiver: C0.v_2 -> W0.v_2.a(semanticsReceiver, measurer) }),
             Y.f_2.b(composerImpl, -819894182, content@{ layoutComposer: Q.m_2, layoutChanged: Int ->
                 if (((layoutChanged and 0xb) xor 2) == 0) {
