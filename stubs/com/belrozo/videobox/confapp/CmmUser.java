@@ -117,10 +117,6 @@ public class CmmUser {
         return multiStreamUser;
     }
 
-    public void setMultiStreamUser(boolean multiStreamUser) {
-        this.multiStreamUser = multiStreamUser;
-    }
-
     /** The user's meeting-wide id; the engine derives it from the node id here. */
     public String getUserGUID() {
         return java.util.UUID.nameUUIDFromBytes(Long.toString(nodeId).getBytes(java.nio.charset.StandardCharsets.UTF_8)).toString();
@@ -134,16 +130,8 @@ public class CmmUser {
         return rsGateway;
     }
 
-    public void setRSGateway(boolean rsGateway) {
-        this.rsGateway = rsGateway;
-    }
-
     /** The user is a room system that tells its room's speakers apart (smart room). */
     public boolean isSZRUser() {
         return szrUser;
-    }
-
-    public void setSZRUser(boolean szrUser) {
-        this.szrUser = szrUser;
     }
 }

@@ -148,11 +148,6 @@ public final class MeetingInfoProtos {
                 return this;
             }
 
-            public Builder setIsEnableAutoMeetingQuery(boolean enabled) {
-                proto.isEnableAutoMeetingQuery = enabled;
-                return this;
-            }
-
             public MeetingInfoProto build() {
                 return proto;
             }

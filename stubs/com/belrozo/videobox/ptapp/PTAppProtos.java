@@ -429,14 +429,7 @@ public final class PTAppProtos {
 
     /** A performance metrics event: the platform event number it reports. */
     public static final class PerfMetricsEvents {
-        private final int platformEvent;
-
-        private PerfMetricsEvents(int platformEvent) {
-            this.platformEvent = platformEvent;
-        }
-
-        public int getPlatformEvent() {
-            return platformEvent;
+        private PerfMetricsEvents() {
         }
 
         public static Builder newBuilder() {
@@ -444,15 +437,12 @@ public final class PTAppProtos {
         }
 
         public static final class Builder {
-            private int platformEvent;
-
             public Builder setPlatformEvent(int platformEvent) {
-                this.platformEvent = platformEvent;
                 return this;
             }
 
             public PerfMetricsEvents build() {
-                return new PerfMetricsEvents(platformEvent);
+                return new PerfMetricsEvents();
             }
         }
     }

@@ -200,7 +200,6 @@ public class ZmPTApp {
         /** 0: no saved login; 100 and 101: the kinds of saved login. */
         private int ptLoginType;
 
-        private int planScreenDisplays;
         private boolean loggedIn;
 
         /** The client's login app holds a session (it then owns the microphone's voice sample). */
@@ -215,11 +214,6 @@ public class ZmPTApp {
 
         /** The web purchase page showed its plans; the engine counts it for the account's upgrade prompts. */
         public void onPlanScreenDisplayed() {
-            planScreenDisplays++;
-        }
-
-        public int getPlanScreenDisplays() {
-            return planScreenDisplays;
         }
 
         public void setWebSignedOn(boolean signedOn) {
@@ -277,26 +271,18 @@ public class ZmPTApp {
 
     public class CommonApp {
         private boolean avayaEnabled;
-        private final java.util.List<String> clientInteractions = new java.util.ArrayList<>();
 
         /** Records a user interaction for the engine's telemetry (event, action, tab, feature, device). */
         public void trackingClientInteract(int eventLocation, int action, String extra, int tab, int feature,
                                            long time, String deviceId, String extra2, int source) {
-            clientInteractions.add(eventLocation + ":" + action + ":" + tab + ":" + feature);
         }
 
         /**
          * Records an interaction on a home tab (tab, action, location and the five state flags of the
-         * tab) for the engine's telemetry, as "home:tab:action:location".
+         * tab) for the engine's telemetry.
          */
         public void trackingHomeTabInteract(int tab, int action, int location, boolean flag1, boolean flag2,
                                             boolean flag3, boolean flag4, boolean flag5) {
-            clientInteractions.add("home:" + tab + ":" + action + ":" + location);
-        }
-
-        /** The recorded interactions, "event:action:tab:feature" each. */
-        public java.util.List<String> getClientInteractions() {
-            return new java.util.ArrayList<>(clientInteractions);
         }
 
         private String survivabilityModeLearnMoreLink = "";
@@ -444,16 +430,10 @@ public class ZmPTApp {
 
         private boolean proctoringModeStarted;
         private boolean shareScreenNeedDisabled;
-        private String directShareKey;
-        private boolean directShareAudio;
 
         /** Whether screen sharing is turned off for this device (by the account or an admin). */
         public boolean isShareScreenNeedDisabled() {
             return shareScreenNeedDisabled;
-        }
-
-        public void setShareScreenNeedDisabled(boolean disabled) {
-            shareScreenNeedDisabled = disabled;
         }
 
         /** Starts sharing this screen straight to the room with that sharing key (audio too when asked). */
@@ -461,18 +441,7 @@ public class ZmPTApp {
             if (shareScreenNeedDisabled || sharingKey == null || sharingKey.isEmpty()) {
                 return false;
             }
-            directShareKey = sharingKey;
-            directShareAudio = shareAudio;
             return true;
-        }
-
-        /** The sharing key of the room this screen is shared to directly; null when none. */
-        public String getDirectShareKey() {
-            return directShareKey;
-        }
-
-        public boolean isDirectShareAudio() {
-            return directShareAudio;
         }
 
         /** The meeting's proctoring mode is on (no sharing then). */
@@ -504,8 +473,6 @@ public class ZmPTApp {
             return android.os.Build.MODEL == null ? "" : android.os.Build.MODEL;
         }
 
-        private int joinMode;
-
         /**
          * Joins a meeting in a special mode (1 = as the companion of the paired room) as a /join link
          * would; mode 1 puts this device in companion mode. False when busy or the number is not positive.
@@ -527,14 +494,8 @@ public class ZmPTApp {
             if (!onUrlAction(url.build().toString())) {
                 return false;
             }
-            joinMode = mode;
             us.zoom.proguard.CompanionModeManager.getInstance().setInCompanionMode(mode == 1);
             return true;
-        }
-
-        /** The special mode of the last join made with joinMeetingBySpecialMode (0 for none). */
-        public int getJoinMode() {
-            return joinMode;
         }
 
         /**

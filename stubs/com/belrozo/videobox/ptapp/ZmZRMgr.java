@@ -25,15 +25,8 @@ public class ZmZRMgr {
         return zrMeetingNumber;
     }
 
-    private volatile boolean switchingMeetingFromZR;
-
     /** Set while a meeting the paired room is in moves to this device. */
     public void setSwitchingMeetingFromZR(boolean switching) {
-        switchingMeetingFromZR = switching;
-    }
-
-    public boolean isSwitchingMeetingFromZR() {
-        return switchingMeetingFromZR;
     }
 
     /**
@@ -53,11 +46,6 @@ public class ZmZRMgr {
     /** The room this device is paired with; null when none. */
     public com.belrozo.videobox.ptapp.zr.PairedRoomInfo getPairedRoomInfo() {
         return pairedRoomInfo;
-    }
-
-    /** Pairing found (or lost, with null) a room. */
-    public void setPairedRoomInfo(com.belrozo.videobox.ptapp.zr.PairedRoomInfo info) {
-        pairedRoomInfo = info;
     }
 
     /** The paired room reports the meeting it joined (0 when it left). */

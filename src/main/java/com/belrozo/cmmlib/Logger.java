@@ -28,7 +28,6 @@ public class Logger {
 
     private String processTypeName = "";
     private boolean enabled = true;
-    private boolean nativeLog;
 
     /** Names the process in the log ("Meeting" for the meeting process). */
     public void setProcessTypeName(String name) {
@@ -42,10 +41,5 @@ public class Logger {
 
     /** Lets the engine's own (native) logs through as well. */
     public void startNativeLog(boolean start) {
-        nativeLog = start;
-    }
-
-    public boolean isNativeLogStarted() {
-        return nativeLog;
     }
 }

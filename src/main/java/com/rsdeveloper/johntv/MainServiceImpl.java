@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
-import android.provider.Settings;
 import android.webkit.MimeTypeMap;
 
 import androidx.core.app.NotificationCompat;
@@ -23,6 +22,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
+import com.belrozo.videobox.ptapp.SystemInfoHelper;
 import com.belrozo.videobox.ptapp.ZmPTApp;
 
 import java.io.File;
@@ -113,9 +113,7 @@ public class MainServiceImpl implements IMainService {
 
     @Override
     public String getDid() {
-        Context context = ZmBaseApplication.getAppContext();
-        String id = context == null ? null : Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
-        return id == null ? "" : id;
+        return SystemInfoHelper.getDeviceId();
     }
 
     /** Opens the file in the app that views its type, through the app's file provider. */

@@ -1,9 +1,10 @@
 package us.zoom.proguard;
 
+import com.belrozo.videobox.ptapp.ZmPTApp;
+
 /** Knows whether a face-to-face (in-person) meeting is running; its audio is then fixed. */
 public final class F2FMeetingHelper {
     private static final F2FMeetingHelper INSTANCE = new F2FMeetingHelper();
-    private boolean f2fMeeting;
 
     private F2FMeetingHelper() {
     }
@@ -13,11 +14,6 @@ public final class F2FMeetingHelper {
     }
 
     public boolean hasF2FMeeting() {
-        return f2fMeeting;
-    }
-
-    /** The in-person meeting page started (true) or ended (false). */
-    public void setF2FMeeting(boolean running) {
-        f2fMeeting = running;
+        return ZmPTApp.getInstance().getConfApp().isF2FMeeting();
     }
 }

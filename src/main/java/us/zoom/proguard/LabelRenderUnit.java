@@ -2,21 +2,12 @@ package us.zoom.proguard;
 
 import com.belrozo.videobox.ptapp.ZmPTApp;
 
-/**
- * The label over a video tile with the user's name; the rename flags say who may rename the user
- * from it.
- */
+/** The label over a video tile with the user's name. */
 public class LabelRenderUnit extends BaseRenderUnitExtension {
     /** Space kept between the label and the name tag. */
     public static final int LABEL_MARGIN_PX = 8;
     /** Height of the label while shown. */
     public static final int LABEL_HEIGHT_PX = 48;
-
-    private final boolean shownOnRemote;
-    private final boolean resizable;
-    private final boolean allowToRenameForSelf;
-    private final boolean allowToRenameForOthers;
-    private final boolean allowToRenameOverride;
 
     public LabelRenderUnit(boolean shownOnRemote, boolean resizable, boolean allowToRenameForSelf,
                            boolean allowToRenameForOthers, boolean allowToRenameOverride) {
@@ -27,11 +18,6 @@ public class LabelRenderUnit extends BaseRenderUnitExtension {
                            boolean allowToRenameForOthers, boolean allowToRenameOverride,
                            RenderUnitConfig.Options options) {
         super(options);
-        this.shownOnRemote = shownOnRemote;
-        this.resizable = resizable;
-        this.allowToRenameForSelf = allowToRenameForSelf;
-        this.allowToRenameForOthers = allowToRenameForOthers;
-        this.allowToRenameOverride = allowToRenameOverride;
     }
 
     /** The name the label shows, null when the tile shows no user. */
@@ -45,19 +31,6 @@ public class LabelRenderUnit extends BaseRenderUnitExtension {
             return null;
         }
         return confUser.renamedTo != null && !confUser.renamedTo.isEmpty() ? confUser.renamedTo : confUser.name;
-    }
-
-    /** The user of the tile may be renamed from the label. */
-    public boolean canRename() {
-        if (allowToRenameOverride) {
-            return true;
-        }
-        UserInfo user = getSubscribedUser();
-        if (user == null) {
-            return false;
-        }
-        boolean self = user.getUserID() == ZmPTApp.getInstance().getConfApp().getMyNodeId();
-        return self ? allowToRenameForSelf : allowToRenameForOthers;
     }
 
     @Override

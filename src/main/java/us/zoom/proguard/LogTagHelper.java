@@ -33,7 +33,6 @@ public final class LogTagHelper {
 
     /** Whether the app runs on a tablet (smallest screen width of 600 dp or more); false without an app context. */
     public static boolean isTablet() {
-        android.content.Context context = us.zoom.libtools.ZmBaseApplication.getAppContext();
-        return context != null && context.getResources().getConfiguration().smallestScreenWidthDp >= 600;
+        return us.zoom.libtools.utils.ZmDeviceUtils.isTabletNew();
     }
 }

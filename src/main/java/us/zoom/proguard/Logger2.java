@@ -132,33 +132,33 @@ public final class Logger2 {
     }
 
     public static void d(String tag, String msg) {
-        Log.d(tag, String.valueOf(msg));
+        debug(tag, msg);
     }
 
     public static void i(String tag, String msg) {
-        Log.i(tag, String.valueOf(msg));
+        log(tag, msg);
     }
 
     public static void i(String tag, String format, Object... args) {
-        Log.i(tag, String.format(format, args));
+        info(tag, format, args);
     }
 
     public static void w(String tag, String msg) {
-        Log.w(tag, String.valueOf(msg));
+        warn(tag, msg);
     }
 
-    /** Info-level log (the meeting bars' name). */
+    /** Same as log (the meeting bars' name). */
     public static void logInfo(String tag, String msg) {
-        Log.i(tag, String.valueOf(msg));
+        log(tag, msg);
     }
 
-    /** Debug-level log of a message the caller already formatted (the top bar's name). */
+    /** Same as logFormatted (the top bar's name). */
     public static void logFormat(String tag, String msg) {
-        Log.d(tag, String.valueOf(msg));
+        logFormatted(tag, msg);
     }
 
-    /** Warning-level log (the scene pager's name). */
+    /** Same as warn (the scene pager's name). */
     public static void warning(String tag, String msg) {
-        Log.w(tag, String.valueOf(msg));
+        warn(tag, msg);
     }
 }

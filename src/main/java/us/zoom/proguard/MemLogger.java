@@ -1,8 +1,6 @@
 package us.zoom.proguard;
 
 import java.util.ArrayDeque;
-import java.util.ArrayList;
-import java.util.List;
 
 /** Keeps the last lines of a module's log in memory (by module id) for a later problem report. */
 public final class MemLogger {
@@ -22,11 +20,5 @@ public final class MemLogger {
             queue.removeFirst();
         }
         queue.addLast(line);
-    }
-
-    /** The module's kept lines, oldest first. */
-    public static synchronized List<String> read(int module) {
-        ArrayDeque<String> queue = lines.get(module);
-        return queue == null ? new ArrayList<>() : new ArrayList<>(queue);
     }
 }

@@ -24,11 +24,6 @@ public final class MultiTaskManager {
         return us.zoom.libtools.ZmBaseApplication.getAppContext();
     }
 
-    /** The size the meeting layout has above the sheet; null before the sheet first moved. */
-    public Size getLayoutSize() {
-        return layoutSize;
-    }
-
     public void setLayoutSize(Size size) {
         layoutSize = size;
     }

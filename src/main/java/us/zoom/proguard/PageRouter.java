@@ -32,11 +32,6 @@ public final class PageRouter {
     private PageRouter() {
     }
 
-    /** The page at path is the fragment of that class. */
-    public static void register(String path, String fragmentClass) {
-        routes.put(path, fragmentClass);
-    }
-
     /** False when no page has that path or there is nothing to open it from. */
     public static boolean navigate(String path, NavigationParams params) {
         loadRoutes();

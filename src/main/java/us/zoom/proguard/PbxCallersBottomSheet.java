@@ -41,10 +41,6 @@ public class PbxCallersBottomSheet extends ZMPrismBottomSheetDialog {
         }
     }
 
-    public int getParticipantRowCount() {
-        return list.getChildCount();
-    }
-
     private void addRow(String text) {
         TextView row = new TextView(getContext());
         row.setText(text);

@@ -1,8 +1,6 @@
 package us.zoom.proguard;
 
-import java.util.ArrayList;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 
 /** The reaction emojis a sample row offers: each code point (hex) with the text shown for it, in slot order. */
@@ -17,11 +15,6 @@ public class ReactionEmojiData {
     /** The text shown for the code, null if the row does not offer it. */
     public String getText(String code) {
         return emojis.get(code);
-    }
-
-    /** The codes in slot order. */
-    public List<String> getCodes() {
-        return new ArrayList<>(emojis.keySet());
     }
 
     public void clear() {

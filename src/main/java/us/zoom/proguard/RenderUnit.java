@@ -48,10 +48,6 @@ public class RenderUnit {
         return cover;
     }
 
-    public void setCover(View cover) {
-        this.cover = cover;
-    }
-
     public int getViewWidth() {
         return viewWidth;
     }

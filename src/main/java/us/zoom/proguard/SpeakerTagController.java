@@ -8,8 +8,4 @@ public class SpeakerTagController implements SpeakerTagModule {
     public void updateMuteControl(boolean muted) {
         muteControlShown = muted;
     }
-
-    public boolean isMuteControlShown() {
-        return muteControlShown;
-    }
 }

@@ -13,9 +13,4 @@ public final class UIAnalytics {
     public static synchronized void trackEvent(int eventId, int locationId) {
         EVENTS.add(new int[] {eventId, locationId});
     }
-
-    /** The events tracked so far, oldest first. */
-    public static synchronized List<int[]> getEvents() {
-        return new ArrayList<>(EVENTS);
-    }
 }

@@ -35,10 +35,6 @@ public abstract class WatermarkRenderUnitBase extends BaseRenderUnitExtension {
         return mHostUnit == null ? 0 : mHostUnit.getViewHeight();
     }
 
-    public View getWatermarkView() {
-        return watermarkView;
-    }
-
     @Override
     public void checkStartExtension() {
         super.checkStartExtension();

@@ -9,10 +9,6 @@ public final class WbStateManager {
     private WbStateManager() {
     }
 
-    public static synchronized boolean isCanvasActive() {
-        return canvasActive;
-    }
-
     public static synchronized void setCanvasActive(boolean active) {
         canvasActive = active;
     }

@@ -33,7 +33,7 @@ public final class WebViewJsSender {
         }
     }
 
-    public static synchronized boolean isJsReady(WebView webView) {
+    private static boolean isJsReady(WebView webView) {
         return Boolean.TRUE.equals(ready.get(webView));
     }
 
@@ -48,12 +48,6 @@ public final class WebViewJsSender {
             }
             queued.add(msg);
         }
-    }
-
-    /** The messages still waiting for the page's script. */
-    public static synchronized List<String> getPendingMessages(WebView webView) {
-        List<String> queued = pending.get(webView);
-        return queued == null ? new ArrayList<>() : new ArrayList<>(queued);
     }
 
     private static void post(WebView webView, String msg) {

@@ -40,28 +40,8 @@ class ZappCallBackViewModel private constructor(private val zappAppInst: ZappApp
     /** The title bar actions the apps asked for. */
     fun titleBarActionFlow(): Flow<ZappTitleBarAction>? = _titleBarActionFlow
 
-    fun onOpenRequest(result: JsAppActionResult) {
-        _openRequestFlow.tryEmit(result)
-    }
-
     fun onOpenApp(appId: String) {
         _openAppFlow.tryEmit(appId)
-    }
-
-    fun onShareApp(appId: String) {
-        _shareAppFlow.tryEmit(appId)
-    }
-
-    fun onAppInfo(appId: String, appName: String) {
-        _appInfoFlow.tryEmit(appId to appName)
-    }
-
-    fun onContextRefresh(context: ZappProtos.ZappContext?) {
-        _contextFlow.tryEmit(context)
-    }
-
-    fun onTitleBarAction(action: ZappTitleBarAction) {
-        _titleBarActionFlow.tryEmit(action)
     }
 
     /** Tells appId's page (in inst) that the context it runs in changed. */

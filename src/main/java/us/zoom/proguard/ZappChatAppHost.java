@@ -42,21 +42,8 @@ public class ZappChatAppHost {
         this.uiListener = uiListener;
     }
 
-    public ZappUiListener getUiListener() {
-        return uiListener;
-    }
-
     public void setWebViewListener(ContainerManager.WebViewListener webViewListener) {
         this.webViewListener = webViewListener;
-    }
-
-    public ContainerManager.WebViewListener getWebViewListener() {
-        return webViewListener;
-    }
-
-    /** The callback to pass an app request to; null while disabled or unset. */
-    public HostCallback getHostCallback() {
-        return enabled ? hostCallback : null;
     }
 
     /** What the host's app web views allow. */

@@ -98,10 +98,6 @@ class ZappCommonViewModel : ViewModel() {
         _launchModeFlow.tryEmit(launchMode)
     }
 
-    fun onShowDetailPage(context: ZappProtos.ZappContext?) {
-        _detailPageFlow.tryEmit(context)
-    }
-
     fun onRefreshApp(appId: String) {
         forEachListener { it.onRefreshApp(appId) }
     }
@@ -112,9 +108,5 @@ class ZappCommonViewModel : ViewModel() {
 
     fun onCloseRequested() {
         forEachListener { it.onClose() }
-    }
-
-    fun onRefreshRequested() {
-        forEachListener { it.onRefresh() }
     }
 }

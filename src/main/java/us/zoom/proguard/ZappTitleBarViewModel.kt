@@ -29,7 +29,7 @@ class ZappTitleBarViewModel : ViewModel() {
     var titleFocusRequested: Boolean = false
         private set
 
-    private fun isAicEnabled(): Boolean = ZmServiceFinder.getService(IChatAicService::class.java)?.isAicPlusEnabled == true
+    private fun isAicEnabled(): Boolean = ModuleServiceLoader.getService(IChatAicService::class.java)?.isAicPlusEnabled == true
 
     fun onLauncherAction(action: ZappTitleBarAction) {
         _actionFlow.tryEmit(action)

@@ -76,25 +76,10 @@ class ZappUIViewModel : ViewModel() {
         _zappStateInfoFlow.value = _zappStateInfoFlow.value.copy(statusLabel = null)
     }
 
-    /** An app was sent to the user (in chat or the meeting); it is listed under sent apps. */
-    fun addMessagedApp(info: ZappAppInfo) {
-        messagedApps[info.appId] = info
-    }
-
-    /** The user was invited to appId; it is listed under invited apps. */
-    fun addInvitedApp(info: ZappAppInfo) {
-        invitedApps[info.appId] = info
-    }
-
     /** appId was opened on request: it leaves the sent and invited lists. */
     fun removeAppOpenedInfo(appId: String, reason: String?) {
         messagedApps.remove(appId)
         invitedApps.remove(appId)
-    }
-
-    /** A result of a command the shown app ran. */
-    fun putCommandResult(key: String, value: String) {
-        commandResults[key] = value
     }
 
     /** Takes the command results gathered so far (they are handed on once). */

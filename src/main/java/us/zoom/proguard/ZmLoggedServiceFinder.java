@@ -6,7 +6,7 @@ public final class ZmLoggedServiceFinder {
     }
 
     public static <T> T getService(String tag, String where, Object[] args, Class<T> serviceClass) {
-        T service = ZmServiceFinder.getService(serviceClass);
+        T service = ModuleServiceLoader.getService(serviceClass);
         if (service == null) {
             Logger2.w(tag, where + " no service " + (serviceClass == null ? null : serviceClass.getName()));
         } else {

@@ -6,6 +6,6 @@ public final class ZmServiceFinder {
     }
 
     public static <T> T getService(Class<T> serviceClass) {
-        return us.zoom.bridge.core.ServiceFactory.getService(serviceClass);
+        return ModuleServiceLoader.getService(serviceClass);
     }
 }

@@ -23,19 +23,4 @@ public class ZoomRoomDetectViewModel extends ViewModel {
     public MutableLiveData<Object> getDetectedEvent() {
         return detectedEvent;
     }
-
-    /** The pairing state changed (paired, unpaired or reset). */
-    public void onPairStateChanged(Object state) {
-        pairStateEvent.postValue(state);
-    }
-
-    /** No Room was found. */
-    public void onDetectFailed(Object reason) {
-        detectFailedEvent.postValue(reason);
-    }
-
-    /** A Room was found. */
-    public void onDetected(Object room) {
-        detectedEvent.postValue(room);
-    }
 }

@@ -1,5 +1,6 @@
 package com.rsdeveloper.johntv;
 
+import static com.rsdeveloper.johntv.JobTests.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -60,14 +61,6 @@ import us.zoom.sdk.ZoomSDK;
 @RunWith(RobolectricTestRunner.class)
 public class InMeetingJobsTest {
     private final Application app = RuntimeEnvironment.getApplication();
-
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertTrue("condition not reached", condition.getAsBoolean());
-    }
 
     /** A signed-in user of this device, so the meeting screen's session check passes. */
     private BackendStandIn.User signedIn() throws Exception {

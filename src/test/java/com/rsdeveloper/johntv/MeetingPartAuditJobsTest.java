@@ -1,5 +1,6 @@
 package com.rsdeveloper.johntv;
 
+import static com.rsdeveloper.johntv.JobTests.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -76,14 +77,6 @@ import us.zoom.zspaces.view.ZmSpacesFragment;
 @RunWith(RobolectricTestRunner.class)
 public class MeetingPartAuditJobsTest {
     private final Application app = RuntimeEnvironment.getApplication();
-
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertTrue("condition not reached", condition.getAsBoolean());
-    }
 
     @After
     public void unbind() {

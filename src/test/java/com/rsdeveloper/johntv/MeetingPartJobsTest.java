@@ -1,5 +1,6 @@
 package com.rsdeveloper.johntv;
 
+import static com.rsdeveloper.johntv.JobTests.composeTexts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -87,32 +88,6 @@ public class MeetingPartJobsTest {
             }
         }
         return out;
-    }
-
-    /** The texts a Compose screen shows, read from its semantics tree. */
-    private static List<String> composeTexts(View view) {
-        List<String> out = new ArrayList<>();
-        if (view instanceof RootForTest) {
-            collect(((RootForTest) view).getSemanticsOwner().getUnmergedRootSemanticsNode(), out);
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                out.addAll(composeTexts(group.getChildAt(i)));
-            }
-        }
-        return out;
-    }
-
-    private static void collect(SemanticsNode node, List<String> out) {
-        if (node.getConfig().contains(SemanticsProperties.INSTANCE.getText())) {
-            for (AnnotatedString s : node.getConfig().get(SemanticsProperties.INSTANCE.getText())) {
-                out.add(s.getText());
-            }
-        }
-        for (SemanticsNode child : node.getChildren()) {
-            collect(child, out);
-        }
     }
 
     // Job 5: the View alert dialog as the auto-dismiss builder of the meeting screens makes it.

@@ -1,5 +1,7 @@
 package com.rsdeveloper.johntv;
 
+import static com.rsdeveloper.johntv.JobTests.collect;
+import static com.rsdeveloper.johntv.JobTests.composeTexts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -117,31 +119,6 @@ public class MeetingScreenStartTest {
             Thread.sleep(5);
         }
         assertTrue("condition not reached", condition.getAsBoolean());
-    }
-
-    private static List<String> composeTexts(View view) {
-        List<String> out = new ArrayList<>();
-        if (view instanceof RootForTest) {
-            collect(((RootForTest) view).getSemanticsOwner().getUnmergedRootSemanticsNode(), out);
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                out.addAll(composeTexts(group.getChildAt(i)));
-            }
-        }
-        return out;
-    }
-
-    private static void collect(SemanticsNode node, List<String> out) {
-        if (node.getConfig().contains(SemanticsProperties.INSTANCE.getText())) {
-            for (AnnotatedString s : node.getConfig().get(SemanticsProperties.INSTANCE.getText())) {
-                out.add(s.getText());
-            }
-        }
-        for (SemanticsNode child : node.getChildren()) {
-            collect(child, out);
-        }
     }
 
     /** The screen's views and the windows of the dialogs it shows (a Compose dialog has its own window). */

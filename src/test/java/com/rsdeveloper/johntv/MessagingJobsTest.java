@@ -1,5 +1,6 @@
 package com.rsdeveloper.johntv;
 
+import static com.rsdeveloper.johntv.JobTests.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -128,14 +129,6 @@ public class MessagingJobsTest {
     private final ZoomMessenger messenger = ZoomServiceHolder.getInstance().getZoomMessenger();
     private final String team = "team-" + System.nanoTime();
     private final String ann = "ann-" + System.nanoTime();
-
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertTrue("condition not reached", condition.getAsBoolean());
-    }
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();

@@ -1,5 +1,6 @@
 package com.rsdeveloper.johntv;
 
+import static com.rsdeveloper.johntv.JobTests.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -73,14 +74,6 @@ import us.zoom.zmsg.view.mm.MessageItemAction;
 @RunWith(RobolectricTestRunner.class)
 public class MessagingSortJobsTest {
     private final Application app = RuntimeEnvironment.getApplication();
-
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertTrue("condition not reached", condition.getAsBoolean());
-    }
 
     @After
     public void tearDown() {

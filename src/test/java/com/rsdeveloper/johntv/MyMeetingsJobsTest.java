@@ -1,5 +1,6 @@
 package com.rsdeveloper.johntv;
 
+import static com.rsdeveloper.johntv.JobTests.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -81,14 +82,6 @@ public class MyMeetingsJobsTest {
         ZmPTApp.getInstance().getLoginApp().setWebSignedOn(false);
         UserProfileProvider.setUserProfile(null);
         ZmZRMgr.getInstance().resetPairState();
-    }
-
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertTrue("condition not reached", condition.getAsBoolean());
     }
 
     /** Opens the meetings tab from a screen of the app, as showActivity does, and shows it. */

@@ -50,23 +50,7 @@ public class SdkJobsTest {
     }
 
     private MeetingService joinedMeeting() throws InterruptedException {
-        MeetingService service = ZoomSDK.getInstance().getMeetingService();
-        JoinMeetingParams params = new JoinMeetingParams();
-        params.meetingNo = "246813579";
-        params.password = "pw";
-        params.displayName = "Tester";
-        assertEquals(0, service.joinMeetingWithParams(app, params, new JoinMeetingOptions()));
-        // Robolectric only records the SDK's JoinByURLActivity: it is launched to let the meeting open.
-        idleUntil(() -> {
-            Intent next;
-            while ((next = shadowOf((Application) app).getNextStartedActivity()) != null) {
-                if (JoinByURLActivity.class.getName().equals(next.getComponent().getClassName())) {
-                    Robolectric.buildActivity(JoinByURLActivity.class, next).setup();
-                }
-            }
-            return service.getMeetingStatus() == MeetingStatus.MEETING_STATUS_INMEETING;
-        });
-        return service;
+        return JobTests.joinMeeting((Application) app, "246813579");
     }
 
     @After

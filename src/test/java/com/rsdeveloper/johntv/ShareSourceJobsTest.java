@@ -1,5 +1,6 @@
 package com.rsdeveloper.johntv;
 
+import static com.rsdeveloper.johntv.JobTests.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -54,34 +55,12 @@ public class ShareSourceJobsTest {
     private final byte[] main = ConfContextCodec.ConfInstCodecImpl.encode(
             AppContext2.ConfInstProvider.INSTANCE.getConfInstInfo(1));
 
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertTrue("condition not reached", condition.getAsBoolean());
-    }
-
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
     private void joined() throws InterruptedException {
-        MeetingService service = ZoomSDK.getInstance().getMeetingService();
-        JoinMeetingParams params = new JoinMeetingParams();
-        params.meetingNo = "246813579";
-        params.password = "pw";
-        params.displayName = "Tester";
-        assertEquals(0, service.joinMeetingWithParams(app, params, new JoinMeetingOptions()));
-        await(() -> {
-            Intent next;
-            while ((next = shadowOf(app).getNextStartedActivity()) != null) {
-                if (JoinByURLActivity.class.getName().equals(next.getComponent().getClassName())) {
-                    Robolectric.buildActivity(JoinByURLActivity.class, next).setup();
-                }
-            }
-            return service.getMeetingStatus() == MeetingStatus.MEETING_STATUS_INMEETING;
-        });
+        JobTests.joinMeeting(app, "246813579");
     }
 
     private ActivityController<ZmConfActivity> screen;

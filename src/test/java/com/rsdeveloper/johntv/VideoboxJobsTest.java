@@ -1,5 +1,6 @@
 package com.rsdeveloper.johntv;
 
+import static com.rsdeveloper.johntv.JobTests.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -103,14 +104,6 @@ public class VideoboxJobsTest {
     @Before
     public void sdkOnThisApp() {
         com.belrozo.videobox.VideoBoxApplication.initializeForSDK(app, false, 0, 0, false);
-    }
-
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertTrue("condition not reached", condition.getAsBoolean());
     }
 
     /** A screen of the app holding a plain fragment, the caller that opens the job's screen. */

@@ -1,4 +1,4 @@
-// Stand-in for the native audio engine's settings: audio profile, auto-join, and the voice sample of personal audio isolation (recorded, processed, deleted).
+// Stand-in for the native audio engine's settings: audio profile, auto-join (on), and the voice sample of personal audio isolation (recorded, processed, deleted).
 package us.zoom.common.setting.audio;
 
 import android.content.Context;
@@ -38,12 +38,9 @@ public final class AudioSettingHelper {
     }
 
     private AudioProfile audioProfile;
-    private AudioProfilePolicy policy;
-    private boolean autoJoinEnabled = true;
     private boolean recording;
     private boolean recorded;
     private boolean paiData;
-    private String audioDevice;
     private final Handler engine = new Handler(Looper.getMainLooper());
 
     private AudioSettingHelper() {
@@ -71,21 +68,11 @@ public final class AudioSettingHelper {
 
     /** The account's policy, or null when it sets none. */
     public AudioProfilePolicy getAudioProfileResult() {
-        return policy;
-    }
-
-    public void setAudioProfileResult(AudioProfilePolicy policy) {
-        this.policy = policy;
+        return null;
     }
 
     public boolean isAutoJoinEnabled() {
-        return autoJoinEnabled;
-    }
-
-    /** Engine side: the auto-join audio setting changed; observers are told. */
-    public void setAutoJoinEnabled(boolean enabled) {
-        autoJoinEnabled = enabled;
-        AudioSettingCallback.getInstance().onAutoJoinStateChanged(enabled);
+        return true;
     }
 
     /** Whether a microphone is there (the engine always has the device's built-in one). */
@@ -148,10 +135,5 @@ public final class AudioSettingHelper {
     }
 
     public void setAudioDevice(String device) {
-        audioDevice = device;
-    }
-
-    public String getAudioDevice() {
-        return audioDevice;
     }
 }

@@ -69,12 +69,9 @@ public class ZoomMessenger {
     // changes are told to the UI listeners the holder attached.
     private final java.util.Map<String, us.zoom.zmsg.ptapp.jnibean.ZoomChatSession> sessions =
             java.util.Collections.synchronizedMap(new java.util.LinkedHashMap<>());
-    private final java.util.Map<String, String> topPins = new java.util.concurrent.ConcurrentHashMap<>();
     private final java.util.Set<String> outdatedChecks = java.util.concurrent.ConcurrentHashMap.newKeySet();
     private final java.util.concurrent.atomic.AtomicLong clock = new java.util.concurrent.atomic.AtomicLong(1_700_000_000_000L);
     private volatile us.zoom.zmsg.ptapp.MessengerUIListenerMgr uiListeners;
-    private volatile boolean forwardMessageEnabled = true;
-    private volatile boolean pinMessageEnabled;
 
     /** The listeners the messenger's callbacks go to. */
     public void attachUIListeners(us.zoom.zmsg.ptapp.MessengerUIListenerMgr listeners) {
@@ -89,19 +86,11 @@ public class ZoomMessenger {
     }
 
     public boolean isForwardMessageEnabled() {
-        return forwardMessageEnabled;
-    }
-
-    public void setForwardMessageEnabled(boolean enabled) {
-        forwardMessageEnabled = enabled;
+        return true;
     }
 
     public boolean isPinMessageEnabled() {
-        return pinMessageEnabled;
-    }
-
-    public void setPinMessageEnabled(boolean enabled) {
-        pinMessageEnabled = enabled;
+        return false;
     }
 
     public us.zoom.zmsg.ptapp.jnibean.ZoomChatSession getSessionById(String sessionId) {
@@ -206,23 +195,9 @@ public class ZoomMessenger {
         }
     }
 
-    /** Pins the message at the top of its session; false when pinning is off or there is no such message. */
-    public boolean topPinMessage(String sessionId, String messageId) {
-        us.zoom.zmsg.ptapp.jnibean.ZoomChatSession session = getSessionById(sessionId);
-        if (!pinMessageEnabled || session == null || session.getMessageById(messageId) == null) {
-            return false;
-        }
-        topPins.put(sessionId, messageId);
-        com.belrozo.videobox.ptapp.IMProtos.PinMessageCallBackInfo info = new com.belrozo.videobox.ptapp.IMProtos.PinMessageCallBackInfo(sessionId);
-        notifyOnMain(l -> l.Indicate_TopPinMessage(info, messageId));
-        return true;
-    }
-
     /** The message pinned at the top of the session, null when none is. */
     public us.zoom.zmsg.ptapp.jnibean.ZoomMessage getTopPinMessage(String sessionId) {
-        us.zoom.zmsg.ptapp.jnibean.ZoomChatSession session = getSessionById(sessionId);
-        String messageId = sessionId == null ? null : topPins.get(sessionId);
-        return session == null || messageId == null ? null : session.getMessageById(messageId);
+        return null;
     }
     private volatile us.zoom.zmsg.ptapp.jnibean.ZoomBuddy myself;
     private final java.util.Map<String, us.zoom.zmsg.ptapp.jnibean.ZoomGroup> groups = new java.util.concurrent.ConcurrentHashMap<>();
@@ -309,16 +284,9 @@ public class ZoomMessenger {
         return jids;
     }
 
-    private volatile com.belrozo.videobox.ptapp.ZMsgProtos.AICConfSettingResult aiConfSettings;
-
     /** The AI companion entries the account offers on meeting cards, null when none were sent. */
     public com.belrozo.videobox.ptapp.ZMsgProtos.AICConfSettingResult getAIConfSettings() {
-        return aiConfSettings;
-    }
-
-    /** The engine sends the account's AI companion entries. */
-    public void setAIConfSettings(com.belrozo.videobox.ptapp.ZMsgProtos.AICConfSettingResult settings) {
-        aiConfSettings = settings;
+        return null;
     }
 
     // Custom emojis of the account by file id, kept in memory; each change goes to the custom-emoji sink the holder attached.

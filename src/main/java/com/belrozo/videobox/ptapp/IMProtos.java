@@ -406,7 +406,6 @@ public final class IMProtos {
             public Builder setStatus(long v) { info.status = v; return this; }
             public Builder setStartTime(long v) { info.startTime = v; return this; }
             public Builder setEndTime(long v) { info.endTime = v; return this; }
-            public Builder setRecurringType(long v) { info.recurringType = v; return this; }
             public Builder setStartedTime(long v) { info.startedTime = v; return this; }
             public Builder setRealDuration(long v) { info.realDuration = v; return this; }
             public Builder addAllAttendeeList(List<String> v) {
@@ -416,7 +415,6 @@ public final class IMProtos {
                 info.attendeeCount = all.size();
                 return this;
             }
-            public Builder setAttendeeCount(int v) { info.attendeeCount = v; return this; }
 
             public ScheduleMeetingInfo build() { return info; }
         }

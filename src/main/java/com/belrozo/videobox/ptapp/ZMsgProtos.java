@@ -239,17 +239,14 @@ public final class ZMsgProtos {
     public static final class ShareMeetingAssetsSimpleInfo {
         private final String sessionId;
         private final String messageId;
-        private final int authorizeType;
 
         public ShareMeetingAssetsSimpleInfo(String sessionId, String messageId, int authorizeType) {
             this.sessionId = sessionId;
             this.messageId = messageId;
-            this.authorizeType = authorizeType;
         }
 
         public String getSessionId() { return sessionId; }
         public String getMessageId() { return messageId; }
-        public int getAuthorizeType() { return authorizeType; }
     }
 
     /** One AI companion entry offered on a meeting card. */

@@ -13,10 +13,6 @@ public class ZMAppPropDataHelper {
         this.ready = ready;
     }
 
-    public boolean isAppPropDataReady() {
-        return ready;
-    }
-
     private final java.util.Map<String, Boolean> booleans = new java.util.concurrent.ConcurrentHashMap<>();
 
     /** The engine stores a boolean property (e.g. "android.prop.key.meeting.is.f2f.automatic.recording.on"). */

@@ -75,10 +75,6 @@ public class ConfChatBuddyListView extends ListView {
         reloadAllItems();
     }
 
-    public ChatBuddyAdapter getChatBuddyAdapter() {
-        return adapter;
-    }
-
     /** Everyone in the meeting (node 0). */
     protected void addDefaultItems() {
         adapter.addItem(new ConfChatAttendeeItem(getContext().getString(R.string.zm_mi_everyone), null, 0L, null, -1, false));

@@ -14,18 +14,11 @@ import us.zoom.proguard.PageHost
 
 /**
  * Entry of the in-person (face-to-face) meeting page: builds the page for a host, and holds the
- * conference dependency the page controller calls: the conference app's implementation, which
- * [setDependency] can replace (null runs the page without one).
+ * conference dependency the page controller calls: the conference app's implementation.
  */
 object ZmPersonalMeetingMgr {
 
-    @Volatile
-    private var dependency: InPersonMeetingSession? = ZmPersonalMeetingDependencyImpl()
-
-    /** Sets the conference dependency; null removes it. */
-    fun setDependency(session: InPersonMeetingSession?) {
-        dependency = session
-    }
+    private val dependency: InPersonMeetingSession? = ZmPersonalMeetingDependencyImpl()
 
     fun getDependency(): InPersonMeetingSession? = dependency
 

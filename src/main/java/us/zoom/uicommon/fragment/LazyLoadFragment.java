@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
  * and visible (again after its view is recreated). The back key goes to onbackpressed first.
  */
 public abstract class LazyLoadFragment extends BaseDialogFragment {
-    private boolean dataLoaded;
+    private final LazyLoader lazyLoader = new LazyLoader(this, this::lazyLoadData);
 
     public abstract void lazyLoadData();
 
@@ -44,28 +44,18 @@ public abstract class LazyLoadFragment extends BaseDialogFragment {
     @Override
     public void onResume() {
         super.onResume();
-        loadIfVisible();
+        lazyLoader.onResume();
     }
 
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
-        if (!hidden && isResumed()) {
-            loadIfVisible();
-        }
+        lazyLoader.onHiddenChanged(hidden);
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        dataLoaded = false;
-    }
-
-    private void loadIfVisible() {
-        if (dataLoaded || isHidden()) {
-            return;
-        }
-        dataLoaded = true;
-        lazyLoadData();
+        lazyLoader.onDestroyView();
     }
 }

@@ -5,35 +5,25 @@ package us.zoom.uicommon.fragment;
  * per view (again after the view is recreated).
  */
 public abstract class ZMILazyLoadFragment extends ZMFragment {
-    private boolean dataLoaded;
+    private final LazyLoader lazyLoader = new LazyLoader(this, this::lazyLoadData);
 
     public abstract void lazyLoadData();
 
     @Override
     public void onResume() {
         super.onResume();
-        loadIfVisible();
+        lazyLoader.onResume();
     }
 
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
-        if (!hidden && isResumed()) {
-            loadIfVisible();
-        }
+        lazyLoader.onHiddenChanged(hidden);
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        dataLoaded = false;
-    }
-
-    private void loadIfVisible() {
-        if (dataLoaded || isHidden()) {
-            return;
-        }
-        dataLoaded = true;
-        lazyLoadData();
+        lazyLoader.onDestroyView();
     }
 }

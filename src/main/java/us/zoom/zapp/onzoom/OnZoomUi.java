@@ -64,7 +64,6 @@ import us.zoom.proguard.PermissionDialogHelper;
 import us.zoom.proguard.ZappChatAppHost;
 import us.zoom.proguard.ContainerManager;
 import us.zoom.proguard.ZappCommonHolder;
-
 import us.zoom.proguard.WebEventListener;
 import us.zoom.proguard.ZappLifecycleListener;
 import us.zoom.proguard.JsBridgeFactory2;

@@ -36,12 +36,6 @@ class ZappExternalViewModel private constructor(val zappAppInst: ZappAppInst) {
         zappContext = context
     }
 
-    /** The launcher's context was renewed outside the launcher page: the page opens with it again. */
-    fun refreshZappContext(context: ZappProtos.ZappContext) {
-        zappContext = context
-        _refreshFlow.tryEmit(context)
-    }
-
     /** The launcher's context was loaded. */
     fun isAppLoaded(): Boolean = zappContext != null
 

@@ -127,16 +127,4 @@ public final class IMChatServiceImpl implements IIMChatService {
         composedInThread = false;
         composedCard = null;
     }
-
-    /** The chat the app jumped to last, null before any. */
-    public String getCurrentSessionId() {
-        return currentSessionId;
-    }
-
-    /** The text composed so far for the current chat. */
-    public String getComposedText() {
-        synchronized (composedText) {
-            return composedText.toString();
-        }
-    }
 }

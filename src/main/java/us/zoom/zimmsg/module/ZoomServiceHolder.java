@@ -85,10 +85,6 @@ public final class ZoomServiceHolder extends MessageItemData {
         return normalMessageMgr;
     }
 
-    public ZoomNormalMessageSinkUI getNormalMessageSinkUI() {
-        return normalMessageSinkUI;
-    }
-
     /** The chat bots (apps) of the messenger's groups. */
     public ZoomChatBotList getChatBotList() {
         return chatBotList;

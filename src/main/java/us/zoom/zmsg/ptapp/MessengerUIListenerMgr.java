@@ -55,9 +55,4 @@ public class MessengerUIListenerMgr {
         }
     }
 
-    public void Indicate_TopPinMessage(com.belrozo.videobox.ptapp.IMProtos.PinMessageCallBackInfo info, String messageId) {
-        for (SimpleZoomMessengerUIListener listener : listeners) {
-            listener.Indicate_TopPinMessage(info, messageId);
-        }
-    }
 }

@@ -35,8 +35,6 @@ class ZMPtWbViewModel : ViewModel() {
         this.docId = docId
     }
 
-    fun getDocName(): String? = docName
-
     fun setDocName(docName: String?) {
         this.docName = docName
     }

@@ -11,18 +11,18 @@ import com.belrozo.videobox.ptapp.ZmPTApp;
 import java.util.ArrayList;
 import java.util.List;
 
-import us.zoom.proguard.EventLiveData;
+import us.zoom.proguard.ZappLiveData;
 
 /**
  * The user's meeting list of the meetings tab: each time the screen observing it resumes, the list is
  * read again from the engine, and a change of the meetings is announced once.
  */
 public class ZmMeetingListViewModel extends ViewModel implements DefaultLifecycleObserver {
-    private final EventLiveData<Boolean> meetingListChanged = new EventLiveData<>();
+    private final ZappLiveData<Boolean> meetingListChanged = new ZappLiveData<>();
     private List<Long> meetingNumbers = new ArrayList<>();
 
     /** Announces true when the list's meetings changed. */
-    public EventLiveData<Boolean> getMeetingListChanged() {
+    public ZappLiveData<Boolean> getMeetingListChanged() {
         return meetingListChanged;
     }
 

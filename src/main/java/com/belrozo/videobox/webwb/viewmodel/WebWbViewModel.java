@@ -14,9 +14,6 @@ import us.zoom.proguard.WbSubscription;
  * and files the board exported (name and bytes) to save.
  */
 public class WebWbViewModel extends ViewModel {
-    public static final int ITEM_ADDED = 0;
-    public static final int ITEM_REMOVED = 1;
-
     private final WbSubscription.Source<Pair<Integer, WbCanvasItem>> itemEvents = new WbSubscription.Source<>();
     private final MutableLiveData<Pair<String, byte[]>> exportFile = new MutableLiveData<>();
 
@@ -31,9 +28,5 @@ public class WebWbViewModel extends ViewModel {
     /** The board exported a file (main thread). */
     public void onFileExported(String name, byte[] data) {
         exportFile.setValue(new Pair<>(name, data));
-    }
-
-    public void onItemEvent(int event, WbCanvasItem item) {
-        itemEvents.send(new Pair<>(event, item));
     }
 }

@@ -37,24 +37,10 @@ public final class AudioSettingCallback {
         }
     }
 
-    /** Engine callback: auto-join audio was turned on or off. */
-    public void onAutoJoinStateChanged(boolean enabled) {
-        for (Object o : new ArrayList<>(observers)) {
-            if (o instanceof AudioSettingObserver) ((AudioSettingObserver) o).onAutoJoinStateChanged(enabled);
-        }
-    }
-
     /** Engine callback: the speaker embedding was switched by the user. */
     public void onManualSpkEmbStatusChanged(boolean enabled) {
         for (Object o : new ArrayList<>(observers)) {
             if (o instanceof SpkEmbStatusListener) ((SpkEmbStatusListener) o).onManualSpkEmbStatusChanged(enabled);
-        }
-    }
-
-    /** Engine callback: the speaker embedding became usable or not. */
-    public void onSpkEmbStatusChanged(boolean enabled) {
-        for (Object o : new ArrayList<>(observers)) {
-            if (o instanceof SpkEmbStatusListener) ((SpkEmbStatusListener) o).onSpkEmbStatusChanged(enabled);
         }
     }
 }

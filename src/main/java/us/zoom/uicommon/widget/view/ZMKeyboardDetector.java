@@ -30,10 +30,6 @@ public class ZMKeyboardDetector extends LinearLayout {
         this.listener = listener;
     }
 
-    public boolean isKeyboardOpen() {
-        return keyboardOpen;
-    }
-
     @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);

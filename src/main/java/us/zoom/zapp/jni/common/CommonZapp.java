@@ -173,11 +173,4 @@ public class CommonZapp implements ICommonZapp {
             jsEvents.add((open ? "onOpenApp:" : "onCloseApp:") + appId + "/" + webviewId);
         }
     }
-
-    /** The script events sent to the app pages so far, oldest first. */
-    public java.util.List<String> getJsEvents() {
-        synchronized (jsEvents) {
-            return new java.util.ArrayList<>(jsEvents);
-        }
-    }
 }

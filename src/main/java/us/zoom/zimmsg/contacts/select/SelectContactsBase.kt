@@ -13,14 +13,11 @@ import us.zoom.zmsg.ptapp.trigger.ZoomMessenger
  */
 abstract class SelectContactsBase(val config: ContactsSelectConfig) {
 
-    /** The loaded contacts, in load order, and the ones the user selected. */
-    class ContactsSelectHelper(private val config: ContactsSelectConfig) {
+    /** The loaded contacts, in load order. */
+    class ContactsSelectHelper {
         private val items = mutableListOf<ZmBuddyMetaInfo>()
-        private val selected = linkedSetOf<String>()
 
         val allItems: List<ZmBuddyMetaInfo> get() = items.toList()
-
-        val selectedJids: Set<String> get() = selected.toSet()
 
         fun addItem(item: ZmBuddyMetaInfo) {
             if (items.none { it.jid == item.jid }) {
@@ -31,17 +28,9 @@ abstract class SelectContactsBase(val config: ContactsSelectConfig) {
         fun clear() {
             items.clear()
         }
-
-        /** Selects the contact unless the limit is reached; false when it was not selected. */
-        fun select(jid: String): Boolean {
-            if (config.maxSelectCount > 0 && selected.size >= config.maxSelectCount && jid !in selected) {
-                return false
-            }
-            return selected.add(jid)
-        }
     }
 
-    val contactsSelectHelper = ContactsSelectHelper(config)
+    val contactsSelectHelper = ContactsSelectHelper()
 
     var searchKey: String? = null
         private set
@@ -59,13 +48,6 @@ abstract class SelectContactsBase(val config: ContactsSelectConfig) {
     fun refresh() {
         contactsSelectHelper.clear()
         loadPersonalContacts()
-    }
-
-    /** The user picks a contact: it is selected (within the limit) and handed to [onBuddySelected]. */
-    fun selectBuddy(jid: String) {
-        if (contactsSelectHelper.select(jid)) {
-            onBuddySelected(jid)
-        }
     }
 
     /** The list item of a buddy: its name and address-book entry; null without a buddy. */

@@ -67,7 +67,6 @@ public abstract class MMCommMsgListFragment extends ZMFragment implements IMesse
     private final List<Object> components = new ArrayList<>();
     private Binding binding;
     private String sessionId;
-    private boolean dataLoading;
 
     public abstract LinkPreviewHandler createLinkPreviewHandler();
 
@@ -114,16 +113,10 @@ public abstract class MMCommMsgListFragment extends ZMFragment implements IMesse
 
     /** A load of the list's data begins. */
     public void onDataStart() {
-        dataLoading = true;
     }
 
     /** A load of the list's data ended, finished or not. */
     public void onDataEnd(boolean finished) {
-        dataLoading = false;
-    }
-
-    public boolean isDataLoading() {
-        return dataLoading;
     }
 
     /** The screen part of that type, such as the link-preview handler; null when there is none. */

@@ -10,7 +10,6 @@ import org.json.JSONObject
  */
 object OutWbJniMgr {
     private var senderRegistered = false
-    private val received = ArrayList<String>()
 
     @JvmStatic
     fun registerWBJSMessageSender() {
@@ -22,16 +21,12 @@ object OutWbJniMgr {
         senderRegistered = false
     }
 
-    @JvmStatic
-    fun isSenderRegistered(): Boolean = senderRegistered
-
     /** False (and the command dropped) when no sender is registered or cmd is empty. */
     @JvmStatic
     fun onWBRecvJSMessage(cmd: String?): Boolean {
         if (!senderRegistered || cmd.isNullOrEmpty()) {
             return false
         }
-        received.add(cmd)
         try {
             val json = JSONObject(cmd)
             if (json.has("seq")) {
@@ -39,12 +34,8 @@ object OutWbJniMgr {
                 OutWBMgrSink.getInstance().onPostJSMessage(ack.toString())
             }
         } catch (e: JSONException) {
-            // Not JSON: kept, not answered.
+            // Not JSON: not answered.
         }
         return true
     }
-
-    /** The page's commands received so far. */
-    @JvmStatic
-    fun getReceivedMessages(): List<String> = ArrayList(received)
 }

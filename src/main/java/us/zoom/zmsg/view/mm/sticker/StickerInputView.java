@@ -82,24 +82,6 @@ public class StickerInputView extends LinearLayout {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
 
-    public void setInputMode(int inputMode) {
-        this.inputMode = inputMode;
-        requestLayout();
-    }
-
-    /** The keyboard was shown with [height] px, or hidden (0). */
-    public void setKeyboardHeight(int height) {
-        keyboardShowing = height > 0;
-        if (height > 0) {
-            keyboardHeight = height;
-        }
-        requestLayout();
-    }
-
-    public void setReactionOnly(boolean reactionOnly) {
-        this.reactionOnly = reactionOnly;
-    }
-
     /** Shows the tab bar and the full emoji panel. */
     public void showEmojiPanel() {
         emojiMode = true;
@@ -107,11 +89,6 @@ public class StickerInputView extends LinearLayout {
             tabBar.setVisibility(View.VISIBLE);
         }
         updatePanel(true);
-    }
-
-    public void hideEmojiPanel() {
-        emojiMode = false;
-        updatePanel(false);
     }
 
     /** Shows this view while in emoji mode and re-measures it; [showFullPanel] also brings up the full panel. */
@@ -126,9 +103,5 @@ public class StickerInputView extends LinearLayout {
             }
         }
         requestLayout();
-    }
-
-    public ReactionEmojiData getReactionEmojiData() {
-        return reactionEmojiData;
     }
 }

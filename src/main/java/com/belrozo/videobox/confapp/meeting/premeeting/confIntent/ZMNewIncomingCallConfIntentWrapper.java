@@ -25,10 +25,6 @@ public class ZMNewIncomingCallConfIntentWrapper implements Parcelable {
         public long getMeetingNumber() {
             return meetingNumber;
         }
-
-        public String getPbxCallId() {
-            return pbxCallId;
-        }
     }
 
     @Override
