@@ -4,6 +4,7 @@
 // 3. Extracts each AAR's res/ and assets/, rewrites what aapt v1 rejects, runs aapt once for R and resources.ap_,
 //    and writes each library's R.java from its R.txt with the merged ids.
 // 4. Writes com/android/tools/test_config.properties for Robolectric.
+// 5. Puts the native runtime's font files beside the stand-in package `fonts` in target/classes (see fonts()).
 import java.io.*;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.*;
@@ -31,6 +32,7 @@ public class Prep {
         for (Map.Entry<String, StringBuilder> e : services.entrySet())
             Files.writeString(servicesDir.resolve(e.getKey()), e.getValue().toString());
         resources(aars, android, appPackage);
+        fonts(android.resolve("framework/nativeruntime-dist-compat.jar"), target.resolve("classes"));
         Path config = target.resolve("test-classes/com/android/tools/test_config.properties");
         Files.createDirectories(config.getParent());
         Files.writeString(config,
@@ -39,6 +41,21 @@ public class Prep {
                         + "android_merged_assets=" + android.resolve("assets") + "\n"
                         + "android_resource_apk=" + android.resolve("resources.ap_") + "\n"
                         + "android_custom_package=" + appPackage + "\n");
+    }
+
+    // Robolectric's native graphics copies the system fonts from the first fonts/ folder on the class path; the stand-in
+    // package `fonts` puts target/classes/fonts/ there, so the font files of the native runtime's jar go beside it.
+    static void fonts(Path jar, Path classes) throws IOException {
+        try (ZipFile zip = new ZipFile(jar.toFile())) {
+            for (ZipEntry e : Collections.list(zip.entries())) {
+                Path p = classes.resolve(e.getName());
+                if (!e.getName().startsWith("fonts/") || e.isDirectory() || (Files.exists(p) && Files.size(p) == e.getSize())) continue;
+                Files.createDirectories(p.getParent());
+                try (InputStream in = zip.getInputStream(e)) {
+                    Files.copy(in, p, StandardCopyOption.REPLACE_EXISTING);
+                }
+            }
+        }
     }
 
     static List<Path> list(Path dir) throws IOException {
