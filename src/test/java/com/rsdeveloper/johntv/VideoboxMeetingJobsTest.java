@@ -376,6 +376,7 @@ public class VideoboxMeetingJobsTest {
     @Test
     public void outOfMeetingWhiteboardLoadsTheBoardWithHeadersCookiesAndItsScriptBridge() {
         BusinessModuleProvider.getInstance().getModule().setClusterDBName("cluster-7");
+        BusinessModuleProvider.getInstance().getUserProfile().setDigitalSignageZak("zak-wb");
         ZMPtWbFragment fragment = openWhiteboard();
         String wbUrl = fragment.requireArguments().getString(ZMPtWbFragment.ARG_URL);
         assertTrue(wbUrl.endsWith("/wb/dashboard"));
@@ -384,7 +385,7 @@ public class VideoboxMeetingJobsTest {
         assertEquals(wbUrl, shadowOf(webView).getLastLoadedUrl());
         Map<String, String> headers = shadowOf(webView).getLastAdditionalHttpHeaders();
         assertEquals("cluster-7", headers.get("clusterName"));
-        assertEquals("", headers.get("zm_wb_client_zak"));
+        assertEquals("zak-wb", headers.get("zm_wb_client_zak"));
         assertTrue(CookieUtils.CookieStore.getInstance().getCookies(wbUrl).contains("is_zoom_client=1;"));
 
         // The page's script calls in: once ready it gets the link flag (and the theme) posted.
