@@ -195,12 +195,13 @@ public class MeetingPartAuditJobsTest {
         IMSmartSummaryFragment.show(activity.getSupportFragmentManager(), args);
         ZappChatAppNativeCall bridge = ZappChatAppNativeCall.getInstance();
         await(() -> "summarize the thread".equals(bridge.sinkGetChatAppContext("msg-1", "", "")));
-        // A named action goes to the chat service, which this app has none of.
+        // A named action goes to the team chat's service, which holds no message msg-1.
         assertNull(bridge.sinkGetChatAppContext("msg-1", "getThread", ""));
         bridge.unbindViewModelProvider();
     }
 
-    // Job 2: the phone app's PTT bridge copies what the app asks to, and keeps a failed connect until that request is answered.
+    // Job 2: the phone app's PTT bridge copies what the app asks to, and keeps a connect the phone engine refused until that
+    // request is answered.
     @Test
     public void phoneAppBridgeCopiesTextAndKeepsAFailedConnect() {
         ZMActivity activity = Robolectric.buildActivity(ZMActivity.class).setup().get();
@@ -213,9 +214,11 @@ public class MeetingPartAuditJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(app.getString(R.string.zm_lbl_copy_to_clipboard), ShadowToast.getTextOfLatestToast());
 
-        // No phone service in this app: the connect fails and is remembered for its request.
-        assertFalse(bridge.PttConnectChannel("req-1", "ch-1"));
-        assertEquals("ch-1", bridge.getJsReqIdWithChannelId().second);
+        // The phone service connects the channel; a connect to no channel fails and is remembered for its request.
+        assertTrue(bridge.PttConnectChannel("req-0", "ch-1"));
+        assertNull(bridge.getJsReqIdWithChannelId());
+        assertFalse(bridge.PttConnectChannel("req-1", ""));
+        assertEquals("req-1", bridge.getJsReqIdWithChannelId().first);
         bridge.checkRemovePair("req-2");
         assertNotNull(bridge.getJsReqIdWithChannelId());
         bridge.checkRemovePair("req-1");
