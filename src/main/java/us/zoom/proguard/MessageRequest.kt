@@ -3,9 +3,9 @@ package us.zoom.proguard
 import androidx.fragment.app.FragmentActivity
 
 /**
- * A message to send to a session: its files, images, videos and other attachments, the activity
- * that sends it, and the session's data folder where attachments are prepared. requestType 6 asks
- * for the videos to be clipped first.
+ * A message to send to a session: its text, its files, images, videos and other attachments, the
+ * activity that sends it, and the session's data folder where attachments are prepared.
+ * requestType 6 asks for the videos to be clipped first.
  */
 data class MessageRequest(
     val sessionId: String,
@@ -18,5 +18,6 @@ data class MessageRequest(
     val videos: MutableList<MessageAttachment> = mutableListOf(),
     val attachments: MutableList<MessageAttachment> = mutableListOf(),
     val isSupportVideoClip: Boolean = false,
-    val maxImageFileSize: Long = 0L
+    val maxImageFileSize: Long = 0L,
+    val text: String = ""
 )

@@ -1,16 +1,17 @@
 package us.zoom.proguard;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
+import us.zoom.zimmsg.module.ZoomServiceHolder;
+import us.zoom.zmsg.ptapp.jnibean.ZoomMessage;
+
 /**
- * Holds the request a send chain works on and emits it: an emitted request with a session goes to
- * the outbox (in emit order) and is answered with errorCode 0; one without a session fails.
+ * Holds the request a send chain works on and emits it to the messenger, which adds it to its
+ * session as a message (errorCode 0) or refuses it (a failed result).
  */
 public class RequestEmitter {
     private MessageRequest request;
-    private final List<MessageRequest> emitted = new ArrayList<>();
 
     public RequestEmitter(MessageRequest request) {
         this.request = request;
@@ -24,22 +25,22 @@ public class RequestEmitter {
         this.request = request;
     }
 
-    /** Emits the held request; buzz is the alert of this send. */
+    /** Emits the held request: its text and the paths of its files, images and videos; buzz is the alert of this send. */
     public SendResult emit(BuzzHandler buzz) {
         MessageRequest r = request;
-        if (r == null || r.getSessionId().isEmpty()) {
+        ZoomMessage sent = r == null ? null : ZoomServiceHolder.getMessenger().sendMessage(r.getSessionId(), r.getText(),
+                pathsOf(r.getFiles()), pathsOf(r.getImages()), pathsOf(r.getVideos()));
+        if (sent == null) {
             return SendResult.Companion.failed(r == null ? "" : r.getSessionId());
-        }
-        synchronized (emitted) {
-            emitted.add(r);
         }
         return new SendResult(r.getSessionId(), 0, r.getRequestId());
     }
 
-    /** The requests emitted so far, oldest first. */
-    public List<MessageRequest> getEmitted() {
-        synchronized (emitted) {
-            return Collections.unmodifiableList(new ArrayList<>(emitted));
+    private static List<String> pathsOf(List<MessageAttachment> attachments) {
+        List<String> paths = new ArrayList<>();
+        for (MessageAttachment attachment : attachments) {
+            paths.add(attachment.getPath());
         }
+        return paths;
     }
 }

@@ -1,6 +1,7 @@
 package com.rsdeveloper.johntv;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,17 +35,14 @@ import java.util.List;
 
 import us.zoom.bridge.core.ServiceFactory;
 import us.zoom.proguard.ActionEvent;
-import us.zoom.proguard.BuzzHandler;
 import us.zoom.proguard.JsInterfaceFactory;
 import us.zoom.proguard.MessageAttachment;
 import us.zoom.proguard.MessageRequest;
-import us.zoom.proguard.RequestEmitter;
-import us.zoom.proguard.RequestProcessor;
-import us.zoom.proguard.SendResult;
 import us.zoom.videomeetings.R;
 import us.zoom.zimmsg.chats.ChatObserversExtensionKt;
+import us.zoom.zimmsg.module.ZoomServiceHolder;
 import us.zoom.zmeetingmsg.emoji.ZmMeetTabletEmojiPanelView;
-import us.zoom.zmsg.message.send.processor.FileAndTextProcessor;
+import us.zoom.zmsg.message.send.MessageSendChain;
 import us.zoom.zmsg.sessionaction.ISessionCommunicationService;
 import us.zoom.zmsg.sessionaction.SessionCommunicateAction;
 
@@ -153,32 +151,17 @@ public class MessagingAuditJobsTest {
         assertEquals("a closed screen hears nothing", 1, scrolls.size());
     }
 
-    private static final class Chain implements RequestProcessor.ProcessorChain {
-        final BuzzHandler buzz = new BuzzHandler();
-        final List<SendResult> reported = new ArrayList<>();
-        int failure = -1;
-
-        @Override public BuzzHandler getBuzz() { return buzz; }
-        @Override public void fail(int errorCode, Throwable cause) { failure = errorCode; }
-        @Override public void report(SendResult result) { reported.add(result); }
-        @Override public SendResult proceed(MessageRequest next) { return new SendResult(next.getSessionId(), 0, next.getRequestId()); }
-    }
-
     // Rule of job 3: once the sending screen has closed, the files are not prepared and nothing is sent (error 14).
     @Test
     public void sendFromAClosedScreenFailsWithoutSending() {
         SimpleActivity sender = Robolectric.buildActivity(SimpleActivity.class).setup().get();
         MessageRequest request = new MessageRequest("s-closed", sender, app.getCacheDir().getPath(), "req-9", 0,
                 new ArrayList<>(List.of(new MessageAttachment("/nowhere/notes.txt", 10, true, 0, 0, 0))),
-                new ArrayList<>(), new ArrayList<>(), new ArrayList<>(), false, 0L);
+                new ArrayList<>(), new ArrayList<>(), new ArrayList<>(), false, 0L, "");
         sender.finish();
-        RequestEmitter emitter = new RequestEmitter(request);
-        Chain chain = new Chain();
-        assertEquals(14, new FileAndTextProcessor(emitter).process(chain).getErrorCode());
+        assertEquals(14, MessageSendChain.send(request).getErrorCode());
         idle();
-        assertEquals(14, chain.failure);
-        assertTrue(emitter.getEmitted().isEmpty());
-        assertTrue(chain.reported.isEmpty());
+        assertNull(ZoomServiceHolder.getMessenger().getSessionById("s-closed"));
     }
 
     // Job 5b: the tablet meeting's emoji panel scrolls sideways; its custom-emoji entry shows only in a meeting

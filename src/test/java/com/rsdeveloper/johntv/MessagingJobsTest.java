@@ -47,20 +47,14 @@ import android.widget.Button;
 import java.io.File;
 import java.io.RandomAccessFile;
 
-import us.zoom.proguard.BuzzHandler;
 import us.zoom.proguard.MessageAttachment;
 import us.zoom.proguard.MessageRequest;
-import us.zoom.proguard.RequestEmitter;
-import us.zoom.proguard.RequestInterceptor;
-import us.zoom.proguard.RequestProcessor;
 import us.zoom.proguard.SendResult;
 import us.zoom.videomeetings.R;
 import us.zoom.zmeetingmsg.emoji.ZmMeetChatEmojiPanelView;
 import us.zoom.zmeetingmsg.emoji.ZmMeetEmojiPanelView;
 import us.zoom.zmeetingmsg.fragment.MeetPhotoPickerFragment;
-import us.zoom.zmsg.message.send.internal.ImagesAndFilesConversionInterceptor;
-import us.zoom.zmsg.message.send.processor.DraftItemProcessor;
-import us.zoom.zmsg.message.send.processor.FileAndTextProcessor;
+import us.zoom.zmsg.message.send.MessageSendChain;
 import us.zoom.zmsg.photopicker.PhotoInfo;
 import us.zoom.zmsg.photopicker.PhotoPickerFragment;
 import us.zoom.zmsg.view.mm.ChatItemAction;
@@ -321,32 +315,6 @@ public class MessagingJobsTest {
         }
     }
 
-    /** The send chain as the chat input runs it: the interceptor, then the processor, recording what was reported. */
-    private static final class Chain implements RequestInterceptor.InterceptorChain, RequestProcessor.ProcessorChain {
-        final List<SendResult> reported = new ArrayList<>();
-        final BuzzHandler buzz = new BuzzHandler();
-        MessageRequest request;
-        RequestProcessor processor;
-        int failure = -1;
-        MessageRequest rest;
-
-        @Override public MessageRequest getRequest() { return request; }
-        @Override public BuzzHandler getBuzz() { return buzz; }
-        @Override public void fail(int errorCode, Throwable cause) { failure = errorCode; }
-        @Override public void report(SendResult result) { reported.add(result); }
-
-        @Override
-        public SendResult proceed(MessageRequest next) {
-            if (processor != null) {
-                RequestProcessor step = processor;
-                processor = null;
-                return step.process(this);
-            }
-            rest = next;
-            return new SendResult(next.getSessionId(), 0, next.getRequestId());
-        }
-    }
-
     private static File fileOf(File dir, String name, long size) throws Exception {
         File file = new File(dir, name);
         try (RandomAccessFile out = new RandomAccessFile(file, "rw")) {
@@ -356,13 +324,21 @@ public class MessagingJobsTest {
         return file;
     }
 
-    private static MessageRequest request(SimpleActivity sender, File out, List<MessageAttachment> files,
-                                          List<MessageAttachment> images) {
-        return new MessageRequest("s-send", sender, out.getAbsolutePath(), "req-1", 0, new ArrayList<>(files),
-                new ArrayList<>(images), new ArrayList<>(), new ArrayList<>(), false, 0L);
+    private static MessageRequest request(String session, SimpleActivity sender, File out, List<MessageAttachment> files,
+                                          List<MessageAttachment> images, String text) {
+        return new MessageRequest(session, sender, out.getAbsolutePath(), "req-1", 0, new ArrayList<>(files),
+                new ArrayList<>(images), new ArrayList<>(), new ArrayList<>(), false, 0L, text);
     }
 
-    // Job 3: an image over 8 MiB goes out as a file; the rest of the images and the files are dispatched.
+    private static List<String> names(List<String> paths) {
+        List<String> names = new ArrayList<>();
+        for (String path : paths) {
+            names.add(new File(path).getName());
+        }
+        return names;
+    }
+
+    // Job 3: a message goes to its session with its text, files and images; an image over 8 MiB goes out as a file.
     @Test
     public void sendPipelineSendsLargeImagesAsFiles() throws Exception {
         SimpleActivity sender = Robolectric.buildActivity(SimpleActivity.class).setup().get();
@@ -372,29 +348,19 @@ public class MessagingJobsTest {
         File small = fileOf(dir, "small.png", 2048);
         File doc = fileOf(dir, "notes.txt", 300);
         File out = new File(app.getCacheDir(), "send-out");
-        MessageRequest request = request(sender, out,
+        MessageRequest request = request(team, sender, out,
                 List.of(new MessageAttachment(doc.getPath(), 0, false, 0, 0, 0)),
                 List.of(new MessageAttachment(big.getPath(), 0, false, 0, 0, 0),
-                        new MessageAttachment(small.getPath(), 0, false, 0, 0, 0)));
-        RequestEmitter emitter = new RequestEmitter(request);
-        Chain chain = new Chain();
-        chain.request = request;
-        chain.processor = new FileAndTextProcessor(emitter);
+                        new MessageAttachment(small.getPath(), 0, false, 0, 0, 0)), "the plan");
 
-        assertEquals(2, new ImagesAndFilesConversionInterceptor().intercept(chain).getErrorCode());
-        await(() -> !chain.reported.isEmpty());
-        assertEquals(0, chain.reported.get(0).getErrorCode());
-        MessageRequest sent = emitter.getEmitted().get(0);
-        List<String> files = new ArrayList<>();
-        for (MessageAttachment file : sent.getFiles()) {
-            files.add(new File(file.getPath()).getName() + ":" + file.getMessageType());
-        }
-        assertEquals(List.of("notes.txt:0", "big.png:5"), files);
-        assertEquals(1, sent.getImages().size());
-        assertEquals("small.png", new File(sent.getImages().get(0).getPath()).getName());
-        assertTrue(sent.getImages().get(0).isLocal());
-        assertEquals(1, chain.buzz.getCount());
-        assertTrue(chain.rest.getFiles().isEmpty());
+        assertEquals(2, MessageSendChain.send(request).getErrorCode());
+        await(() -> messenger.getSessionById(team) != null);
+        List<ZoomMessage> sent = messenger.getSessionById(team).getMessages();
+        assertEquals(1, sent.size());
+        assertEquals("the plan", sent.get(0).getBody());
+        assertEquals(List.of("notes.txt", "big.png"), names(sent.get(0).getFiles()));
+        assertEquals(List.of("small.png"), names(sent.get(0).getImages()));
+        assertEquals(out.getAbsolutePath(), new File(sent.get(0).getImages().get(0)).getParent());
     }
 
     // Rule of job 3: a request without a session fails before anything is moved or sent.
@@ -402,34 +368,28 @@ public class MessagingJobsTest {
     public void sendPipelineRefusesARequestWithoutSession() throws Exception {
         SimpleActivity sender = Robolectric.buildActivity(SimpleActivity.class).setup().get();
         MessageAttachment image = new MessageAttachment("/nowhere/big.png", 9L * 1024 * 1024, false, 0, 0, 0);
-        MessageRequest request = new MessageRequest("", sender, "", null, 0, new ArrayList<>(),
-                new ArrayList<>(List.of(image)), new ArrayList<>(), new ArrayList<>(), false, 0L);
-        Chain chain = new Chain();
-        chain.request = request;
-        assertEquals(SendResult.ERROR_FAILED, new ImagesAndFilesConversionInterceptor().intercept(chain).getErrorCode());
+        MessageRequest request = request("", sender, app.getCacheDir(), List.of(), List.of(image), "");
+        assertEquals(SendResult.ERROR_FAILED, MessageSendChain.send(request).getErrorCode());
         assertEquals(List.of(image), request.getImages());
         assertTrue(request.getFiles().isEmpty());
     }
 
-    // Rule of job 3: a draft sends one attachment of one kind; a file goes out at once, two images are refused.
+    // Rule of job 3: a draft sends one attachment of one kind; a file goes out at once, two images are refused, and
+    // the messenger refuses a draft with nothing in it.
     @Test
     public void draftSendsOneAttachmentOnly() throws Exception {
         SimpleActivity sender = Robolectric.buildActivity(SimpleActivity.class).setup().get();
         File dir = new File(app.getCacheDir(), "draft");
         dir.mkdirs();
         File doc = fileOf(dir, "plan.pdf", 500);
-        MessageRequest one = request(sender, dir, List.of(new MessageAttachment(doc.getPath(), 500, true, 0, 0, 0)), List.of());
-        RequestEmitter emitter = new RequestEmitter(one);
-        Chain chain = new Chain();
-        assertEquals(0, new DraftItemProcessor(emitter).process(chain).getErrorCode());
-        assertEquals(1, emitter.getEmitted().size());
-        assertEquals(0, chain.reported.get(0).getErrorCode());
+        MessageAttachment file = new MessageAttachment(doc.getPath(), 500, true, 0, 0, 0);
+        assertEquals(0, MessageSendChain.sendDraft(request(ann, sender, dir, List.of(file), List.of(), "")).getErrorCode());
+        assertEquals(List.of(doc.getPath()), messenger.getSessionById(ann).getMessages().get(0).getFiles());
 
-        MessageRequest two = request(sender, dir, List.of(), List.of(new MessageAttachment(doc.getPath(), 500, true, 0, 0, 0),
-                new MessageAttachment(doc.getPath(), 500, true, 0, 0, 0)));
-        RequestEmitter refused = new RequestEmitter(two);
-        assertEquals(2, new DraftItemProcessor(refused).process(new Chain()).getErrorCode());
-        assertTrue(refused.getEmitted().isEmpty());
+        assertEquals(2, MessageSendChain.sendDraft(request(ann, sender, dir, List.of(), List.of(file, file), "")).getErrorCode());
+        assertEquals(SendResult.ERROR_FAILED,
+                MessageSendChain.sendDraft(request(ann, sender, dir, List.of(), List.of(), "")).getErrorCode());
+        assertEquals(1, messenger.getSessionById(ann).getMessages().size());
     }
 
     /** The device's media store: two photos in Camera, one in Downloads, one empty row. */

@@ -30,6 +30,7 @@ import androidx.fragment.app.FragmentManager;
 
 import com.belrozo.videobox.IMActivity;
 import com.belrozo.videobox.SimpleActivity;
+import com.belrozo.videobox.common.user.PTUserProfile;
 import com.belrozo.videobox.ptapp.ZmPTApp;
 import com.belrozo.videobox.ptapp.IMProtos;
 
@@ -57,8 +58,8 @@ import us.zoom.proguard.ActivityTracker;
 import us.zoom.proguard.BusinessModuleProvider;
 import us.zoom.proguard.CodeSnippetSendItem;
 import us.zoom.proguard.OnZoomLogicManager;
-import us.zoom.proguard.OnZoomZappInstance;
 import us.zoom.proguard.PhotoFolder;
+import us.zoom.proguard.UserProfileProvider;
 import us.zoom.proguard.ZappInstanceHolder;
 import us.zoom.telemetry.jni.TelemetryHelper;
 import us.zoom.zapp.onzoom.OnZoomLogic;
@@ -79,6 +80,8 @@ public class MessagingSortJobsTest {
     public void tearDown() {
         ZappInstanceHolder.setInstance(null);
         OnZoomLogicManager.getLogic().setRemoved(false);
+        UserProfileProvider.setUserProfile(null);
+        ZmPTApp.getInstance().getLoginApp().setWebSignedOn(false);
     }
 
     /** The telemetry engine: a scenario start opens a session named after the event's size. */
@@ -162,13 +165,12 @@ public class MessagingSortJobsTest {
         assertEquals("", code.getText().toString());
     }
 
-    // Job B1: the events lobby minimized, shown again and removed through the main module's page navigation.
+    // Job B1: the events lobby minimized, shown again and removed through the main module's page navigation; in the
+    // main screen its title bar offers resizing to the user the lobby was opened for.
     @Test
     public void lobbyHidesShowsAndRemovesThroughMainService() throws Exception {
-        ZappInstanceHolder.setInstance(new OnZoomZappInstance(new OnZoomZappInstance.Listener() {
-            @Override public boolean isLobbyUserIdSameAsLoginUserId() { return true; }
-            @Override public void onHybridInfoEvent(String info) { }
-        }));
+        ZmPTApp.getInstance().getLoginApp().setWebSignedOn(true);
+        UserProfileProvider.setUserProfile(new PTUserProfile("u-lobby"));
         // Each test has a new application; the app's start registered the activity tracker with the first one.
         ActivityTracker.getInstance().b(app);
         ActivityTracker.getInstance().a(app);
@@ -182,6 +184,9 @@ public class MessagingSortJobsTest {
         FragmentManager fm = main.getSupportFragmentManager();
         fm.beginTransaction().add(android.R.id.content, lobby, ZmOnZoomFragment.class.getName()).commitNow();
         OnZoomLogic logic = OnZoomLogicManager.getLogic();
+        await(() -> lobby.requireView().findViewById(us.zoom.videomeetings.R.id.ze_btn_resize) != null);
+        assertEquals(android.view.View.VISIBLE,
+                lobby.requireView().findViewById(us.zoom.videomeetings.R.id.ze_btn_resize).getVisibility());
 
         logic.minimize(lobby);
         await(() -> lobby.isHidden());

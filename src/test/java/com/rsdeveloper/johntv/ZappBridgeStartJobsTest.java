@@ -29,7 +29,6 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
-import us.zoom.proguard.OnZoomZappInstance;
 import us.zoom.proguard.ZappInstanceHolder;
 import us.zoom.videomeetings.R;
 import us.zoom.zapp.chatapp.smartsummary.IMSmartSummaryFragment;
@@ -121,16 +120,6 @@ public class ZappBridgeStartJobsTest {
     // started, loads the https error page in the open lobby.
     @Test
     public void lobbyErrorFromEngineReachesOpenLobby() throws Exception {
-        ZappInstanceHolder.setInstance(new OnZoomZappInstance(new OnZoomZappInstance.Listener() {
-            @Override
-            public boolean isLobbyUserIdSameAsLoginUserId() {
-                return true;
-            }
-
-            @Override
-            public void onHybridInfoEvent(String info) {
-            }
-        }));
         Bundle args = new Bundle();
         args.putBoolean("isLoadLobbyUI", true);
         args.putString("appId", "events-app");

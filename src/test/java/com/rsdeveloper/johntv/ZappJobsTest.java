@@ -64,20 +64,9 @@ public class ZappJobsTest {
         OnZoomLogicManager.getLogic().setCallback(null);
     }
 
-    /** Makes the events lobby the running app (as the engine does when the lobby starts). */
-    private static ZmOnZoomApp startLobbyInstance() {
-        OnZoomZappInstance instance = new OnZoomZappInstance(new OnZoomZappInstance.Listener() {
-            @Override
-            public boolean isLobbyUserIdSameAsLoginUserId() {
-                return true;
-            }
-
-            @Override
-            public void onHybridInfoEvent(String info) {
-            }
-        });
-        ZappInstanceHolder.setInstance(instance);
-        return instance.getOnZoomApp();
+    /** The engine of the lobby the program started. */
+    private static ZmOnZoomApp lobbyEngine() {
+        return ((OnZoomZappInstance) ZappInstanceHolder.getInstance()).getOnZoomApp();
     }
 
     private static Bundle lobbyArgs(String appId, String targetUrl) {
@@ -253,15 +242,15 @@ public class ZappJobsTest {
     // with the lobby window token and tracking headers; the close button removes the lobby.
     @Test
     public void eventsLobbyLoadsWithLobbyHeadersAndCloses() throws Exception {
-        ZmOnZoomApp engine = startLobbyInstance();
-        OnZoomLogicManager.getLogic().setCallback(() -> "track-7");
         SimpleActivity lobby = host(ZmOnZoomFragment.class, lobbyArgs("events-app", "https://events.example/e/lobby"));
         await(() -> lobbyWebOf(lobby) != null
                 && "https://events.example/e/lobby".equals(shadowOf(lobbyWebOf(lobby)).getLastLoadedUrl()));
         Map<String, String> headers = shadowOf(lobbyWebOf(lobby)).getLastAdditionalHttpHeaders();
+        ZmOnZoomApp engine = lobbyEngine();
         assertFalse(engine.getLobbyWindowToken().isEmpty());
         assertEquals(engine.getLobbyWindowToken(), headers.get("x-lobby-window-token"));
-        assertEquals("track-7", headers.get("x-zm-trackingid"));
+        assertEquals(engine.getTrackingEvents().get(0).detail, headers.get("x-zm-trackingid"));
+        assertFalse(headers.get("x-zm-trackingid").isEmpty());
         assertEquals("5", headers.get("ZM-CAP"));
         assertEquals("android", headers.get("deviceOs"));
         assertEquals(View.GONE, lobby.findViewById(R.id.zm_zapp_loading_view).getVisibility());
@@ -275,8 +264,8 @@ public class ZappJobsTest {
     // Rule of job 3: a lobby the engine cannot load (no app id) shows the timeout toast after 20 s.
     @Test
     public void eventsLobbyWithoutAppTimesOut() {
-        ZmOnZoomApp engine = startLobbyInstance();
         SimpleActivity lobby = host(ZmOnZoomFragment.class, lobbyArgs("", "https://events.example/e/lobby"));
+        ZmOnZoomApp engine = lobbyEngine();
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(19));
         assertNull(ShadowToast.getTextOfLatestToast());
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
@@ -289,7 +278,6 @@ public class ZappJobsTest {
     // Rule of job 3: the lobby's web view follows https links of its own host; other links open outside.
     @Test
     public void eventsLobbyKeepsOwnHostLinksAndOpensOthersOutside() throws Exception {
-        startLobbyInstance();
         SimpleActivity lobby = host(ZmOnZoomFragment.class, lobbyArgs("events-app", "https://events.example/e/lobby"));
         await(() -> lobbyWebOf(lobby) != null && shadowOf(lobbyWebOf(lobby)).getLastLoadedUrl() != null);
         WebView web = lobbyWebOf(lobby);
@@ -303,16 +291,17 @@ public class ZappJobsTest {
         assertEquals("https://elsewhere.example/x", opened.getDataString());
     }
 
-    // Rule of job 3: closing the lobby page ends the lobby and invalidates its auth cookie's token.
+    // Rule of job 3: closing the lobby page ends the lobby, invalidates its auth cookie's token and drops the lobby's
+    // instance and context.
     @Test
     public void closingLobbyInvalidatesAuthCookieToken() throws Exception {
-        ZmOnZoomApp engine = startLobbyInstance();
         org.robolectric.android.controller.ActivityController<SimpleActivity> controller = Robolectric.buildActivity(
                 SimpleActivity.class, new Intent(app, SimpleActivity.class)
                         .putExtra(SimpleActivity.EXTRA_FRAGMENT_CLASS, ZmOnZoomFragment.class.getName())
                         .putExtra(SimpleActivity.EXTRA_FRAGMENT_ARGS, lobbyArgs("events-app", "https://events.example/e/lobby")))
                 .setup();
         await(() -> lobbyWebOf(controller.get()) != null && shadowOf(lobbyWebOf(controller.get())).getLastLoadedUrl() != null);
+        ZmOnZoomApp engine = lobbyEngine();
         CookieManager.getInstance().setCookie("https://events.example/e/lobby", "_onzoom_auth_id=auth-42");
         CookieManager.getInstance().setCookie("https://events.example/e/lobby", "lang=en");
         assertTrue(engine.isBound());
@@ -321,5 +310,7 @@ public class ZappJobsTest {
         assertEquals(java.util.Collections.singletonList("auth-42"), engine.getInvalidatedAuthTokens());
         assertFalse(engine.isBound());
         assertEquals("", engine.getLobbyWindowToken());
+        assertNull(ZappInstanceHolder.getInstance());
+        assertNull(OnZoomLogicManager.getLogic().getCallback());
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the native messenger's chat message: its ids, text, server time, star flag and link unfurlings.
+// Stand-in for the native messenger's chat message: its ids, text, server time, star flag, link unfurlings and the files, images and videos sent with it.
 package us.zoom.zmsg.ptapp.jnibean;
 
 import java.util.List;
@@ -12,6 +12,9 @@ public class ZoomMessage {
     private final String linkUrl;
     private final List<String> linkUnfurlings = new CopyOnWriteArrayList<>();
     private volatile boolean starred;
+    private final List<String> files = new CopyOnWriteArrayList<>();
+    private final List<String> images = new CopyOnWriteArrayList<>();
+    private final List<String> videos = new CopyOnWriteArrayList<>();
 
     public ZoomMessage(String sessionId, String messageId, String body, long serverSideTime, String linkUrl) {
         this.sessionId = sessionId;
@@ -45,6 +48,21 @@ public class ZoomMessage {
     /** The ids of the link-preview messages unfurled from this message's links, in link order. */
     public List<String> getLinkUnfurlings() {
         return linkUnfurlings;
+    }
+
+    /** The paths of the files sent with the message, in send order. */
+    public List<String> getFiles() {
+        return files;
+    }
+
+    /** The paths of the images sent with the message, in send order. */
+    public List<String> getImages() {
+        return images;
+    }
+
+    /** The paths of the videos sent with the message, in send order. */
+    public List<String> getVideos() {
+        return videos;
     }
 
     public boolean isStarred() {

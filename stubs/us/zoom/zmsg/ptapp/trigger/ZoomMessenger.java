@@ -119,6 +119,29 @@ public class ZoomMessenger {
         return message;
     }
 
+    /**
+     * The user sends a message to the session (created on its first message): its text and the paths of its files,
+     * images and videos. It gets the next server time and the listeners are told. Refused (null) without a session id
+     * or with nothing to send.
+     */
+    public us.zoom.zmsg.ptapp.jnibean.ZoomMessage sendMessage(String sessionId, String text, java.util.List<String> files,
+                                                               java.util.List<String> images, java.util.List<String> videos) {
+        if (sessionId == null || sessionId.isEmpty()
+                || ((text == null || text.isEmpty()) && files.isEmpty() && images.isEmpty() && videos.isEmpty())) {
+            return null;
+        }
+        us.zoom.zmsg.ptapp.jnibean.ZoomChatSession session =
+                sessions.computeIfAbsent(sessionId, id -> new us.zoom.zmsg.ptapp.jnibean.ZoomChatSession(id, null));
+        us.zoom.zmsg.ptapp.jnibean.ZoomMessage message = new us.zoom.zmsg.ptapp.jnibean.ZoomMessage(sessionId,
+                java.util.UUID.randomUUID().toString(), text, clock.addAndGet(1000), null);
+        message.getFiles().addAll(files);
+        message.getImages().addAll(images);
+        message.getVideos().addAll(videos);
+        session.addMessage(message);
+        notifyOnMain(l -> l.onNotify_ChatSessionUpdate(sessionId));
+        return message;
+    }
+
     /** The link preview of one of a message's links arrives: a message of its own, listed in the parent's unfurlings. */
     public us.zoom.zmsg.ptapp.jnibean.ZoomMessage unfurlLink(us.zoom.zmsg.ptapp.jnibean.ZoomMessage parent, String url) {
         us.zoom.zmsg.ptapp.jnibean.ZoomMessage preview = receiveMessage(parent.getSessionId(), null, url, url);

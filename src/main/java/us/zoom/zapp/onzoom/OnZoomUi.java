@@ -40,6 +40,8 @@ import org.json.JSONObject;
 
 import helper.BooleanStringHelper;
 
+import com.belrozo.videobox.common.user.PTUserProfile;
+
 import us.zoom.hybrid.cookie.RealCookie;
 import us.zoom.hybrid.cookie.HybridCookieManager;
 import us.zoom.hybrid.safeweb.core.ZmSafeWebView;
@@ -59,6 +61,7 @@ import us.zoom.proguard.ZappFileChooserHelper;
 import us.zoom.proguard.Logger2;
 import us.zoom.proguard.ModuleServiceLoader;
 import us.zoom.proguard.ZappInstanceHolder;
+import us.zoom.proguard.UserProfileProvider;
 import us.zoom.proguard.LanguageUtils;
 import us.zoom.proguard.PermissionDialogHelper;
 import us.zoom.proguard.ZappChatAppHost;
@@ -86,7 +89,7 @@ import us.zoom.zapp.protos.ZappProtos;
 public final class OnZoomUi extends ZappBaseFragment implements
         WebLoadListener, WebPageListener,
         View.OnClickListener, RealCookie.CookieListener, ContainerManager.WebViewListener,
-        ZappLifecycleListener {
+        ZappLifecycleListener, OnZoomZappInstance.Listener {
 
     private static final String TAG = "OnZoomUI";
     private static final int LOBBY_CONTEXT_TIMEOUT_MS = 20000;
@@ -148,6 +151,9 @@ public final class OnZoomUi extends ZappBaseFragment implements
             unbindLobby();
             removeLobbyCookie();
             runLobbyAction(LobbyActions.CLEAR_REQUEST);
+            // The lobby has ended: its instance and its context go with it.
+            ZappInstanceHolder.setInstance(null);
+            if (logic != null) logic.clear();
         }
 
         // Clear the removed flag after teardown so the next host does not inherit it.
@@ -183,6 +189,21 @@ public final class OnZoomUi extends ZappBaseFragment implements
     private ZappLobbyInfo.LobbyContext getLobbyContext() {
         OnZoomLogic logic = OnZoomLogicManager.getLogic();
         return logic == null ? null : logic.getCallback();
+    }
+
+    @Override
+    public boolean isLobbyUserIdSameAsLoginUserId() {
+        ZappLobbyInfo.LobbyContext lobbyContext = getLobbyContext();
+        PTUserProfile profile = UserProfileProvider.getUserProfile();
+        return lobbyContext != null && profile != null && profile.getUserID().equals(lobbyContext.getLobbyUserId());
+    }
+
+    @Override
+    public void onHybridInfoEvent(String info) {
+        ZappInstance instance = ZappInstanceHolder.getCurrentInstance();
+        if (instance instanceof OnZoomZappInstance) {
+            ((OnZoomZappInstance) instance).getOnZoomApp().onHybridInfoEvent(info);
+        }
     }
 
     private IZmZRService getZrServiceInstance() {
@@ -336,11 +357,22 @@ public final class OnZoomUi extends ZappBaseFragment implements
         ZappInstance instance = ZappInstanceHolder.getCurrentInstance();
         if (instance instanceof OnZoomZappInstance) {
             onZoomInstance = (OnZoomZappInstance) instance;
+        } else {
+            // The lobby starts here: its instance answers the title bars through this host.
+            onZoomInstance = new OnZoomZappInstance(this);
+            ZappInstanceHolder.setInstance(onZoomInstance);
         }
 
         ZmOnZoomApp onZoomApp = onZoomInstance == null ? null : onZoomInstance.getOnZoomApp();
         if (onZoomApp != null) {
             onZoomApp.loadOnZoomLobbyUI(StringUtils.safeString(appUUID), StringUtils.safeString(path), features);
+            // The lobby is opened for the user signed in now ("" for a guest).
+            PTUserProfile profile = UserProfileProvider.getUserProfile();
+            OnZoomLogic logic = OnZoomLogicManager.getLogic();
+            if (logic != null) {
+                logic.setCallback(new ZappLobbyInfo.LobbyContext(profile == null ? "" : profile.getUserID(),
+                        onZoomApp.getLobbyTrackingId()));
+            }
         }
     }
 

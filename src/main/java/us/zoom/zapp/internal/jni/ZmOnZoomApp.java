@@ -53,6 +53,7 @@ public class ZmOnZoomApp {
     private boolean roomPaired;
     private byte[] pairedRoomInfo;
     private String lastLobbyEvent = "";
+    private String lobbyTrackingId = "";
 
     /**
      * Loads the lobby appId at path: a new window token is issued, and the lobby's context goes to
@@ -70,6 +71,7 @@ public class ZmOnZoomApp {
         uiSinkBound = true;
         refreshLobbyWindowToken(true);
         String reqId = "lobby-" + NEXT_REQUEST.getAndIncrement();
+        lobbyTrackingId = reqId;
         ZappProtos.ZappContext context = ZappProtos.ZappContext.newBuilder()
                 .setAppId(appId)
                 .setHomeUrl(path)
@@ -77,6 +79,11 @@ public class ZmOnZoomApp {
                 .build();
         OnZoomNativeCall.getInstance().sinkOnGetAppContextDoneCall(reqId);
         ZappCommonHolder.getInstance().onOpenAppDone(reqId, 0, context);
+    }
+
+    /** The tracking id of the current lobby load (its launch request id); "" while none is loaded. */
+    public synchronized String getLobbyTrackingId() {
+        return lobbyTrackingId;
     }
 
     public synchronized void provideOnZoomEventTracking(int eventId, int relativeEvent, String detail) {
@@ -195,7 +202,12 @@ public class ZmOnZoomApp {
         lastLobbyEvent = "minimize";
     }
 
-    /** The last visibility event the lobby was told of ("return", "minimize" or ""). */
+    /** The lobby is to show the hybrid event's information (data: its extra data). */
+    public synchronized void onHybridInfoEvent(String data) {
+        lastLobbyEvent = "hybridInfo";
+    }
+
+    /** The last event the lobby was told of ("return", "minimize", "hybridInfo" or ""). */
     public synchronized String getLastLobbyEvent() {
         return lastLobbyEvent;
     }
@@ -207,6 +219,7 @@ public class ZmOnZoomApp {
         uiSinkBound = false;
         lobbyWindowToken = "";
         lobbyRefreshTimeMs = 0;
+        lobbyTrackingId = "";
     }
 
     public synchronized boolean isBound() {
