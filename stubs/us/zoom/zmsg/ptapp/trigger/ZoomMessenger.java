@@ -1,4 +1,4 @@
-// Stand-in for the native team-chat messenger: the chat session of the meeting in progress.
+// Stand-in for the native team-chat messenger: sessions and their messages (received, sent, system), stars, contacts, groups and custom emojis.
 package us.zoom.zmsg.ptapp.trigger;
 
 import com.belrozo.videobox.ptapp.ZmPTApp;
