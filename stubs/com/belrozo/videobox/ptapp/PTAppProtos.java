@@ -425,6 +425,24 @@ public final class PTAppProtos {
         public boolean getIsZrSupportConnectchannel() {
             return isZrSupportConnectchannel;
         }
+
+        /** In protocol-buffer wire format: the strings as fields 1-6, the flags as fields 7-9, in the order above. */
+        public byte[] toByteArray() {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            String[] texts = {roomName, roomJid, sharingCode, domain, roomExtensionNumber, resourceId};
+            for (int i = 0; i < texts.length; i++) {
+                byte[] utf8 = (texts[i] == null ? "" : texts[i]).getBytes(java.nio.charset.StandardCharsets.UTF_8);
+                out.write(((i + 1) << 3) | 2);
+                MetricsScenaroEventProto.writeVarint(out, utf8.length);
+                out.write(utf8, 0, utf8.length);
+            }
+            boolean[] flags = {isPzr, isSupportPairedWhiteboard, isZrSupportConnectchannel};
+            for (int i = 0; i < flags.length; i++) {
+                out.write((i + 7) << 3);
+                out.write(flags[i] ? 1 : 0);
+            }
+            return out.toByteArray();
+        }
     }
 
     /** A performance metrics event: the platform event number it reports. */

@@ -1,4 +1,4 @@
-// Stand-in for the native room (ZR) pairing manager: the paired room's meeting and the web's pairing setting.
+// Stand-in for the native room (ZR) pairing manager: room searches, the paired room and its meeting, and the web's pairing setting.
 package com.belrozo.videobox.ptapp;
 
 public class ZmZRMgr {
@@ -48,9 +48,41 @@ public class ZmZRMgr {
         return pairedRoomInfo;
     }
 
-    /** The paired room reports the meeting it joined (0 when it left). */
+    /**
+     * The paired room reports the meeting it joined (0 when it left): the room's meeting is kept, a
+     * new one is to be offered here once, and the listeners hear of it.
+     */
     public void onZRMeetingChanged(long meetingNumber) {
         zrMeetingNumber = Math.max(0L, meetingNumber);
+        com.belrozo.videobox.ptapp.zr.PairedRoomInfo room = pairedRoomInfo;
+        if (room != null) {
+            room.inMeeting = zrMeetingNumber > 0;
+            room.setMeetingInfo(zrMeetingNumber > 0 ? new PTAppProtos.ZmCMeetingInfo(zrMeetingNumber, "") : null);
+            room.setNeedShowInProgressDialog(true);
+        }
+        for (com.belrozo.videobox.ptapp.zr.SimpleZRMgrListener l : detectListeners) {
+            l.onZRConfChange();
+        }
+    }
+
+    /** Unpairs the room: its information is dropped and the listeners hear of it. */
+    public void unpairZR() {
+        pairedRoomInfo = null;
+        zrMeetingNumber = 0;
+        for (com.belrozo.videobox.ptapp.zr.SimpleZRMgrListener l : detectListeners) {
+            l.onPairedZRInfoCleared();
+        }
+    }
+
+    /**
+     * The paired room as the search's response, with the room's latest sharing code and JID, in
+     * protocol-buffer wire format; null when no room is paired.
+     */
+    public byte[] getDetectedResponseWithLatestShareCodeAndRoomJid() {
+        com.belrozo.videobox.ptapp.zr.PairedRoomInfo room = pairedRoomInfo;
+        return room == null ? null : new PTAppProtos.DetectZoomRoomResponse(room.mName, room.mRoomJid,
+                room.mSharingKey, room.mDomain, room.mRoomExtensionNumber, room.getResId(), room.isPZR,
+                room.isSupportPairedWhiteboard, room.isZRSupportConnectchannel).toByteArray();
     }
 
     private final java.util.List<com.belrozo.videobox.ptapp.zr.SimpleZRMgrListener> detectListeners =
@@ -104,6 +136,15 @@ public class ZmZRMgr {
         }
         setDetectState(byUltrasound ? us.zoom.module.api.zr.IZmZRService.ZRDetectState.Detecting_By_UltraSound
                 : us.zoom.module.api.zr.IZmZRService.ZRDetectState.Detecting_By_SharingCodeOrJID);
+    }
+
+    /** The search by ultrasound or by code ended; without a room found errorCode says why. */
+    public void onZoomRoomDetected(com.belrozo.videobox.ptapp.zr.PairedRoomInfo found, int errorCode) {
+        boolean byCode = detectState == us.zoom.module.api.zr.IZmZRService.ZRDetectState.Detecting_By_SharingCodeOrJID;
+        pairedRoomInfo = found;
+        errCode = found == null ? errorCode : 0;
+        setDetectState(byCode ? us.zoom.module.api.zr.IZmZRService.ZRDetectState.Detected_By_SharingCodeOrJID
+                : us.zoom.module.api.zr.IZmZRService.ZRDetectState.Detected_By_UltraSound);
     }
 
     /** A search by QR code ended; without a room found errorCode says why. */

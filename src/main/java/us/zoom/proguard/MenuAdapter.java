@@ -42,7 +42,7 @@ public class MenuAdapter<T> extends BaseAdapter {
         return position;
     }
 
-    /** A ContextMenuItem row shows its label in its colour with its icon at the start. */
+    /** A ContextMenuItem row shows its label in its colour with its icon (if any: -1 is none) at the start. */
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         TextView view = convertView instanceof TextView ? (TextView) convertView : new TextView(context);
@@ -55,7 +55,7 @@ public class MenuAdapter<T> extends BaseAdapter {
             if (menuItem.textColor != 0) {
                 view.setTextColor(menuItem.textColor);
             }
-            view.setCompoundDrawablesRelativeWithIntrinsicBounds(menuItem.iconRes, 0, 0, 0);
+            view.setCompoundDrawablesRelativeWithIntrinsicBounds(Math.max(menuItem.iconRes, 0), 0, 0, 0);
             view.setCompoundDrawablePadding(pad);
         }
         return view;
