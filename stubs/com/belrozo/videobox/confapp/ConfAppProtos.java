@@ -99,7 +99,7 @@ public final class ConfAppProtos {
         }
     }
 
-    /** One share source of a conference instance: category 1 is an app/screen (AS) share. */
+    /** One share source of a conference instance: category 1 is an app/screen (AS) share, 3 a shared document. */
     public static final class ShareSourceBriefInfo {
         private final int category;
         private final long shareSourceId;

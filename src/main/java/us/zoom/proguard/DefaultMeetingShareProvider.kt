@@ -43,13 +43,15 @@ class DefaultMeetingShareProvider : MeetingShareProvider {
 
     override fun getMyShareSourceId(confInstanceType: Int): Long = if (share().isSharingOut()) myNodeId() else 0L
 
-    /** The share in progress as one AS source (category 1); null when nobody shares. */
+    /** The share in progress as one AS source (category 1) and a shared document (category 3); null when nobody shares. */
     override fun getShareSourceInfos(confInstanceType: Int): ConfAppProtos.ShareSourceBriefInfoList? {
         val sharing = ZmPTApp.getInstance().getConfApp().getSharingNodeId()
-        if (sharing == 0L) {
-            return null
-        }
-        return ConfAppProtos.ShareSourceBriefInfoList(listOf(ConfAppProtos.ShareSourceBriefInfo(1, sharing)))
+        val docs = share().getDocsPresenterId()
+        val infos = listOfNotNull(
+            if (sharing == 0L) null else ConfAppProtos.ShareSourceBriefInfo(1, sharing),
+            if (docs == 0L) null else ConfAppProtos.ShareSourceBriefInfo(3, docs)
+        )
+        return if (infos.isEmpty()) null else ConfAppProtos.ShareSourceBriefInfoList(infos)
     }
 
     override fun getShareSessionType(confInstanceType: Int, sessionType: Long): Int = share().getShareType(sessionType)

@@ -1,4 +1,4 @@
-// Stand-in for the native meeting engine's share helper: who shares and the focus-mode share type.
+// Stand-in for the native meeting engine's share helper: who shares (a screen or a document) and the focus-mode share type.
 package us.zoom.internal.jni.helper;
 
 import com.belrozo.videobox.ptapp.ZmPTApp;
@@ -152,6 +152,27 @@ public final class ZoomMeetingSDKShareHelper {
         }
         SDKShareUIEventHandler.getInstance().dispatch(l -> l.OnShareSourceClosed(userId));
         return true;
+    }
+
+    /** The user who shares a document (the engine keeps one docs share, keyed by its presenter), 0 when none. */
+    private long docsPresenterId;
+
+    /** A user of the meeting starts sharing a document; false for a user not in the meeting. */
+    public synchronized boolean startDocsShare(long userId) {
+        if (conf().getUser(userId) == null) {
+            return false;
+        }
+        docsPresenterId = userId;
+        return true;
+    }
+
+    public synchronized void stopDocsShare() {
+        docsPresenterId = 0;
+    }
+
+    /** The presenter of the document shared in the meeting, 0 when none is (or the presenter left). */
+    public synchronized long getDocsPresenterId() {
+        return docsPresenterId != 0 && conf().getUser(docsPresenterId) != null ? docsPresenterId : 0;
     }
 
     public synchronized boolean isSharingOut() {
