@@ -622,6 +622,8 @@ public class ZmPTApp {
                 users.clear();
                 myNodeId = 0L;
                 sharingNodeId = 0L;
+                us.zoom.internal.jni.helper.ZoomMeetingSDKShareHelper.getInstance().stopDocsShare();
+                us.zoom.internal.jni.helper.ZoomMeetingSDKCloseCaptionHelper.getInstance().setCaptionState(false, false);
                 recording = false;
                 proctoringModeStarted = false;
                 callOutStatus = 0;
