@@ -160,14 +160,14 @@ public class VideoboxMeetingJobsTest {
         final ZmOldNameTagRenderUnitExtension nameTag = new ZmOldNameTagRenderUnitExtension();
         final ZmOldWatermarkRenderUnitExtension watermark = new ZmOldWatermarkRenderUnitExtension(0);
         final FrameLayout view;
+        final int videoLayoutHeight;
 
         Tile(ZmConfActivity meeting, long userId, boolean mainViewLocked) {
-            View videoLayout = new View(meeting);
-            videoLayout.layout(0, 0, 1080, 200);
-            ConfFlowState state = new ConfFlowState(videoLayout);
+            // The layout state the meeting screen started with (its video layout is the content view).
+            ConfFlowState state = (ConfFlowState) ServiceRegistry.getInstance().getService(meeting, ConfFlowState.class.getName());
             state.setMainViewLocked(mainViewLocked);
             state.setBottomMargin(30);
-            ServiceRegistry.getInstance().registerService(meeting, ConfFlowState.class.getName(), state);
+            videoLayoutHeight = state.getVideoLayout().getHeight();
             unit = new ZmUserVideoRenderUnit(1, userId, true);
             unit.addExtension(new ZmOldLBRenderUnitExtensionGroup(label, nameTag));
             unit.addExtension(watermark);
@@ -188,8 +188,9 @@ public class VideoboxMeetingJobsTest {
             assertEquals("Alice", tile.label.getText());
             assertEquals("Alice", tile.nameTag.getName());
             assertTrue(tile.label.isShowing() && tile.nameTag.isShowing());
-            // Main video, not locked, video layout (200) higher than the part outside the render area (0).
-            assertEquals(200 + 30, tile.nameTag.getBottomMargin());
+            // Main video, not locked, video layout higher than the part outside the render area (0).
+            assertTrue(tile.videoLayoutHeight > 48 + 8);
+            assertEquals(tile.videoLayoutHeight + 30, tile.nameTag.getBottomMargin());
             assertTrue(tile.watermark.isShowing());
             assertEquals(1, tile.view.getChildCount());
         } finally {

@@ -7,7 +7,16 @@ import android.view.View;
 /**
  * The meeting screen of the SDK's default UI.
  */
-public class ZmConfActivity extends us.zoom.uicommon.activity.ZMActivity {
+public class ZmConfActivity extends ZmBaseConfPermissionActivity {
+    /** The screen's layout state, over its content view (where the meeting's video is laid out). */
+    @Override
+    protected void onCreate(android.os.Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        us.zoom.proguard.ServiceRegistry.getInstance().registerService(this,
+                us.zoom.proguard.ConfFlowState.class.getName(),
+                new us.zoom.proguard.ConfFlowState(findViewById(android.R.id.content)));
+    }
+
     /**
      * A picture of the meeting screen's content, or null before it is laid out.
      */
