@@ -1,4 +1,4 @@
-// Stands in for the app's REST back end behind AppUtils.BASE_URL (https://api.example/api/v1), on this machine.
+// Stands in for the app's REST back end behind AppUtils.BASE_URL (https://api.example/api/v1), and the web's documents (/docs/), on this machine.
 package backend;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -97,6 +97,8 @@ public final class BackendStandIn {
 
     private final Map<Integer, User> users = new LinkedHashMap<>();
     private final List<Meeting> meetings = new ArrayList<>();
+    private final Map<String, byte[]> documents = new LinkedHashMap<>();
+    private final Map<String, String> documentKeys = new LinkedHashMap<>();
     private final KeyPair rsa;
     private final HttpsServer server;
     private final SecureRandom random = new SecureRandom();
@@ -169,6 +171,7 @@ public final class BackendStandIn {
         generator.initialize(2048);
         BackendStandIn backend = new BackendStandIn(generator.generateKeyPair(), server);
         server.createContext("/api/v1/", backend::handle);
+        server.createContext("/docs/", backend::handleDocument);
         server.start();
         running = backend;
         return backend;
@@ -196,6 +199,32 @@ public final class BackendStandIn {
         Meeting meeting = new Meeting(user.id, meetingId, name, password);
         meetings.add(meeting);
         return meeting;
+    }
+
+    /** Serves content at https://api.example/docs/{name} to requests whose "zmk" header is zmk. */
+    public synchronized void addDocument(String name, byte[] content, String zmk) {
+        documents.put(name, content);
+        documentKeys.put(name, zmk);
+    }
+
+    private void handleDocument(HttpExchange exchange) throws IOException {
+        String name = exchange.getRequestURI().getPath().substring("/docs/".length());
+        byte[] content;
+        String key;
+        synchronized (this) {
+            content = documents.get(name);
+            key = documentKeys.get(name);
+        }
+        if (content == null) {
+            send(exchange, 404, "");
+        } else if (!java.util.Objects.equals(key, exchange.getRequestHeaders().getFirst("zmk"))) {
+            send(exchange, 403, "");
+        } else {
+            exchange.sendResponseHeaders(200, content.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(content);
+            }
+        }
     }
 
     public synchronized void setAppVersion(String version) {

@@ -53,6 +53,20 @@ public class ZmZRMgr {
         zrMeetingNumber = Math.max(0L, meetingNumber);
     }
 
+    /**
+     * The paired room opens app appId (containerType 1: in its meeting; extra goes to the app); the
+     * room's info then names the app it runs. False when no room is paired.
+     */
+    public boolean openZoomAppOnZR(String appId, String appName, int containerType, String extra) {
+        com.belrozo.videobox.ptapp.zr.PairedRoomInfo info = pairedRoomInfo;
+        if (info == null || appId == null || appId.isEmpty()) {
+            return false;
+        }
+        info.zAppId = appId;
+        info.zAppName = appName;
+        return true;
+    }
+
     private final java.util.List<com.belrozo.videobox.ptapp.zr.SimpleZRMgrListener> detectListeners =
             new java.util.concurrent.CopyOnWriteArrayList<>();
     private volatile us.zoom.module.api.zr.IZmZRService.ZRDetectState detectState =

@@ -7,7 +7,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import java.util.EnumSet;
-import java.util.HashMap;
 import java.util.Set;
 
 import com.belrozo.videobox.SimpleActivity;
@@ -16,9 +15,9 @@ import us.zoom.zapp.data.ZappAppInst;
 import us.zoom.zapp.data.ZappStartPageType;
 
 /**
- * Starts the app pages: the launcher page and the page that opens one app, each in its own
- * screen. It knows which client instances have app pages running (from a start until
- * ZappHelper.finishZapp).
+ * Starts the page that opens one app in its own screen (the launcher page is routed as the apps
+ * tab, or shown as the meeting's app panel). It knows which client instances have app pages
+ * running (from a start until ZappHelper.finishZapp).
  */
 public final class ZappStarter {
     /** The page that opens one app. */
@@ -41,23 +40,17 @@ public final class ZappStarter {
         if (activity == null || appId == null) {
             return;
         }
-        ZappAppInst inst = instanceOf(activity);
-        start(activity, APP_FRAGMENT, new ZappStartArguments(inst, ZappStartPageType.APP_PAGE, appId, url,
-                null, null, null, null));
+        start(activity, APP_FRAGMENT, new ZappStartArguments(instanceOf(activity), ZappStartPageType.APP_PAGE, appId,
+                url, null, null, null, null));
     }
 
-    /**
-     * Opens the launcher of inst; with invitedAppId (and its detail page detailUrl) it opens on
-     * that invited app's detail page.
-     */
-    public static void startZappLauncher(Activity activity, ZappAppInst inst, String invitedAppId, String title,
-            String detailUrl, HashMap<String, String> detailHeaders) {
-        if (activity == null) {
+    /** Opens app appId (called title) on its home page in instance inst. */
+    public static void startZapp(Activity activity, ZappAppInst inst, String appId, String title) {
+        if (activity == null || appId == null) {
             return;
         }
-        ZappStartPageType type = invitedAppId == null ? ZappStartPageType.LAUNCHER_PAGE : ZappStartPageType.INVITED_APP_PAGE;
-        start(activity, LAUNCHER_FRAGMENT, new ZappStartArguments(inst, type, null, null, invitedAppId, title,
-                detailUrl, detailHeaders));
+        start(activity, APP_FRAGMENT, new ZappStartArguments(inst, ZappStartPageType.APP_PAGE, appId, null, null,
+                title, null, null));
     }
 
     private static void start(Activity activity, String fragmentClass, ZappStartArguments args) {

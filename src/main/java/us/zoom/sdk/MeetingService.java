@@ -17,6 +17,12 @@ public interface MeetingService {
 
     int startMeetingWithParams(Context context, StartMeetingParams param, MeetingOptions options);
 
+    /** Starts a meeting now as the signed-in user (101 without web sign-on). */
+    int startInstantMeeting(Context context, MeetingOptions options);
+
+    /** Shows the meeting UI again; nothing when idle or when the app shows its own meeting UI. */
+    void returnToMeeting(Context context);
+
     /**
      * bEnd ends the meeting for everyone when the user may end it; otherwise the user leaves.
      */

@@ -20,6 +20,8 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.belrozo.videobox.SimpleActivity;
+import com.belrozo.videobox.ptapp.ZmPTApp;
+import com.belrozo.videobox.ptuitoolkit.ZMPTUIToolKitNative;
 
 import org.junit.After;
 import org.junit.Test;
@@ -43,7 +45,7 @@ import us.zoom.zapp.data.ZappAppInst;
 import us.zoom.zapp.jni.common.CommonZapp;
 import us.zoom.zapp.protos.ZappProtos;
 
-/** In-meeting apps: the app launcher page and the page that opens one app by id (started through ZappStarter). */
+/** Apps: the launcher page (the apps tab the engine selects) and the page that opens one app by id (ZappStarter). */
 @RunWith(RobolectricTestRunner.class)
 public class ZappLauncherJobsTest {
     private static final String LAUNCHER_URL = "https://apps.example/launcher";
@@ -59,6 +61,7 @@ public class ZappLauncherJobsTest {
         ZappActionSheetViewModel.getInstance(ZappAppInst.PT_INST).dismiss();
         ZappStarter.onFinished(ZappAppInst.PT_INST);
         ZappAppInst.PT_INST.sdkService().setDefaultCommonCallbackUI(null);
+        ZmPTApp.getInstance().getLoginApp().setWebSignedOn(false);
     }
 
     private void engineHasLauncher() {
@@ -77,6 +80,13 @@ public class ZappLauncherJobsTest {
         Intent started = shadowOf(host).getNextStartedActivity();
         assertNotNull("no page started", started);
         return Robolectric.buildActivity(SimpleActivity.class, started).setup().get();
+    }
+
+    /** The engine selects the apps tab while host is in front (a signed-in user): the launcher page it opens. */
+    private static SimpleActivity openAppsTab(SimpleActivity host) {
+        ZmPTApp.getInstance().getLoginApp().setWebSignedOn(true);
+        assertTrue(ZMPTUIToolKitNative.getInstance().sinkSelectTab(5));
+        return follow(host);
     }
 
     private SimpleActivity host() {
@@ -103,14 +113,14 @@ public class ZappLauncherJobsTest {
         return ShadowAlertDialog.getLatestAlertDialog();
     }
 
-    // Job 1: the launcher page loads the launcher app with the engine's headers; an app the user adds shows
-    // the install dialog and page, and once authorized the app opens on its own page; close leaves the launcher.
+    // Job 1: the apps tab opens the launcher page, which loads the launcher app with the engine's headers; an app
+    // the user adds shows the install dialog and page, and once authorized the app opens on its own page; close
+    // leaves the launcher.
     @Test
     public void launcherLoadsAndStartsAppAfterAuthorization() throws Exception {
         engineHasLauncher();
         SimpleActivity host = host();
-        ZappStarter.startZappLauncher(host, ZappAppInst.PT_INST, null, "Apps", null, null);
-        SimpleActivity launcher = follow(host);
+        SimpleActivity launcher = openAppsTab(host);
         await(() -> LAUNCHER_URL.equals(loadedUrl(launcher)));
         assertEquals("t-1", shadowOf(appWebOf(launcher)).getLastAdditionalHttpHeaders().get("x-zapp-token"));
         assertEquals(View.GONE, launcher.findViewById(R.id.zm_zapp_loading_view).getVisibility());
@@ -120,7 +130,7 @@ public class ZappLauncherJobsTest {
         assertTrue(engine.requestInstall(ZappAppInst.PT_INST, "poll-app", "https://apps.example/install/poll", 0));
         await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         AlertDialog install = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals(app.getString(R.string.zm_zapp_install_title, "Apps"), shadowOf(install).getTitle().toString());
+        assertEquals(app.getString(R.string.zm_zapp_install_message), shadowOf(install).getMessage().toString());
         install.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         await(() -> "https://apps.example/install/poll".equals(loadedUrl(launcher)));
 
@@ -182,8 +192,7 @@ public class ZappLauncherJobsTest {
     @Test
     public void launcherWithoutEngineAnswerTimesOutAfterTenSeconds() {
         SimpleActivity host = host();
-        ZappStarter.startZappLauncher(host, ZappAppInst.PT_INST, null, null, null, null);
-        SimpleActivity launcher = follow(host);
+        SimpleActivity launcher = openAppsTab(host);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(9));
         assertEquals(View.VISIBLE, launcher.findViewById(R.id.zm_zapp_loading_view).getVisibility());
         assertNull(ShadowToast.getTextOfLatestToast());
@@ -210,8 +219,7 @@ public class ZappLauncherJobsTest {
     public void launcherRefusesOffSiteLinkAndReopensSilently() throws Exception {
         engineHasLauncher();
         SimpleActivity host = host();
-        ZappStarter.startZappLauncher(host, ZappAppInst.PT_INST, null, "Apps", null, null);
-        SimpleActivity launcher = follow(host);
+        SimpleActivity launcher = openAppsTab(host);
         await(() -> LAUNCHER_URL.equals(loadedUrl(launcher)));
         WebView web = appWebOf(launcher);
         shadowOf(web).pushEntryToHistory(LAUNCHER_URL);
@@ -226,8 +234,7 @@ public class ZappLauncherJobsTest {
     public void refusedAuthorizationReopensLauncher() throws Exception {
         engineHasLauncher();
         SimpleActivity host = host();
-        ZappStarter.startZappLauncher(host, ZappAppInst.PT_INST, null, "Apps", null, null);
-        SimpleActivity launcher = follow(host);
+        SimpleActivity launcher = openAppsTab(host);
         await(() -> LAUNCHER_URL.equals(loadedUrl(launcher)));
         engine.requestInstall(ZappAppInst.PT_INST, "poll-app", "https://apps.example/install/poll", 0);
         await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);

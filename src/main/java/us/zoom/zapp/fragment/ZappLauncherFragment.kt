@@ -9,24 +9,46 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import kotlinx.coroutines.launch
+import us.zoom.annotation.ZmRoute
+import us.zoom.bridge.core.interfaces.service.PathReplaceInterceptorRegisterService
+import us.zoom.module.api.navigation.ExportablePageEnum
+import us.zoom.proguard.PathReplaceInterceptor
 import us.zoom.proguard.ZappStartArguments
 import us.zoom.proguard.ZappStartPageProvider
+import us.zoom.proguard.ZappStarter
 import us.zoom.proguard.ZappTitleBarAction
 import us.zoom.uicommon.fragment.ZMFragment
 import us.zoom.videomeetings.R
 
 /**
- * The app launcher page (started by ZappStarter.startZappLauncher, or as the meeting's app panel):
+ * The app launcher page (the apps tab, routed from ExportablePageEnum.APPS, or the meeting's app panel):
  * its title bar has back, the AI Companion (when on) and close; the page itself is the launcher
  * app, or an invited app's detail page, as ZappLauncherComponent opens it.
  */
+@ZmRoute(path = "/zapp/fragment/launcher")
 class ZappLauncherFragment : ZMFragment(), ZappStartPageProvider {
+    /** Sends the exportable apps page to this page's route. */
+    @ZmRoute(path = "/zapp/service/pathReplaceForApps")
+    class ZappLauncherPathReplaceService : PathReplaceInterceptorRegisterService {
+        override fun registerPathReplaceInterceptor(pathReplaceInterceptorMap: MutableMap<String, PathReplaceInterceptor>) {
+            pathReplaceInterceptorMap[ExportablePageEnum.APPS.uiVal] = object : PathReplaceInterceptor() {
+                override fun watch(path: String): Boolean = ExportablePageEnum.APPS.uiVal == path
+
+                override fun replace(path: String): String = "/zapp/fragment/launcher"
+            }
+        }
+    }
+
     private var component: ZappLauncherComponent? = null
 
     override fun getStartPageInfo(): ZappStartArguments? = ZappStartArguments.from(arguments)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // A page opened afresh runs the app pages of its instance (until ZappHelper.finishZapp).
+        if (savedInstanceState == null) {
+            getStartPageInfo()?.let { ZappStarter.onStarted(it.zappAppInst) }
+        }
         component = ZappLauncherComponent(this).also { it.onCreate() }
     }
 
