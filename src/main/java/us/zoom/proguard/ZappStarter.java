@@ -40,8 +40,9 @@ public final class ZappStarter {
         if (activity == null || appId == null) {
             return;
         }
-        start(activity, APP_FRAGMENT, new ZappStartArguments(instanceOf(activity), ZappStartPageType.APP_PAGE, appId,
-                url, null, null, null, null));
+        ZappAppInst inst = instanceOf(activity);
+        start(activity, APP_FRAGMENT, new ZappStartArguments(inst, ZappStartPageType.APP_PAGE, appId, url,
+                null, null, null, null));
     }
 
     /** Opens app appId (called title) on its home page in instance inst. */

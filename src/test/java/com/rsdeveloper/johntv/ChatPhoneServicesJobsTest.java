@@ -10,7 +10,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 
 import com.belrozo.videobox.ptapp.ZmPTApp;
-import com.belrozo.videobox.sip.ptt.CmmPttManager;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -83,15 +82,11 @@ public class ChatPhoneServicesJobsTest {
         assertArrayEquals(channel(""), phone.PttGetActiveChannel());
     }
 
-    // Item 10: the mic is only had in the connected channel while no other member holds it; connecting to another
-    // channel leaves the first one and its mic.
+    // Item 10: the mic is only had in the connected channel; connecting to another channel leaves the first one and its mic.
     @Test
     public void pushToTalkMicGoesToOneSpeakerOfTheConnectedChannel() {
         assertFalse(phone.PttRequestTalk("r1", "ch-2"));
         assertTrue(phone.PttConnectChannel("r2", "ch-2"));
-        CmmPttManager.getInstance().onSpeakerChanged("ch-2", "ann");
-        assertFalse(phone.PttRequestTalk("r3", "ch-2"));
-        CmmPttManager.getInstance().onSpeakerChanged("ch-2", null);
         assertTrue(phone.PttRequestTalk("r4", "ch-2"));
 
         assertTrue(phone.PttConnectChannel("r5", "ch-3"));

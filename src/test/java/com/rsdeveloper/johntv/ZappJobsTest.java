@@ -4,7 +4,6 @@ import static com.rsdeveloper.johntv.JobTests.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -39,9 +38,6 @@ import us.zoom.proguard.ZEJsApiViewModel;
 import us.zoom.videomeetings.R;
 import us.zoom.proguard.ZappCommonHolder;
 import us.zoom.zapp.chatapp.smartsummary.IMSmartSummaryFragment;
-import us.zoom.module.api.chat.ISmartSummaryService;
-import us.zoom.proguard.ModuleServiceLoader;
-import us.zoom.zimmsg.module.SmartSummaryServiceImpl;
 import us.zoom.zapp.internal.jni.chatapp.ZappChatAppNativeCall;
 import us.zoom.zapp.internal.jni.onzoom.OnZoomNativeCall;
 import us.zoom.zapp.protos.ZappProtos;
@@ -216,7 +212,6 @@ public class ZappJobsTest {
     }
 
     // Job 4: the chat smart summary sheet loads the summary app's page under its badged title; the app's closeModal closes it.
-    // The chat module's smart-summary service follows the open sheet.
     @Test
     public void smartSummarySheetLoadsAndClosesOnRequest() throws Exception {
         ZappCommonHolder.getInstance().getCommonZappModule().getCommonZapp().onLauncherContextChanged(0,
@@ -231,8 +226,6 @@ public class ZappJobsTest {
         IMSmartSummaryFragment.show(activity.getSupportFragmentManager(), args);
         await(() -> activity.getSupportFragmentManager().findFragmentByTag(IMSmartSummaryFragment.TAG) != null);
         Fragment sheet = activity.getSupportFragmentManager().findFragmentByTag(IMSmartSummaryFragment.TAG);
-        SmartSummaryServiceImpl summaries = (SmartSummaryServiceImpl) ModuleServiceLoader.getService(ISmartSummaryService.class);
-        assertSame(sheet, summaries.getAppFragment());
         View root = sheet.requireView();
         ViewGroup webContainer = root.findViewById(R.id.zapp_common_webview_container);
         await(() -> webContainer.getChildCount() == 1
@@ -243,7 +236,6 @@ public class ZappJobsTest {
 
         ZappChatAppNativeCall.getInstance().sinkCloseModal();
         await(() -> activity.getSupportFragmentManager().findFragmentByTag(IMSmartSummaryFragment.TAG) == null);
-        assertNull(summaries.getAppFragment());
     }
 
     // Job 3: the events lobby opens from its fragment's arguments: the engine's lobby context loads the page

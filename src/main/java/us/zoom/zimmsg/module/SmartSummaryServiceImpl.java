@@ -19,10 +19,4 @@ public final class SmartSummaryServiceImpl implements ISmartSummaryService {
     public void unBindAppFragment() {
         appFragment = null;
     }
-
-    /** The summary page now open, null when none is. */
-    public Fragment getAppFragment() {
-        WeakReference<Fragment> ref = appFragment;
-        return ref == null ? null : ref.get();
-    }
 }

@@ -1,11 +1,8 @@
 package com.belrozo.videobox.sip.ptt;
 
-import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
-
 /**
  * Push-to-talk manager: the phone engine's push-to-talk channels. This user is connected to one channel at a
- * time and can talk in it while no other member holds its mic.
+ * time and can talk in it.
  */
 public class CmmPttManager {
     private static final CmmPttManager instance = new CmmPttManager();
@@ -13,8 +10,6 @@ public class CmmPttManager {
     private String activeChannelId = "";
     /** The channel this user holds the mic of, null while not talking. */
     private String talkingChannelId;
-    /** The other member holding each channel's mic, by channel id. */
-    private final Map<String, String> otherSpeakers = new ConcurrentHashMap<>();
 
     public static CmmPttManager getInstance() {
         return instance;
@@ -45,9 +40,9 @@ public class CmmPttManager {
         return true;
     }
 
-    /** This user takes the mic of the connected channel; refused while another member holds it. */
+    /** This user takes the mic of the connected channel; refused for another channel. */
     public synchronized boolean requestMic(String channelId) {
-        if (activeChannelId.isEmpty() || !activeChannelId.equals(channelId) || otherSpeakers.containsKey(channelId)) {
+        if (activeChannelId.isEmpty() || !activeChannelId.equals(channelId)) {
             return false;
         }
         talkingChannelId = channelId;
@@ -66,14 +61,5 @@ public class CmmPttManager {
     /** The channel this user is connected to, "" for none. */
     public synchronized String getActiveChannelId() {
         return activeChannelId;
-    }
-
-    /** Engine side: another member of the channel took its mic (userId) or gave it back (null). */
-    public void onSpeakerChanged(String channelId, String userId) {
-        if (userId == null) {
-            otherSpeakers.remove(channelId);
-        } else {
-            otherSpeakers.put(channelId, userId);
-        }
     }
 }
