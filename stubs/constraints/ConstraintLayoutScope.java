@@ -36,10 +36,6 @@ public final class ConstraintLayoutScope {
         Refs(Object scope) {
             this.scope = scope;
         }
-
-        public Object getScope() {
-            return scope;
-        }
     }
 
     /** The element at ref, placed by constrainBlock (the modifier does not depend on a scope's state). */

@@ -36,6 +36,7 @@ import us.zoom.proguard.ActivityLauncher;
 import us.zoom.proguard.ActivityTracker;
 import us.zoom.proguard.AicManager;
 import us.zoom.proguard.ExternalLinkUtils;
+import us.zoom.proguard.FileUtils;
 import us.zoom.proguard.FragmentPage;
 import us.zoom.proguard.InAppSubscriptionListener;
 import us.zoom.proguard.Logger2;
@@ -126,7 +127,7 @@ public class MainServiceImpl implements IMainService {
         }
         Uri uri;
         try {
-            uri = FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", file);
+            uri = FileProvider.getUriForFile(context, FileUtils.getFileProviderAuthority(context), file);
         } catch (IllegalArgumentException e) {
             Logger2.e(TAG, "no provider path for " + path);
             return;
