@@ -1,4 +1,4 @@
-// Stand-in for Compose foundation's size modifiers under an obfuscated name (androidx.compose.foundation.layout.d_2): c fillMaxSize (field) / fillMaxWidth(fraction), d height, j size, o wrapContentHeight.
+// Stand-in for Compose foundation's size modifiers under an obfuscated name (androidx.compose.foundation.layout.d_2): c fillMaxSize (field) / fillMaxWidth(fraction), d height, o wrapContentHeight.
 package androidx.compose.foundation.layout
 
 import androidx.compose.ui.Modifier
@@ -12,9 +12,6 @@ object d_2 {
 
     @JvmStatic
     fun d(modifier: Modifier, height: Float): Modifier = modifier.height(height.dp)
-
-    @JvmStatic
-    fun j(modifier: Modifier, size: Float): Modifier = modifier.size(size.dp)
 
     @JvmStatic
     fun o(modifier: Modifier): Modifier = modifier.wrapContentHeight()
