@@ -45,12 +45,31 @@ public class MeetingHelper {
         return new ArrayList<>(meetings);
     }
 
+    private final java.util.Map<String, String> icsFiles = new java.util.LinkedHashMap<>();
+
     /**
-     * The engine writes the meeting as an iCalendar event under the first file name; nothing in the app
-     * reads the file, so nothing is kept. False without a meeting or a name.
+     * Writes the meeting as an iCalendar event under the first file name (times in the time zone
+     * given); the files are kept with their text. False without a meeting or a name.
      */
     public boolean createIcsFileFromMeeting(MeetingInfoProtos.MeetingInfoProto meeting, String[] fileNames,
                                            String timeZoneId, int reminderMinutes, String organizerEmail) {
-        return meeting != null && fileNames != null && fileNames.length > 0 && fileNames[0] != null;
+        if (meeting == null || fileNames == null || fileNames.length == 0 || fileNames[0] == null) {
+            return false;
+        }
+        String ics = "BEGIN:VCALENDAR\r\nVERSION:2.0\r\nBEGIN:VEVENT\r\n"
+                + "SUMMARY:" + meeting.getTopic() + "\r\n"
+                + "URL:" + meeting.getJoinMeetingUrl() + "\r\n"
+                + "DESCRIPTION:" + meeting.getInviteEmailContent().replace("\n", "\\n") + "\r\n"
+                + "X-TIMEZONE:" + timeZoneId + "\r\n"
+                + (organizerEmail == null || organizerEmail.isEmpty() ? "" : "ORGANIZER:mailto:" + organizerEmail + "\r\n")
+                + (reminderMinutes > 0 ? "BEGIN:VALARM\r\nTRIGGER:-PT" + reminderMinutes + "M\r\nEND:VALARM\r\n" : "")
+                + "END:VEVENT\r\nEND:VCALENDAR\r\n";
+        icsFiles.put(fileNames[0], ics);
+        return true;
+    }
+
+    /** The text of the iCalendar file written under that name, or null. */
+    public String getIcsFile(String fileName) {
+        return icsFiles.get(fileName);
     }
 }

@@ -156,6 +156,7 @@ public class MyMeetingsJobsTest {
         assertEquals("Join my meeting: https://example.com/j/" + PMI + " (Meeting ID: " + PMI + ")",
                 send.getStringExtra(Intent.EXTRA_TEXT));
         assertEquals("Please join meeting: Host's room", send.getStringExtra(Intent.EXTRA_SUBJECT));
+        assertNotNull(ZmPTApp.getInstance().getConfApp().getMeetingHelper().getIcsFile("invite.ics"));
 
         tapEntry(openPmiMenu(screen), "Edit Meeting");
         assertEquals(EditPMIFragment.class.getName(),
