@@ -94,19 +94,7 @@ class ZappCommonViewModel : ViewModel() {
         _authResultFlow.tryEmit(result)
     }
 
-    fun onLaunchModeChanged(launchMode: Int) {
-        _launchModeFlow.tryEmit(launchMode)
-    }
-
-    fun onRefreshApp(appId: String) {
-        forEachListener { it.onRefreshApp(appId) }
-    }
-
     fun onDisplayedAppChanged(container: ZappContainerLayout) {
         forEachListener { it.onDisplayedAppChanged(container) }
-    }
-
-    fun onCloseRequested() {
-        forEachListener { it.onClose() }
     }
 }

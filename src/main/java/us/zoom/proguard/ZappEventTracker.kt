@@ -1,20 +1,7 @@
 package us.zoom.proguard
 
-/** Records the app-opened events of the app pages (the usage report the client sends). */
+/** Logs the app-opened events of the app pages (what the client's usage report holds). */
 class ZappEventTracker {
-    /** One app opening. */
-    data class AppOpened(
-        val appId: String,
-        val appName: String,
-        val sessionId: String?,
-        val sceneType: Int,
-        val homeUrl: String,
-        val launchMode: Int,
-        val approvalState: Int
-    )
-
-    private val opened = mutableListOf<AppOpened>()
-
     fun reportAppOpened(
         appId: String,
         appName: String,
@@ -24,8 +11,6 @@ class ZappEventTracker {
         launchMode: Int,
         approvalState: Int
     ) {
-        val event = AppOpened(appId, appName, sessionId, sceneType, homeUrl, launchMode, approvalState)
-        synchronized(opened) { opened.add(event) }
         Logger2.i("ZappEventTracker", "app opened: $appId, scene $sceneType, session $sessionId")
     }
 }

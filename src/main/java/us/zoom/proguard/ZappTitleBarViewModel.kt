@@ -25,10 +25,6 @@ class ZappTitleBarViewModel : ViewModel() {
     private val _aicEnabled = MutableStateFlow(isAicEnabled())
     val aicEnabled: StateFlow<Boolean> = _aicEnabled
 
-    /** Whether the title asks for the accessibility focus (after the app shown changed). */
-    var titleFocusRequested: Boolean = false
-        private set
-
     private fun isAicEnabled(): Boolean = ModuleServiceLoader.getService(IChatAicService::class.java)?.isAicPlusEnabled == true
 
     fun onLauncherAction(action: ZappTitleBarAction) {
@@ -45,7 +41,6 @@ class ZappTitleBarViewModel : ViewModel() {
     }
 
     fun updateTitleBarInfo(state: ZappStateInfo, requestFocus: Boolean) {
-        titleFocusRequested = requestFocus
         _titleBarFlow.value = state
     }
 

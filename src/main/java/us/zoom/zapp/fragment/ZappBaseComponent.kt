@@ -73,8 +73,6 @@ abstract class ZappBaseComponent<F>(fragment: F) : WebEventListener
         private set
     var webViewContainer: View? = null
         private set
-    var mTitleBar: ViewGroup? = null
-        private set
     private var mLoadingView: View? = null
 
     var mZappViewModel: ZappCommonViewModel? = null
@@ -113,7 +111,6 @@ abstract class ZappBaseComponent<F>(fragment: F) : WebEventListener
     /** Makes the page's views, container manager and host, and binds the view models. */
     open fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.zm_zapp_page_layout, container, false)
-        mTitleBar = view.findViewById(R.id.zapp_common_title_bar)
         mContentView = view.findViewById(R.id.zapp_content_view)
         mCustomView = view.findViewById(R.id.zapp_custom_view)
         mLoadingView = view.findViewById(R.id.zm_zapp_loading_view)
@@ -180,10 +177,6 @@ abstract class ZappBaseComponent<F>(fragment: F) : WebEventListener
 
     /** The scene the page's apps are opened in, for the usage report (0: main client). */
     open fun getAppSceneType(): Int = 0
-
-    fun showLoadingView() {
-        mLoadingView?.visibility = View.VISIBLE
-    }
 
     fun hideLoadingView() {
         mLoadingView?.visibility = View.GONE

@@ -24,8 +24,6 @@ class ZappExternalViewModel private constructor(val zappAppInst: ZappAppInst) {
         private set
 
     private var currentZappContext: ZappProtos.ZappContext? = null
-    private val activityContexts = java.util.WeakHashMap<ZMActivity, ZappProtos.ZappContext>()
-    private var pendingDetailPage: ZappProtos.ZappContext? = null
 
     private val _detailPageFlow = MutableSharedFlow<ZappProtos.ZappContext?>(replay = 1, extraBufferCapacity = 8)
     val detailPageFlow: SharedFlow<ZappProtos.ZappContext?> = _detailPageFlow
@@ -44,13 +42,11 @@ class ZappExternalViewModel private constructor(val zappAppInst: ZappAppInst) {
 
     /** Asks the launcher to show context's detail page. */
     fun showDetailPage(context: ZappProtos.ZappContext) {
-        pendingDetailPage = context
         _detailPageFlow.tryEmit(context)
     }
 
     /** The detail page asked for was shown: it is not shown again. */
     fun onDetailPageShown() {
-        pendingDetailPage = null
         _detailPageFlow.resetReplayCache()
     }
 
@@ -59,7 +55,6 @@ class ZappExternalViewModel private constructor(val zappAppInst: ZappAppInst) {
         if (activity.isFinishing) {
             return false
         }
-        activityContexts[activity] = context
         currentZappContext = context
         return true
     }

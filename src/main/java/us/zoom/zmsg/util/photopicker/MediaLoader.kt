@@ -15,7 +15,6 @@ import us.zoom.proguard.Logger2
 import us.zoom.proguard.PhotoFolder
 import us.zoom.proguard.PhotoItem
 import us.zoom.videomeetings.R
-import us.zoom.zmsg.fragment.comm.MessageSortComparator
 import java.io.Closeable
 
 object MediaLoader {
@@ -136,10 +135,10 @@ object MediaLoader {
             closeQuietly(cursor)
         }
         // Folders with more photos come first
-        photoFolders.sortWith(MessageSortComparator(e_2 { lhs, rhs ->
-            val filterResult = (rhs as PhotoFolder).getPhotoCount().compareTo((lhs as PhotoFolder).getPhotoCount())
-            filterResult
-        }, 1))
+        photoFolders.sortWith { lhs: PhotoFolder, rhs: PhotoFolder ->
+            val filterResult = rhs.getPhotoCount().compareTo(lhs.getPhotoCount())
+            return@sortWith filterResult
+        }
         // The all-items group is inserted after sorting, so it always stays first regardless of
         // its count.
         photoFolders.add(0, allImage)
