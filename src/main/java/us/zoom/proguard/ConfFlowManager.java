@@ -67,14 +67,7 @@ public final class ConfFlowManager {
         return sdkWatermarkBitmap != null;
     }
 
-    private int audioSourceType;
-
-    /** The meeting audio now comes from another source (the engine's source type). */
-    public synchronized void onAudioSourceTypeChanged(int type) {
-        audioSourceType = type;
-    }
-
-    public synchronized int getAudioSourceType() {
-        return audioSourceType;
+    /** The meeting audio now comes from another source (the engine's source type); nothing here reads it. */
+    public void onAudioSourceTypeChanged(int type) {
     }
 }

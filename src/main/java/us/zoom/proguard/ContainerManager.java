@@ -144,7 +144,6 @@ public class ContainerManager {
     private ZappPage topPage;
     private ContainerListener containerListener;
     private int launchMode;
-    private boolean authInProgress;
     private ValueCallback<Uri[]> pendingFileCallback;
 
     public void setContainerListener(ContainerListener listener) {
@@ -243,16 +242,11 @@ public class ContainerManager {
 
     /** Shows appId's install (authorize) page; the authorization runs until onAuthFinished. */
     public void loadInstallUrl(ZappChatAppHost logic, String appId, int launchMode, String installUrl) {
-        authInProgress = true;
         openApp(launchMode, appId, installUrl, null, logic);
     }
 
+    /** The authorization that the install page ran is over (nothing of it is kept here). */
     public void onAuthFinished() {
-        authInProgress = false;
-    }
-
-    public boolean isAuthInProgress() {
-        return authInProgress;
     }
 
     /** Loads appId's page again (nothing when the app has no container). */
