@@ -230,7 +230,7 @@ public class ContainerManager {
         } else {
             webView.loadUrl(url, headers == null ? new LinkedHashMap<>() : headers);
         }
-        topPage = new ZappPage(appId, UUID.randomUUID().toString(), url, webView);
+        topPage = new ZappPage(appId, UUID.randomUUID().toString(), webView);
         return topPage;
     }
 

@@ -6,6 +6,5 @@ import us.zoom.hybrid.safeweb.core.ZmSafeWebView
 class ZappPage(
     val appId: String,
     val sessionId: String,
-    val url: String,
     val webView: ZmSafeWebView?
 )
