@@ -98,9 +98,12 @@ public abstract class AppUtils {
             // Append mode keeps earlier entries. Each line is a dd-MMM-yyyy hh:mm:ss:a stamp, " :
             // ", then the text.
             Writer writer = new FileWriter(logFile, true);
-            writer.append(new SimpleDateFormat("dd-MMM-yyyy hh:mm:ss:a").format(new Date())).append(" : ").append(text).append("\n");
-            writer.flush();
-            writer.close();
+            try {
+                writer.append(new SimpleDateFormat("dd-MMM-yyyy hh:mm:ss:a").format(new Date())).append(" : ").append(text).append("\n");
+                writer.flush();
+            } finally {
+                writer.close();
+            }
         } catch (IOException e) {
             e.printStackTrace();
             Log.d("AppLog", e.toString());
