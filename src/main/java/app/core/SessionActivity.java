@@ -130,6 +130,7 @@ public abstract class SessionActivity extends AppCompatActivity {
         if (!((SharedPreferences) this.prefs.primary).getBoolean("is_auth", false)) {
             startActivity(new Intent(this, LoginActivity.class));
             finish();
+            return;
         }
         this.authManager = new AuthManager(this);
         d6.e_2 manager = d6.e_2.b();
@@ -176,6 +177,35 @@ public abstract class SessionActivity extends AppCompatActivity {
         PrefsEditorHolder holder = this.networkHolder;
         ConnectivityCallback callback = (ConnectivityCallback) holder.secondary;
         ((ConnectivityManager) holder.primary).unregisterNetworkCallback(callback);
+        removeDeviceListener();
         super.onDestroy();
+    }
+
+    private void removeDeviceListener() {
+        if (userRef == null || listener == null) {
+            return;
+        }
+        d6.c_2 deviceRef = userRef.a("deviceId");
+        F_2 key = new F_2(deviceRef.a, listener, new n6.g_2(deviceRef.b, deviceRef.c));
+        J_2 registry = J_2.b;
+        synchronized (registry.a) {
+            List list = (List) registry.a.get(key);
+            if (list != null && !list.isEmpty()) {
+                if (key.f.b()) {
+                    HashSet set = new HashSet();
+                    for (int size = list.size() - 1; size >= 0; size--) {
+                        F_2 key2 = (F_2) list.get(size);
+                        if (!set.contains(key2.f)) {
+                            set.add(key2.f);
+                            key2.a();
+                        }
+                    }
+                } else {
+                    ((F_2) list.get(0)).a();
+                }
+            }
+        }
+        deviceRef.a.m(new d6.i(deviceRef, key, 0));
+        listener = null;
     }
 }
