@@ -232,6 +232,11 @@ implements Runnable {
                         if (sendResult == MobileRTCRawDataError.SDKRawDataError_SEND_TOO_FREQUENTLY) {
                             // Rewind so the rejected frame is sent again.
                             audioState.position -= length;
+                            try {
+                                audioState.file.seek(audioState.position);
+                            } catch (Exception exception) {
+                                Log.e("VirtualAudioSource", exception.toString());
+                            }
                             // A throttled send is retried after a fixed 10 ms. The check below
                             // then skips the second post, so only one is queued.
                             audioState.handler.postDelayed(audioState.sendTask, 10L);
@@ -269,14 +274,15 @@ implements Runnable {
             }
             case 5: {
                 MainHolder referenceHolder = (MainHolder) this.target;
-                // Handles references as they are cleared; this loop never ends.
+                // Handles references as they are cleared; this loop ends only on interrupt.
                 while (true) {
                     try {
                         // remove() blocks until a reference is enqueued, so this branch occupies
-                        // its thread for good.
+                        // its thread until it is interrupted.
                         referenceHolder.onReferenceCleared((TrackedReference) ((ReferenceQueue<?>) referenceHolder.primary).remove());
                     } catch (InterruptedException interruptedException) {
                         Thread.currentThread().interrupt();
+                        return;
                     }
                 }
             }
