@@ -73,8 +73,8 @@ abstract class AbsFloatingWindow(context: Context) : FrameLayout(context, null, 
 
     public final override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        // Detaching jumps straight to DESTROYED from whatever state was reached.
-        this.lifecycleRegistry.currentState = Lifecycle.State.DESTROYED
+        // Detaching steps down to CREATED from whatever state was reached, so a later attach can start it again.
+        this.lifecycleRegistry.currentState = Lifecycle.State.CREATED
         Logger2.log(TAG, "onDetachedFromWindow() called, lifecycle currentState=" + this.lifecycleRegistry.currentState)
     }
 
