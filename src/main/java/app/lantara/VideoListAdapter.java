@@ -83,12 +83,14 @@ public final class VideoListAdapter extends RecyclerView.Adapter {
             if (this.userIds.indexOf((long) userId) >= 0) {
                 int position = this.userIds.indexOf((long) userId);
                 this.userIds.remove(position);
+                this.notifyItemRemoved(position);
                 // When the pinned item is removed, the highlight moves to position 0.
                 if(position == pinnedPosition) {
                     pinnedPosition = 0;
                     this.notifyItemChanged(0);
+                } else if (position < pinnedPosition) {
+                    pinnedPosition--;
                 }
-                this.notifyItemRemoved(position);
             }
         }
     }
@@ -155,11 +157,10 @@ public final class VideoListAdapter extends RecyclerView.Adapter {
                 icon = R.drawable.zm_reaction_bg_tada;
             }
 
-            // A reaction type without an icon hides the badge and returns early, so this item's
-            // background is left as it was.
+            // A reaction type without an icon hides the badge; the background is still set
+            // below.
             if (icon == 0) {
                 holder.reactionIcon.setVisibility(View.GONE);
-                return;
             } else {
                 holder.reactionIcon.setVisibility(View.VISIBLE);
                 holder.reactionIcon.setImageDrawable(context.getResources().getDrawable(icon, null));
