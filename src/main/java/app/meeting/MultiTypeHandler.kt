@@ -485,6 +485,7 @@ class MultiTypeHandler(
             val responseBody = response.body
             (target as StringResultListener).onSuccess(responseBody!!.string())
         } else {
+            response.close()
             (target as StringResultListener).onFailure("Request failed with code: ${response.code}")
         }
     }
