@@ -399,6 +399,7 @@ class Delegate : S_2, Callback, X_2,
         if (isSuccess) {
             callback.onSuccess(response.body!!.string())
         } else {
+            response.close()
             callback.onFailure("Request failed with code: $statusCode")
         }
     }
@@ -651,7 +652,7 @@ class Delegate : S_2, Callback, X_2,
         val v = frame.width
         val k = frame.height
 
-        if (v <= rawData.width && k <= rawData.height) {
+        if (v + 140 <= rawData.width && k + 120 <= rawData.height) {
             val v2 = v / 2
             // The frame holds a full Y plane of v*k bytes, then U and V at half size. For a 100x80
             // frame, U starts at 8000 and V at 10000.
