@@ -28,7 +28,8 @@ public class SimpleActivity extends us.zoom.uicommon.activity.ZMActivity {
         intent.putExtra(EXTRA_FULL_SCREEN, fullScreen);
         fragment.startActivityForResult(intent, requestCode);
         if (slideUp) {
-            fragment.getActivity().overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
+            fragment.getActivity().overridePendingTransition(us.zoom.videomeetings.R.anim.zm_slide_in_bottom,
+                    us.zoom.videomeetings.R.anim.zm_fade_out);
         }
     }
 
