@@ -327,7 +327,7 @@ class ZmPersonalMeetingDependencyImpl : InPersonMeetingSession {
             return
         }
         Logger2.d(TAG, "onUserConfirmTosPrivacy() called with: agree = $agree")
-        ConfInstanceMgr.getInstance().defaultConfInst.agreeJoinMeetingDisclaimer(true)
+        ConfInstanceMgr.getInstance().defaultConfInst.agreeJoinMeetingDisclaimer(agree)
     }
 
     override fun onUserConfirmStartArchive(activity: FragmentActivity, title: String, description: String) {
@@ -424,12 +424,12 @@ class ZmPersonalMeetingDependencyImpl : InPersonMeetingSession {
 
     override fun resume(withRecording: Boolean) {
         Logger2.d(TAG, "resume: isAICON = ${isAICON()}")
-        // Mirrors pause, and always turns auto summary back on.
+        // Mirrors pause, and turns auto summary back on where autoStartSummary allows it.
         muteAudio(false)
         if (withRecording) {
             resumeRecording()
         }
-        ConfFeatureFlags.setAutoSummary(true)
+        autoStartSummary()
     }
 
     override fun endMeeting() {
