@@ -61,17 +61,21 @@ public class ZmMeetingServiceImpl implements IZmMeetingService {
         File part = new File(target.getPath() + ".part");
         try {
             HttpURLConnection connection = (HttpURLConnection) source.openConnection();
-            if (!StringUtils.isEmptyOrNull(zmk)) {
-                connection.setRequestProperty("zmk", zmk);
+            try {
+                if (!StringUtils.isEmptyOrNull(zmk)) {
+                    connection.setRequestProperty("zmk", zmk);
+                }
+                if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
+                    Logger2.error(TAG, "download " + source + " failed: " + connection.getResponseCode());
+                    return;
+                }
+                try (InputStream in = connection.getInputStream()) {
+                    Files.copy(in, part.toPath(), StandardCopyOption.REPLACE_EXISTING);
+                }
+                Files.move(part.toPath(), target.toPath(), StandardCopyOption.REPLACE_EXISTING);
+            } finally {
+                connection.disconnect();
             }
-            if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
-                Logger2.error(TAG, "download " + source + " failed: " + connection.getResponseCode());
-                return;
-            }
-            try (InputStream in = connection.getInputStream()) {
-                Files.copy(in, part.toPath(), StandardCopyOption.REPLACE_EXISTING);
-            }
-            Files.move(part.toPath(), target.toPath(), StandardCopyOption.REPLACE_EXISTING);
         } catch (IOException | ClassCastException e) {
             part.delete();
             Logger2.error(TAG, "download " + source + " failed: " + e);
