@@ -105,13 +105,12 @@ class ZmBizDependentProvider {
                 && HeadsetUtil.getInstance().isHeadsetConnected) {
                 ZMLog.d(TAG, "checkBluetoothPermission: ")
                 if (context is FragmentActivity) {
-                    // When no rationale is to be shown, the user is told by toast instead of being
-                    // prompted. The permission request runs only when a rationale would be shown.
+                    // When no rationale is to be shown, the user is also told by toast. The
+                    // permission request always runs.
                     if (!ActivityCompat.shouldShowRequestPermissionRationale(context, Manifest.permission.BLUETOOTH_CONNECT)) {
                         ToastUtils.show("${context.getString(R.string.zm_title_unable_access_notifications_516165)}, ${context.getString(R.string.zm_msg_unable_access_notifications_516165)}", Toast.LENGTH_LONG)
-                    } else {
-                        OverlayPermissionChecker.requestPermissions(context, arrayOf(Manifest.permission.BLUETOOTH_CONNECT), 1030)
                     }
+                    OverlayPermissionChecker.requestPermissions(context, arrayOf(Manifest.permission.BLUETOOTH_CONNECT), 1030)
                 }
             }
         }
