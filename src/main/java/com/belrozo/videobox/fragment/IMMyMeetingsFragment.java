@@ -166,22 +166,22 @@ public class IMMyMeetingsFragment extends ZMTabBaseFragment
         ZMPTIMeetingMgr.getInstance().addIPTUIStatusListener(this);
         FragmentActivity act = getActivity();
         if (act != null) {
-            // The view model is scoped to the activity and observed with the activity as owner.
-            // Callbacks can therefore arrive while this fragment has no view, which is why every
+            // The view model is scoped to the activity and observed with this fragment as owner.
+            // View fields may still be null when callbacks arrive, which is why every
             // view field is null-checked before use.
             meetingListViewModel = new ViewModelProvider(act).get(ZmMeetingListViewModel.class);
 
             Logger2.e(TAG, " onCreate mMeetingListViewModel=="+meetingListViewModel);
 
             act.getLifecycle().addObserver(meetingListViewModel);
-            meetingListViewModel.getMeetingListChanged().observeEvent(act, aBoolean -> {
+            meetingListViewModel.getMeetingListChanged().observeEvent(this, aBoolean -> {
                 // This only ever reveals a hidden PMI button after a list change. A button that is
                 // already visible is never hidden from this callback.
                 if (pmiButton != null && pmiButton.getVisibility() != View.VISIBLE) {
                     updatePmiVisibility();
                 }
                 if (IMMyMeetingsFragment.this.aicPlusButton != null && IMMyMeetingsFragment.this.aicPlusButton.getVisibility() != View.VISIBLE) {
-                    AicPlusTabState state = (AicPlusTabState) new ViewModelProvider(requireActivity())
+                    AicPlusTabState state = (AicPlusTabState) new ViewModelProvider(act)
                             .get(AicPlusNormalViewModel.class).getTabState().getValue();
                     // The && binds tighter than ?:, so this reads (state != null && group ==
                     // MEETINGS) ? isVisible : true. A missing state, or a state for another tab
@@ -192,7 +192,7 @@ public class IMMyMeetingsFragment extends ZMTabBaseFragment
                     IMMyMeetingsFragment.this.aicPlusButton.setVisibility(visible && AicManager.getInstance().isAicEnabled() ? View.VISIBLE : View.GONE);
                 }
             });
-            new ViewModelProvider(act).get(AicPlusNormalViewModel.class).getTabState().observe(act,
+            new ViewModelProvider(act).get(AicPlusNormalViewModel.class).getTabState().observe(this,
                     state -> refreshAicPlusButton(this, (AicPlusTabState) state));
         }
     }
@@ -837,7 +837,7 @@ public class IMMyMeetingsFragment extends ZMTabBaseFragment
         if (act != null) {
             if (meetingListViewModel != null) {
                 Logger2.e("IMMyMeetingsFragment", " onDestroy mMeetingListViewModel=="+meetingListViewModel);
-                meetingListViewModel.detach(act);
+                meetingListViewModel.detach(this);
                 act.getLifecycle().removeObserver(meetingListViewModel);
                 meetingListViewModel = null;
             }
