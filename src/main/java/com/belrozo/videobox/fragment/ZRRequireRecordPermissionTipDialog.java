@@ -54,6 +54,7 @@ public class ZRRequireRecordPermissionTipDialog extends ZMDialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
+        setCancelable(false);
         return new AlertDialog.Builder(requireContext())
                 .setMessage(requireArguments().getString(ARG_TEXT))
                 .setCancelable(false)
