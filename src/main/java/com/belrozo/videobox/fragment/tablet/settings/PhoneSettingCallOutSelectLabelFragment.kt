@@ -80,7 +80,7 @@ class PhoneSettingCallOutSelectLabelFragment : BaseSettingsFragment() {
     }
 
     private fun observeViewModel() {
-        viewModel.getLabelIndexLiveData().observe(this) { event ->
+        viewModel.getLabelIndexLiveData().observe(viewLifecycleOwner) { event ->
             val labelIndex = event.getContent()
             when (labelIndex) {
                 0 -> callOutTypeGroup?.check(R.id.radioCallOutNone)
@@ -95,7 +95,7 @@ class PhoneSettingCallOutSelectLabelFragment : BaseSettingsFragment() {
             selectedLabelType = labelIndex ?: 0
             handleLabelType(labelIndex)
         }
-        viewModel.getCalloutTextLiveData().observe(this) { event ->
+        viewModel.getCalloutTextLiveData().observe(viewLifecycleOwner) { event ->
             val labelText = event.getContent()
             // Empty or null text leaves the previously shown label in place.
             if (!StringUtils.isEmptyOrNull(labelText)) {
