@@ -120,6 +120,9 @@ class ZMPtWbLogic(val ptWbFragment: ZMPtWbFragment, ui: WbUiBase) :
         // All requested permissions must be granted before wbZrMgr continues. The first denial
         // ends the loop. If the user has also blocked further prompts, a dialog is shown instead.
         if (requestCode == 1001) {
+            if (permissions.isEmpty() || grantResults.isEmpty()) {
+                return
+            }
             for (i in permissions.indices) {
                 if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
                     (mAttachedFragment.activity)?.let { activity ->
@@ -131,8 +134,8 @@ class ZMPtWbLogic(val ptWbFragment: ZMPtWbFragment, ui: WbUiBase) :
                 }
             }
             wbZrMgr.onPermissionGranted()
-        } else if (!ZMWbSaver.onRequestPermissionsResult(requestCode, permissions, grantResults)) {
-            super.onPermissionsResult(requestCode, permissions, grantResults)
+        } else {
+            ZMWbSaver.onRequestPermissionsResult(requestCode, permissions, grantResults)
         }
     }
 
