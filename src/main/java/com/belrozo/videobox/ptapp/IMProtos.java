@@ -147,7 +147,7 @@ public final class IMProtos {
             while (data != null && i < data.length) {
                 int[] tag = readVarint(data, i);
                 int[] len = readVarint(data, tag[1]);
-                if ((tag[0] & 7) != 2 || len[1] + len[0] > data.length) {
+                if ((tag[0] & 7) != 2 || len[0] < 0 || len[0] > data.length - len[1]) {
                     throw new IllegalArgumentException("malformed starred guid list");
                 }
                 if (tag[0] >>> 3 == wanted) {
