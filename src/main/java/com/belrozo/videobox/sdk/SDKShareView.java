@@ -36,7 +36,7 @@ public class SDKShareView extends View implements ShareUnitCallback {
     }
 
     public void onAnnotateStartedUp(boolean startUp, long userId) {
-        annotating = startUp;
+        annotating = startUp && !subscribeLocalShare;
         annotatingUserId = userId;
     }
 
