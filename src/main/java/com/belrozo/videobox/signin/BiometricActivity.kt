@@ -210,7 +210,7 @@ class BiometricActivity : ZMActivity(), BiometricAuthListener, PtAppEventListene
                         )
                     ) {
                         Text(
-                            text = stringResource(id = R.string.zm_biometric_require_697820)
+                            text = stringResource(id = R.string.zm_biometric_cancel_697820)
                         )
                     }
                 }
