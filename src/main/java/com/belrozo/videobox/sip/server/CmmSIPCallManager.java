@@ -56,7 +56,9 @@ public final class CmmSIPCallManager {
     /** The SIP service is to unregister for the grace period; calls in it are ended. */
     public void handleSipServiceNeedUnregisterForGracePeriod() {
         unregisterPending = true;
-        calls.clear();
+        for (String callId : calls.keySet()) {
+            onCallStateChanged(callId, CALL_ENDED);
+        }
     }
 
     public void handleZPNSLoginStatus(int event, int subStatus) {
