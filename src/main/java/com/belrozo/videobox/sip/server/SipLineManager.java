@@ -51,6 +51,7 @@ public final class SipLineManager {
     public void onLineCallRemoved(String lineCallId) {
         if (lineCallId != null) {
             lineCalls.remove(lineCallId);
+            lineCallBeans.remove(lineCallId);
         }
     }
 
