@@ -246,9 +246,9 @@ public class ZmChatInputDraggableView extends ConstraintLayout {
                 return;
             }
             dragging = true;
-            // After compact mode, the params hold WRAP_CONTENT (-2). The drag then starts from -2,
-            // and the compactHeight floor holds the size until the offset passes it.
-            dragStartHeight = theView.getLayoutParams().height;
+            // After compact mode, the params hold WRAP_CONTENT (-2), so the drag starts from the
+            // measured height instead of the params.
+            dragStartHeight = theView.getHeight();
 
             ChatInputDraggableListener listener = chatInputListener;
             if (listener != null) {
