@@ -97,6 +97,7 @@ open class PbxMergeSelectDialog(
             super.OnQueryConferenceMemberList(result)
             // Edits a copy and resubmits it through submitList(dataList), so the adapter's current list is
             // not changed in place.
+            result?.forEach { mNonLocalConfMap[it.lineCallId] = it.plist }
             val dataList = mAdapter?.getDataList()?.toMutableList()
             dataList?.forEachIndexed { index, item ->
                 result?.forEach {
