@@ -54,11 +54,12 @@ class PBXFaxHistoryViewModel : ViewModel() {
     private val eventSinkListener = object : IPBXFaxEventSinkUI.EventListener() {
         override fun onFaxHistoryCleared() {
             items.clear()
-            // The empty-state item is added without an update. Only when pending items follow does
-            // their insert turn into a Reset, so with no pending items the listener hears nothing.
+            // The empty-state item is added and reported as a Reset. Pending items that follow
+            // turn their insert into another Reset.
             ensureEmptyStateItem()
+            dispatchUpdate(FaxListUpdate.Reset)
             val pending = PBXFaxManager.toPendingItems(PBXFaxManager.getPendingIds())
-            if (pending.isNotEmpty()) insertItemsAtTop(pending)
+            if (filterType == 0 && pending.isNotEmpty()) insertItemsAtTop(pending)
         }
 
         override fun onQueryFaxHistoryResult(success: Boolean, requestId: String?, filter: Int) {
@@ -393,7 +394,8 @@ class PBXFaxHistoryViewModel : ViewModel() {
 
     /**
      * Loads the next search page using the last fax row's id as the query; after a pending row an
-     * empty query is used. loading is cleared only when that page returns ids.
+     * empty query is used. loading is cleared once the page has been handled; a page not loaded
+     * yet is requested, and loading is cleared when that query's result arrives.
      */
     fun openSelectedItem() {
         val lastFax = items.getOrNull(findLastFaxIndex())
@@ -456,10 +458,16 @@ class PBXFaxHistoryViewModel : ViewModel() {
     }
 
     private fun loadSearchPage(query: String?, filter: Int) {
-        if (query == null) return
+        if (query == null) {
+            loading = false
+            return
+        }
         val ids = PBXFaxManager.searchFaxIds(query, filter)
         when {
-            ids == null -> setEmptyPlaceholder(true)
+            ids == null -> {
+                setEmptyPlaceholder(true)
+                loading = false
+            }
             ids.isEmpty() -> {
                 PBXFaxManager.requestSearch(query, 0, filter)
                 setEmptyPlaceholder(true)
