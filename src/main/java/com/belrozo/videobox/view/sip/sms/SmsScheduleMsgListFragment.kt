@@ -290,6 +290,7 @@ class SmsScheduleMsgListFragment : BaseDialogFragment(), SmsScheduleMsgListAdapt
                 }
                 // Stops tracking, so a later update result for this schedule is ignored.
                 scheduleId = null
+                dismissWaitingDialog()
                 val msg = getActivity()?.getString(
                     ResourceIds.string.zm_sip_sms_schedule_msg_update_fail_647297
                 )
@@ -309,6 +310,7 @@ class SmsScheduleMsgListFragment : BaseDialogFragment(), SmsScheduleMsgListAdapt
                 // arrive and close the waiting dialog.
                 if (result != 0) {
                     scheduleId = null
+                    dismissWaitingDialog()
                     val msg = getActivity()?.getString(
                         ResourceIds.string.zm_sip_sms_schedule_msg_update_fail_647297
                     )
