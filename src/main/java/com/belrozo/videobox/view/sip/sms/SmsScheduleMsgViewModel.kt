@@ -108,9 +108,11 @@ class SmsScheduleMsgViewModel : ViewModel() {
             return  // OnLoadReloadDone Or loadMoreReqId is running
         }
         // 本地有的 直接显示出来
+        val shownCount = items.size
         if (hasUnloadedItems()) {
             fetchMissingItems()
-        } else {
+        }
+        if (items.size == shownCount) {
             // 本地缓存不全的情况，请求服务器
             // case where local cache is incomplete, request server
             if (CmmSIPMessageManager.getInstance().hasMoreScheduleMessages()) {
@@ -162,10 +164,9 @@ class SmsScheduleMsgViewModel : ViewModel() {
             }
         }
         val latestItems = ArrayList<SmsScheduleMessageItem>()
-        // Uses the session-scoped query when a session is set. A null result falls back to the
-        // all-sessions query.
+        // Uses the session-scoped query when a session is set, and the all-sessions query otherwise.
         val resultProto = sessionId?.let { mgr.getScheduleMessagesBySession(it, afterId, PAGE_SIZE) }
-        val proto = resultProto ?: mgr.getScheduleMessages(afterId, PAGE_SIZE)
+        val proto = if (sessionId != null) resultProto else mgr.getScheduleMessages(afterId, PAGE_SIZE)
         // A null proto counts as zero messages.
         if (proto?.messagesCount ?: 0 > 0) {
             for (message in proto!!.messagesList) {
@@ -312,8 +313,10 @@ class SmsScheduleMsgViewModel : ViewModel() {
         var newItem: SmsScheduleMessageItem? = null
         CmmSIPMessageManager.getInstance().getScheduleMessageById(scheduleId)?.run {
             newItem = SmsScheduleMessageItem.initFromPBXScheduleMessage(this, null)
-            // Inserted at the top without re-sorting.
-            items.add(0, newItem!!)
+            // Replaces any item with the same id, then re-sorts the list.
+            items.removeAll { StringUtils.equals(it.scheduleId, scheduleId) }
+            items.add(newItem!!)
+            sortItems(items)
             Logger2.e(TAG, "addNewScheduleMessage !items.contains(item)-> after add item size: %d", items.size)
             (_itemsLiveData as MutableLiveData<List<SmsScheduleMessageItem>>).value = items
         }
