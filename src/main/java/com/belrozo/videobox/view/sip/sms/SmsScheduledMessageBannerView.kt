@@ -183,6 +183,7 @@ class SmsScheduledMessageBannerView : ConstraintLayout {
         }
 
         this.sessionId = sessionId
+        this.scheduleId = null
         var message: String? = null
 
         val proto = CmmSIPMessageManager.getInstance().getScheduleMessagesBySession(sessionId, "", -1)
