@@ -107,7 +107,6 @@ public class ZMWbCanvasLogic extends BaseCanvasLogic<WbCanvasHost> {
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         Logger2.info(TAG, "onRequestPermissionsResult requestCode=" + requestCode);
         handlePermissionResult(requestCode, permissions, grantResults);
     }
@@ -144,7 +143,7 @@ public class ZMWbCanvasLogic extends BaseCanvasLogic<WbCanvasHost> {
         WebWbViewModel webWbVm = vmActivity.get(WebWbViewModel.class);
 
         exportSubscription = webWbVm.getItemEvents().subscribe(itemObserver);
-        webWbVm.getExportFile().observe(fragment, new Observer<Pair<String, byte[]>>() {
+        webWbVm.getExportFile().observe(fragment.getViewLifecycleOwner(), new Observer<Pair<String, byte[]>>() {
             @Override
             public void onChanged(@Nullable Pair<String, byte[]> pair) {
                 // A null event is reported as an error. A pair with a missing name or missing data
@@ -343,6 +342,10 @@ public class ZMWbCanvasLogic extends BaseCanvasLogic<WbCanvasHost> {
         getCanvasUi().release();
         WbStateManager.setCanvasActive(false);
         WbDisplayHelper.detach(fragment.getActivity());
+        FragmentActivity activity = fragment.getActivity();
+        if (activity instanceof ZMActivity) {
+            ((ZMActivity) activity).disableFinishActivityByGesture(false);
+        }
         // The unsubscribe needs the same view model the subscription was made on. It is skipped
         // when no provider or subscription exists.
         ViewModelProvider vmActivity = viewModelProvider;
