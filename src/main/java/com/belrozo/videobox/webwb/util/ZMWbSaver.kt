@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment
 import java.io.File
 import java.io.IOException
 import java.lang.ref.WeakReference
+import us.zoom.videomeetings.R
 
 /**
  * Saves a file the whiteboard exported (an image or PDF) into the app's Downloads folder. Before
@@ -109,6 +110,7 @@ object ZMWbSaver {
                 }
                 file
             } catch (e: IOException) {
+                Toast.makeText(context, R.string.zm_wb_saved_to_download_fail_771868, Toast.LENGTH_LONG).show()
                 null
             }
         }
