@@ -108,6 +108,10 @@ public class MyMeetingActivity extends AppCompatActivity implements IEmojiReacti
         if (inMeetingService != null) {
             inMeetingService.getInMeetingBOController().removeListener(boControllerListener);
             inMeetingService.getEmojiReactionController().setEvent(null);
+            IBOAdmin admin = inMeetingService.getInMeetingBOController().getBOAdminHelper();
+            if (admin != null) {
+                admin.setEvent(null);
+            }
         }
         super.onDestroy();
     }
@@ -116,6 +120,10 @@ public class MyMeetingActivity extends AppCompatActivity implements IEmojiReacti
     // by the entry's timestamp, which is why the entry is stamped with the sender's id.
     @Override
     public void onEmojiReactionReceived(long senderUserId, SDKEmojiReactionType type) {
+        ReactionEntry previous = (ReactionEntry) videoListAdapter.reactions.get(senderUserId);
+        if (previous != null) {
+            videoListAdapter.handler.removeCallbacks(previous.user);
+        }
         ReactionEntry entry = new ReactionEntry();
         entry.type = type;
         entry.timestamp = senderUserId;
