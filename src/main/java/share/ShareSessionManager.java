@@ -5,7 +5,7 @@ import core.BaseManager;
 import us.zoom.sdk.ZoomSDK;
 
 public final class ShareSessionManager extends BaseManager {
-    public static ShareSessionManager instance;
+    public static volatile ShareSessionManager instance;
 
     public ShareSessionManager(int i) {
         super(i);
