@@ -16,12 +16,12 @@ class AicPlusNormalViewModel : BaseViewModel() {
 
     /**
      * replay = 1 keeps the last value for late collectors, so an observer attached later still
-     * gets it. With DROP_LATEST emit never suspends, and a new value is dropped while a slow
-     * collector still holds the buffer.
+     * gets it. With DROP_OLDEST emit never suspends, and the oldest value is dropped while a slow
+     * collector still holds the buffer, so the newest value always wins.
      */
     private val mutualExclusionEvents = MutableSharedFlow<MutualExclusionIconInfo>(
         replay = 1,
-        onBufferOverflow = BufferOverflow.DROP_LATEST
+        onBufferOverflow = BufferOverflow.DROP_OLDEST
     )
 
     val mutualExclusionState = mutualExclusionEvents.asSharedFlow()
