@@ -124,6 +124,9 @@ public abstract class ZmMultipleRenderView extends View {
         if (mLifecycleOwner == null) {
             bindLifecycle(ViewTreeLifecycleOwner.get(this));
         }
+        if (!mUnitsCreated && getWidth() > 0 && getHeight() > 0) {
+            onGLSurfaceSizeChanged(getWidth(), getHeight());
+        }
     }
 
     @Override
