@@ -31,6 +31,7 @@ public abstract class ZmSingleRenderView extends View {
     private boolean mRendererReady;
     private final List<Runnable> mPendingTasks = new ArrayList<>();
     private LifecycleOwner mLifecycleOwner;
+    private boolean mLifecycleBound;
     private final LifecycleEventObserver mLifecycleObserver = this::onLifecycleOwnerStatusChanged;
 
     public ZmSingleRenderView(Context context) {
@@ -98,6 +99,7 @@ public abstract class ZmSingleRenderView extends View {
             mLifecycleOwner.getLifecycle().removeObserver(mLifecycleObserver);
         }
         mLifecycleOwner = owner;
+        mLifecycleBound = owner != null;
         if (owner != null) {
             owner.getLifecycle().addObserver(mLifecycleObserver);
         }
@@ -155,13 +157,18 @@ public abstract class ZmSingleRenderView extends View {
         if (mLifecycleOwner != null) {
             mLifecycleOwner.getLifecycle().addObserver(mLifecycleObserver);
         }
+        if (mRenderingUnit == null) {
+            onSizeChanged(getWidth(), getHeight(), 0, 0);
+        }
     }
 
     @Override
     protected void onDetachedFromWindow() {
         if (mLifecycleOwner != null) {
             mLifecycleOwner.getLifecycle().removeObserver(mLifecycleObserver);
-            mLifecycleOwner = null;
+            if (!mLifecycleBound) {
+                mLifecycleOwner = null;
+            }
         }
         mPendingTasks.clear();
         mRendererReady = false;
