@@ -14,6 +14,7 @@ class PT2MeetingIPCPort private constructor() {
     private var connected = false
 
     /** Delivers [deliver] now while connected, else once the meeting process connects. */
+    @Synchronized
     fun post(deliver: () -> Unit) {
         if (connected) deliver() else buffered.add(deliver)
     }
@@ -25,6 +26,7 @@ class PT2MeetingIPCPort private constructor() {
     }
 
     /** The meeting process connected: the buffered messages are delivered. */
+    @Synchronized
     fun flushAllBufferedMessage() {
         connected = true
         while (true) {
