@@ -1,5 +1,6 @@
 package us.zoom.component.blbase.blcore.utils
 
+import android.os.Looper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.TimeoutCancellationException
@@ -21,8 +22,10 @@ import us.zoom.proguard.Logger2
  * @return 执行结果。
  */
 fun <T> runInThreadModeBlocked(threadMode: Int, block: () -> T?): T? {
-    // Unspecified runs the block on the calling thread, with no timeout.
-    if (threadMode == IZmBusinessLineThreadMode.Unspecified.ordinal) {
+    // Unspecified, or Main when already on the main thread, runs the block on the calling thread, with no timeout.
+    if (threadMode == IZmBusinessLineThreadMode.Unspecified.ordinal ||
+        (threadMode == IZmBusinessLineThreadMode.Main.ordinal && Looper.myLooper() == Looper.getMainLooper())
+    ) {
         return block()
     } else {
         val defaultContext = Dispatchers.Default
@@ -45,9 +48,8 @@ fun <T> runInThreadModeBlocked(threadMode: Int, block: () -> T?): T? {
         val result = scope.async {
             block()
         }
-        // Blocks the caller for at most gMaxExecTimeout (300 ms). If this is called on the main
-        // thread with Main mode, the block cannot start while runBlocking holds that thread, so
-        // the call returns null. A block that yields null gives the same result. Exceptions from
+        // Blocks the caller for at most gMaxExecTimeout (300 ms). On timeout the call returns
+        // null. A block that yields null gives the same result. Exceptions from
         // block are rethrown by await.
         return runBlocking {
             try {
