@@ -407,13 +407,14 @@ public class MeetingScreenStartTest {
         shadowOf(app.getPackageManager()).addResolveInfoForIntent(grant, settings);
 
         screen.onBackPressed();
-        assertTrue(screen.isFinishing());
+        assertFalse(screen.isFinishing());
         Intent asked = shadowOf(screen).getNextStartedActivityForResult().intent;
         assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, asked.getAction());
         assertFalse(PipManager.INSTANCE.getPipController().isPipShowing());
 
         ShadowSettings.setCanDrawOverlays(true);
         shadowOf(screen).receiveResult(asked, Activity.RESULT_OK, null);
+        assertTrue(screen.isFinishing());
         assertTrue(PipManager.INSTANCE.getPipController().isPipShowing());
     }
 

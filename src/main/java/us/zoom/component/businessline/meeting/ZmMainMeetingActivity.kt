@@ -175,7 +175,9 @@ class ZmMainMeetingActivity : ZMActivity(), PageHost {
             needTermOnDestroy = false
         }
 
-        runningInst = null
+        if(runningInst === this) {
+            runningInst = null
+        }
     }
 
     override fun onStart() {
@@ -232,10 +234,11 @@ class ZmMainMeetingActivity : ZMActivity(), PageHost {
             page?.onActivityResult(requestCode, resultCode, data)
         }
 
-        // Returning from the overlay settings screen: PiP starts only if the permission is now
-        // granted.
+        // Returning from the overlay settings screen: the screen closes and PiP starts only if the
+        // permission is now granted.
         if(requestCode == REQUEST_DISPLAY_OVER_OTHER_APPS_PERMISSION) {
             if (OverlayPermissionChecker.hasPermission(this)) {
+                finish()
                 checkShowPip()
             }
         }
@@ -248,7 +251,14 @@ class ZmMainMeetingActivity : ZMActivity(), PageHost {
         // When the meeting is Ready, back only closes the screen and moves to PiP. In any other
         // state, back leaves the meeting and shows the leaving bar.
         if(uiState == IZmMeetingState.Ready) {
-            finish()
+            // Stays open while the overlay permission is requested, so the settings result comes
+            // back to this screen.
+            val awaitsOverlayPermission = MeetingManager.uiMode != ZmMeetingUIMode.TABLET &&
+                !OverlayPermissionChecker.hasPermission(this) &&
+                OverlayPermissionChecker.shouldRequestPermission(this)
+            if(!awaitsOverlayPermission) {
+                finish()
+            }
             checkShowPip()
         }
         else{
@@ -445,7 +455,7 @@ class ZmMainMeetingActivity : ZMActivity(), PageHost {
         )
 
         // Without a settings screen to handle the intent, or if launching it fails, the request is
-        // dropped and PiP simply does not start.
+        // dropped, PiP simply does not start and the screen closes.
         if(ActivityIntentHelper.canResolve(this, intent)) {
             try {
                 ActivityLauncher.startActivityForResult(
@@ -453,11 +463,13 @@ class ZmMainMeetingActivity : ZMActivity(), PageHost {
                     intent,
                     REQUEST_DISPLAY_OVER_OTHER_APPS_PERMISSION
                 )
+                return
             }
             catch (e: Exception) {
                 // ignored
             }
         }
+        finish()
     }
 
     private fun checkShowPip() {
