@@ -198,15 +198,16 @@ internal class ZmMeetingCtrl(
         // The terminate command is sent before meetingState is reset, because it is only sent
         // while the state still reports running.
         this.doTerminateMeeting(calledInMeeting = false)
-        Process.killProcess(pid)
+        if (pid > 0) Process.killProcess(pid)
         val procPkgName = appCtx.packageName + ':' + IZmBusinessLine.Meeting.processExtName
-        // Waits until no process with the meeting name exists, polling every 20 ms with no upper
-        // bound. Interrupts are swallowed and the wait continues.
-        while (ProcessUtils.getPidByName(appCtx, procPkgName) > 0) {
+        // Waits until the process with the meeting name is no longer the killed pid, polling
+        // every 20 ms. An interrupt ends the wait and keeps the thread's interrupt status.
+        while (ProcessUtils.getPidByName(appCtx, procPkgName).let { it > 0 && it == pid }) {
             try {
                 Thread.sleep(20)
             } catch (e: InterruptedException) {
-                // ignore
+                Thread.currentThread().interrupt()
+                break
             }
         }
         this.meetingState = MeetingState()
@@ -282,9 +283,8 @@ internal class ZmMeetingCtrl(
             val procPkgName = appCtx.packageName + ':' + IZmBusinessLine.Meeting.processExtName
             meetingPid = ProcessUtils.getPidByName(appCtx, procPkgName)
         }
-        // The meeting is marked running and its pid stored only when it was found within the
-        // limit.
-        if (delayTotal <= maxDelayMs) {
+        // The meeting is marked running and its pid stored only when it was found.
+        if (meetingPid > 0) {
             this.blHelper.setMeetingRunning(true)
 
             this.utils.putValue(this.appCtx, MEETING_PROCESS_ID_KEY, meetingPid.toString())
