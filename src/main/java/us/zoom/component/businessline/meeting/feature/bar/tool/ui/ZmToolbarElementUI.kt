@@ -100,14 +100,13 @@ internal fun FloatingToolbar(
                 menu = it.menu
             )
         }
-        // This divider's padding is horizontal only, so it occupies 16dp by 48dp. The first
-        // divider occupies 18dp by 60dp.
+        // This divider's padding matches the first divider's, so both occupy 18dp by 60dp.
         if (hasMiddleItems && hasEndItems) {
             Spacer(
                 modifier = Modifier
                     .padding(
-                        start = 8.dp,
-                        end = 6.dp
+                        horizontal = 8.dp,
+                        vertical = 6.dp
                     )
                     .width(2.dp)
                     .height(48.dp)
