@@ -11,6 +11,7 @@ import kotlin.math.min
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import us.zoom.common.render.units.ZmBaseRenderUnit
@@ -312,6 +313,7 @@ class ZmGalleryRenderView : ZmMultipleRenderView {
     }
 
     private fun stop() {
+        scope.coroutineContext.cancelChildren()
         stopRunning()
     }
 
