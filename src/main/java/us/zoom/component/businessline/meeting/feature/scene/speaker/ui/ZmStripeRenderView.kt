@@ -110,9 +110,9 @@ class ZmStripeRenderView @JvmOverloads constructor(
 
         val streamCount = streamsForUnits.size
         val unitCount = minOf(streamCount, maxUnitCount)
-        // With no streams this returns before updateUnits, so units from an earlier layout are
-        // left as they are.
+        // With no streams, units from an earlier layout are stopped before this returns.
         if (unitCount <= 0) {
+            updateUnits(streamsForUnits)
             return
         }
         layoutInfo.unitCount = unitCount
