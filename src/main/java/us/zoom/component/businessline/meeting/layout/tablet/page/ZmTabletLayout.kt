@@ -108,8 +108,9 @@ class ZmTabletLayout(
             // 这里的左右都在同一个父布局里，根据状态控制绘制right侧图像
             if (rightSidePageRoute.isNotEmpty()) {
                 //rightDragState是右侧page拖动条
+                val maxOffsetPx = with(LocalDensity.current) { RIGHT_SIDE_MAX_WIDTH.toPx() }
                 val rightDragState = rememberDraggableState { delta ->
-                    rightDragOffset += delta
+                    rightDragOffset = (rightDragOffset + delta).coerceIn(0f, maxOffsetPx)
                 }
                 VerticalTouchBar(
                     modifier = Modifier
