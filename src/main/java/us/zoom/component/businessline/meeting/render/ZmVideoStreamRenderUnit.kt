@@ -219,9 +219,9 @@ class ZmVideoStreamRenderUnit(
             )
             return
         }
-        // The alpha is the background alpha bitwise-ANDed with transparency; it is not a minimum.
+        // The alpha is the smaller of the background alpha and transparency.
         // For example, alpha 0xFF and transparency 128 give 128, while RGB stays the background's.
-        val alphaTransparency = mBgColor shr 24 and 0xFF and transparency
+        val alphaTransparency = min(mBgColor shr 24 and 0xFF, transparency)
         val rTransparency = mBgColor shr 16 and 0xFF
         val gTransparency = mBgColor shr 8 and 0xFF
         val bTransparency = mBgColor and 0xFF
