@@ -139,8 +139,8 @@ public class ZmWatermarkView extends View {
             } else {
                 left = (Math.max(this.mRect.left, this.area.left()) - this.area.left()) + 32;
                 top = (Math.max(this.mRect.top, this.area.top()) - this.area.top()) + 32;
-                right = Math.min(this.mRect.width(), this.area.width()) + left - 32;
-                bottom = Math.min(this.mRect.height(), this.area.height()) + top - 32;
+                right = Math.min(this.mRect.width(), this.area.width()) + left - 64;
+                bottom = Math.min(this.mRect.height(), this.area.height()) + top - 64;
             }
             Logger2.e(TAG, String.format("screen size: left=%d, top=%d, right=%d, bottom=%d, width=%d, height=%d", new Object[]{Integer.valueOf(getLeft()), Integer.valueOf(getTop()), Integer.valueOf(getRight()), Integer.valueOf(getBottom()), Integer.valueOf(measuredWidth), Integer.valueOf(measuredHeight)}));
             Logger2.e(TAG, String.format("area size: left=%d, top=%d, right=%d, bottom=%d, width=%d, height=%d", new Object[]{Integer.valueOf(this.area.left()), Integer.valueOf(this.area.top()), Integer.valueOf(this.area.right()), Integer.valueOf(this.area.bottom()), Integer.valueOf(measuredWidth), Integer.valueOf(measuredHeight)}));
