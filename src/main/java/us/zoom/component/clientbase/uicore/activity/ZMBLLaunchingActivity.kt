@@ -115,7 +115,7 @@ class ZMBLLaunchingActivity : AppCompatActivity() {
         // The action from the creating intent is handled once, and later intents arrive through
         // onNewIntent.
         if (!handled) {
-            handleAction(intent)
+            if (handleAction(intent)) finishOnResume = true
             handled = true
         }
         if (finishOnResume) {
