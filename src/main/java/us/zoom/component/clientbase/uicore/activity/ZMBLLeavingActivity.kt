@@ -89,7 +89,9 @@ class ZMBLLeavingActivity : AppCompatActivity() {
 
         // The creating intent's action runs once, and later actions arrive through onNewIntent.
         if (!handled) {
-            handleAction(intent)
+            if (handleAction(intent)) {
+                finishOnResume = true
+            }
             handled = true
         }
         if (finishOnResume) {
