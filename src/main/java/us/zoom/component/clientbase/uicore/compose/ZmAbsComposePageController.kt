@@ -2,7 +2,7 @@ package us.zoom.component.clientbase.uicore.compose
 
 import android.content.Context
 import kotlinx.coroutines.MainScope
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import us.zoom.proguard.Logger2
 
 /**
@@ -126,7 +126,7 @@ abstract class ZmAbsComposePageController {
             onClear()
             // onClear runs before this cancel, so clearScope's jobs are still alive during
             // onClear.
-            clearScope.coroutineContext.cancel()
+            clearScope.coroutineContext.cancelChildren()
             state = State.Cleared
         }
     }
@@ -145,7 +145,7 @@ abstract class ZmAbsComposePageController {
         // without a preceding onActivate. onDeactivate runs before activeScope is cancelled.
         if (state == State.Loaded || state == State.Activated) {
             onDeactivate()
-            activeScope.coroutineContext.cancel()
+            activeScope.coroutineContext.cancelChildren()
             state = State.Deactivated
         }
     }
