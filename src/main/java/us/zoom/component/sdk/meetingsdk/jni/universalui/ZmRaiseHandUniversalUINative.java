@@ -36,7 +36,7 @@ public class ZmRaiseHandUniversalUINative implements RaiseHandUniversalUI{
         } catch (InvalidProtocolBufferException e) {
             // A parse failure is reported and also yields null, so a caller cannot tell bad bytes
             // from no data.
-            ErrorReporter.report("e");
+            ErrorReporter.report("getMinRaiseHandTimeStampInGroup parse failed: " + e);
             timeStampInfo = null;
         }
         return timeStampInfo;
