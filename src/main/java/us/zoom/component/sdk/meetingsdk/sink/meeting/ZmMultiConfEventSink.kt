@@ -65,9 +65,14 @@ object ZmMultiConfEventSink : ObservableSink<MultiConfEventListener> {
     fun OnJoinSub(confInstBytes: ByteArray, nRoomID: Int, errorCode: Int) {
         val confInstInfo = decode(confInstBytes) ?: return
         Logger2.log(TAG, "OnJoinSub called, confInstInfo=$confInstInfo, nRoomID=$nRoomID, errorCode=$errorCode")
-        // The room is recorded in the tracker before observers run, so they are called after it
-        // already holds confInstInfo and nRoomID.
-        SubConfRoomTracker.instance.onSubEntered(confInstInfo, nRoomID)
+        // On success the room is recorded in the tracker before observers run, so they are called
+        // after it already holds confInstInfo and nRoomID. A failed join ends the transition in the
+        // main meeting.
+        if (errorCode == 0) {
+            SubConfRoomTracker.instance.onSubEntered(confInstInfo, nRoomID)
+        } else {
+            SubConfRoomTracker.instance.onSubLeft()
+        }
         dispatchToObservers { it.onJoinSub(confInstInfo, nRoomID, errorCode) }
     }
 
@@ -114,8 +119,8 @@ object ZmMultiConfEventSink : ObservableSink<MultiConfEventListener> {
     fun OnSwitchSub(confInstBytes: ByteArray, nRoomID: Int, errorCode: Int) {
         val confInstInfo = decode(confInstBytes) ?: return
         Logger2.log(TAG, "OnSwitchSub called, confInstInfo=$confInstInfo, nRoomID=$nRoomID, errorCode=$errorCode")
-        // As in OnJoinSub, a finished switch is recorded as entering nRoomID before observers are
-        // called.
+        // As a successful join in OnJoinSub, a finished switch is recorded as entering nRoomID
+        // before observers are called.
         SubConfRoomTracker.instance.onSubEntered(confInstInfo, nRoomID)
         dispatchToObservers { it.onSwitchSub(confInstInfo, nRoomID, errorCode) }
     }
