@@ -148,6 +148,7 @@ class ZmVideoEffectsHomePageController(
     fun onClickSwitchCamera() {
         Logger2.logDebug(TAG, "onClickSwitchCamera called")
         val nextCamera = utils.nextCameraId()
+        veSource.userSelectedCamera = nextCamera
         // Only the camera id and index change. Permission and readiness flags keep their earlier
         // values.
         _cameraState.value = _cameraState.value.copy(
@@ -204,12 +205,11 @@ class ZmVideoEffectsHomePageController(
     }
 
     private fun buildCameraState(): CameraState {
-        // hasCameraPermission is true only when permission is granted and at least two cameras
-        // exist. A single camera gives false even when permitted.
+        // hasCameraPermission is true when camera permission is granted, whatever the camera count.
         return CameraState(
             selectedCamera = veSource.userSelectedCamera,
             isCameraReady = true,
-            hasCameraPermission = hasCameraPermission() && utils.cameraCount() >= 2,
+            hasCameraPermission = hasCameraPermission(),
             cameraIndex = utils.getCameraIndex(),
         )
     }
