@@ -115,11 +115,19 @@ class SaverExternal (
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
             if (other !is Info) return false
-            if (data != other.data) return false
+            if (!data.contentEquals(other.data)) return false
             if (customFileName != other.customFileName) return false
             if (originMimeType != other.originMimeType) return false
             if (subPath != other.subPath) return false
             return true
+        }
+
+        override fun hashCode(): Int {
+            var result = data.contentHashCode()
+            result = 31 * result + (customFileName?.hashCode() ?: 0)
+            result = 31 * result + originMimeType.hashCode()
+            result = 31 * result + subPath.hashCode()
+            return result
         }
 
         override fun toString(): String {
@@ -217,10 +225,10 @@ class SaverExternal (
      @param uri  保存数据的目标位置
  */
     private suspend fun saveToUri(activity: FragmentActivity, uri: Uri?) = withContext(Dispatchers.IO) {
-        // With a null uri, or a null stream from the resolver, nothing is written and no exception
-        // is raised.
-        uri?.let {
-            activity.contentResolver.openOutputStream(it)?.use { outputStream ->
+        // With a null uri, or a null stream from the resolver, nothing is written and an
+        // IOException is raised.
+        (uri ?: throw IOException("target uri is null")).let {
+            (activity.contentResolver.openOutputStream(it) ?: throw IOException("output stream is null")).use { outputStream ->
                 outputStream.write(info.data)
                 outputStream.flush()
                 Logger2.info("$logTag", "savePdfToUri success fileName=${info.realFileName} uri=$it")
