@@ -3,6 +3,7 @@ package us.zoom.hybrid.cookie;
 import android.webkit.CookieManager;
 
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -54,11 +55,24 @@ public final class CookieUtils {
         }
         CookieManager manager = cookieManager();
         for (Map.Entry<String, String> entry : cookies.entrySet()) {
-            String name = entry.getValue().split("=", 2)[0];
+            String cookie = entry.getKey().substring(entry.getValue().length() + 1);
             if (manager != null) {
-                manager.setCookie(entry.getKey(), name + "=; Max-Age=0");
+                manager.setCookie(entry.getValue(), expiry(cookie));
             }
         }
+    }
+
+    private static String expiry(String cookie) {
+        String[] parts = cookie.split(";");
+        StringBuilder expiry = new StringBuilder(parts[0].split("=", 2)[0]).append("=; Max-Age=0");
+        for (int i = 1; i < parts.length; i++) {
+            String part = parts[i].trim();
+            String lower = part.toLowerCase(Locale.ROOT);
+            if (lower.startsWith("domain=") || lower.startsWith("path=")) {
+                expiry.append("; ").append(part);
+            }
+        }
+        return expiry.toString();
     }
 
     /** Forgets every cookie set through this instance; removeFromWebView also clears them from the web views. */
@@ -83,7 +97,7 @@ public final class CookieUtils {
                 cookies = new HashMap<>();
                 setCookies.put(host, cookies);
             }
-            cookies.put(url, cookie);
+            cookies.put(url + "\n" + cookie, url);
         }
         CookieManager manager = cookieManager();
         if (manager != null) {
