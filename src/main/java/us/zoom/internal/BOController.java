@@ -333,6 +333,12 @@ public final class BOController {
         roomNames.clear();
         roomUsers.clear();
         userNames.clear();
+        if (broadcastingVoice) {
+            broadcastingVoice = false;
+            for (Listener listener : listeners) {
+                listener.onBroadcastBOVoiceStatus(false);
+            }
+        }
         boStatus = 0;
         returnToMainSession();
         assignedBOName = null;
