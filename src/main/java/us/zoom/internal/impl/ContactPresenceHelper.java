@@ -355,7 +355,7 @@ public class ContactPresenceHelper implements IPresenceHelper {
 		// Checked before deduplication, so 21 entries are rejected even if only 20 are distinct.
 		if (contactList.size() > MAX_INVITE_COUNT) return MobileRTCSDKError.SDKERR_INVALID_PARAMETER;
 
-		// This mutates the caller's list in place.
+		// This works on a copy; the caller's list is left untouched.
 		contactList = dedupeContacts(contactList);
 
 		for (String u : contactList) {
@@ -374,7 +374,7 @@ public class ContactPresenceHelper implements IPresenceHelper {
 	}
 
 	/**
-	 * Rebuilds the same list instance from HashMap keys. ["b","a","b"] becomes two entries in hash
+	 * Builds a new list from HashMap keys. ["b","a","b"] becomes two entries in hash
 	 * order, not input order.
 	 */
 	private List<String> dedupeContacts(List<String> contactList) {
@@ -385,8 +385,7 @@ public class ContactPresenceHelper implements IPresenceHelper {
 				uniqueMap.put(u,  u);
 			}
 
-			contactList.clear();
-			contactList.addAll(uniqueMap.keySet());
+			return new ArrayList<String>(uniqueMap.keySet());
 		}
 
 		return contactList;
