@@ -3385,7 +3385,7 @@ public class InMeetingServiceImpl implements InMeetingService {
                     break;
                 }
                 case 122:
-                    notifyRobotRelationChanged(nodeId);
+                    listener.onRobotRelationChanged(nodeId);
                     break;
                 default:
                     break;
@@ -3625,7 +3625,7 @@ public class InMeetingServiceImpl implements InMeetingService {
                 if ("android.permission.BLUETOOTH_CONNECT".equals(permissions[i])
                         && grantResults[i] == PackageManager.PERMISSION_GRANTED) {
                     if (!OverlayPermissionChecker.hasPermission(context,
-                            "android.permission.READ_PHONE_STATE")) {
+                            "android.permission.BLUETOOTH_CONNECT")) {
                         return false;
                     }
                     HeadsetUtil.getInstance()
