@@ -378,8 +378,10 @@ public class InMeetingShareControllerImpl implements InMeetingShareController {
 
         AnnotationSession annotationSession = getAnnotationSession(shareComponent.getActiveSessionId());
         // Copies the attendee-annotation setting of the active session to the native side.
-        boolean attendeeAnnotateDisable = annotationSession.getAttendeeAnnotateDisable();
-        ZoomMeetingSDKShareHelper.getInstance().setAttendeeAnnotateDisable(attendeeAnnotateDisable);
+        if (annotationSession != null) {
+            boolean attendeeAnnotateDisable = annotationSession.getAttendeeAnnotateDisable();
+            ZoomMeetingSDKShareHelper.getInstance().setAttendeeAnnotateDisable(attendeeAnnotateDisable);
+        }
         return MobileRTCSDKError.SDKERR_SUCCESS;
     }
 
