@@ -680,7 +680,7 @@ public class MeetingServiceImpl implements MeetingService, PTUI.IInviteByCallOut
       if (mappedStatus != MeetingStatus.MEETING_STATUS_UNKNOWN) {
          // For a FAILED status with ret 23, the meeting is left before FAILED is reported.
          if (mappedStatus == MeetingStatus.MEETING_STATUS_FAILED && ret == 23) {
-            ZoomMeetingSDKMeetingHelper.getInstance().leaveMeeting(MeetingState2.canEndMeeting());
+            ZoomMeetingSDKMeetingHelper.getInstance().leaveMeeting(!MeetingState2.canEndMeeting());
          }
 
          this.setMeetingStatus(mappedStatus, ret, 0);
