@@ -82,14 +82,12 @@ public class ShareActionImpl implements IShareAction {
     @Override
     public String getSharingUserName() {
         long userId = ZoomMeetingSDKShareHelper.getInstance().getSharingUserId(sharingId);
-        // Uses the same resolved type that subscribe passes to the renderer, so the name lookup
-        // and the rendered share agree on the conf type.
-        int shareType = resolveShareType();
-        CmmUser user = ZoomMeetingSDKParticipantHelper.getInstance().getUserById(userId, shareType);
+        // The name lookup uses the conference instance the share belongs to.
+        CmmUser user = ZoomMeetingSDKParticipantHelper.getInstance().getUserById(userId, confInstType);
         if (user != null) {
             return user.getScreenName();
         }
-        // Returns null when no user matches the sharing user id under the resolved type.
+        // Returns null when no user matches the sharing user id in that conference instance.
         return null;
     }
 
