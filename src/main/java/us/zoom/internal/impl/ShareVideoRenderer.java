@@ -1340,7 +1340,7 @@ public class ShareVideoRenderer extends SDKConfUIEventHandler.SimpleSDKConfUILis
             customEventHandler.removeListener(this.customEventListener);
         }
         SDKShareUIEventHandler.getInstance().removeListener(this.shareUiListener);
-        SDKShareUIEventHandler.getInstance().removeListener(this.secondaryShareUiListener);
+        SDKShareUIEventHandler.getInstance(2).removeListener(this.secondaryShareUiListener);
         this.subscribeFailCodes.clear();
     }
 
