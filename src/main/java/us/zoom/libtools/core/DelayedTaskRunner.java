@@ -22,7 +22,7 @@ public final class DelayedTaskRunner {
         DefaultLifecycleObserver observer = new DefaultLifecycleObserver() {
             @Override
             public void onDestroy(@NonNull LifecycleOwner source) {
-                handler.removeCallbacks(task);
+                handler.removeCallbacksAndMessages(null);
                 source.getLifecycle().removeObserver(this);
             }
         };
