@@ -42,10 +42,14 @@ public final class PreferenceUtil {
     }
 
     public static int readIntValue(String key, int defaultValue) {
-        return prefs().getInt(key, defaultValue);
+        SharedPreferences prefs = prefs();
+        return prefs == null ? defaultValue : prefs.getInt(key, defaultValue);
     }
 
     public static void saveIntValue(String key, int value) {
-        prefs().edit().putInt(key, value).apply();
+        SharedPreferences prefs = prefs();
+        if (prefs != null) {
+            prefs.edit().putInt(key, value).apply();
+        }
     }
 }
