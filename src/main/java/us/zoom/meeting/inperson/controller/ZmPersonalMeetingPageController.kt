@@ -78,6 +78,7 @@ class ZmPersonalMeetingPageController(private val appCtx: Context) :
     private var elapsedSeconds: Long = 0L
     private var f2fTimerJob: Job? = null
     private var homePressJob: Job? = null
+    private var topLeftHideJob: Job? = null
 
     private val _loading = MutableStateFlow(true)
     val loadingFlow: StateFlow<Boolean> get() = _loading
@@ -675,9 +676,16 @@ class ZmPersonalMeetingPageController(private val appCtx: Context) :
                 val item = msgList[index]
                 if (ccMessage.id == item.msgId) {
                     // endPos is the offset passed to loadItems, so it drops by one alongside each
-                    // removed entry.
+                    // removed message. A speaker header left with no message goes too; it leaves
+                    // endPos as it is.
                     msgList.removeAt(index)
                     endPos--
+                    val header = msgList.getOrNull(index - 1)
+                    if (header != null && header !is TranscriptItem.Message && header.msgId == ccMessage.id &&
+                        msgList.getOrNull(index) !is TranscriptItem.Message
+                    ) {
+                        msgList.removeAt(index - 1)
+                    }
                     break
                 }
             }
@@ -1077,7 +1085,8 @@ class ZmPersonalMeetingPageController(private val appCtx: Context) :
         _topLeft.value = true
         // The status bar is shown for 5 seconds, then hidden. With spoken feedback enabled it
         // stays visible so the screen reader can reach it.
-        uiScope.launch {
+        topLeftHideJob?.cancel()
+        topLeftHideJob = uiScope.launch {
             if (AccessibilityUtils.isSpokenFeedbackEnabled(context)) {
                 Logger2.info(TAG, "updateTopleftBar: isSpokenFeedbackEnabled")
                 return@launch
