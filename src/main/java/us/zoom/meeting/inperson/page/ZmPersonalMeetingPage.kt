@@ -44,6 +44,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import us.zoom.component.clientbase.uicore.compose.ZmAbsComposePage
 import us.zoom.meeting.inperson.controller.ZmPersonalMeetingPageController
@@ -84,6 +85,8 @@ class ZmPersonalMeetingPage(
             state.value = name
         }
     }
+
+    private var activityEventsJob: Job? = null
 
     internal fun pageController(): ZmPersonalMeetingPageController = controller
 
@@ -351,10 +354,10 @@ class ZmPersonalMeetingPage(
                 }
             }
         }
-        // This collection is tied only to the activity's lifecycleScope, so it runs until that
-        // activity is destroyed, not until the page is removed.
+        // This collection runs in the activity's lifecycleScope until the page is removed or
+        // that activity is destroyed.
         (host.attachedActivity as? FragmentActivity)?.let { activity ->
-            activity.lifecycleScope.launch {
+            activityEventsJob = activity.lifecycleScope.launch {
                 controller.collectActivityEvents(activity)
             }
         }
@@ -362,6 +365,8 @@ class ZmPersonalMeetingPage(
 
     override fun onRemoveFromScreen() {
         super.onRemoveFromScreen()
+        activityEventsJob?.cancel()
+        activityEventsJob = null
         // The controller is notified of removal only while an activity is still attached.
         if (host.attachedActivity != null) {
             controller.onRemoveFromScreen()
