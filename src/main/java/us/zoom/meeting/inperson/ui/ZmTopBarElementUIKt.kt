@@ -38,7 +38,7 @@ fun TopBar(
     statusItem: List<ZmStatusBarItem>? = null
 ) {
     // The title bar is laid out first, so the status icons always sit below it.
-    Column {
+    Column(modifier = modifier) {
         Titlebar(
             title = titleItem.getTitleText(),
             onBackClicked = titleItem.getBackHandler(),
