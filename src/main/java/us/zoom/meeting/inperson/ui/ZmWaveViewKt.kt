@@ -61,7 +61,7 @@ fun AudioWaveformView(
         color = waveColor,
         start = Offset(x = xPos, y = (availableHeight - wave)),
         end = Offset(x = xPos, y = (availableHeight + wave)),
-        strokeWidth = lineWidth.value
+        strokeWidth = lineWidth.toPx()
       )
     }
   }
