@@ -185,8 +185,7 @@ class ShareSourceUseCase(
         curActiveShareSource: ShareSourceInfo?
     ) {
         // A pinned source takes precedence. For example, with A pinned and B active, A is
-        // displayed but B is emitted, because the collector receives curActiveShareSource rather
-        // than the display source.
+        // displayed and A is emitted, because the collector receives the display source.
         val newDisplayShareSource = repository.getPinnedShareSource() ?: curActiveShareSource
         // An unchanged display source leaves the subscription untouched and emits nothing.
         if (oldDisplayShareSource == newDisplayShareSource) {
@@ -196,7 +195,7 @@ class ShareSourceUseCase(
         // The new display source is stored before the subscription moves from old to new.
         repository.setDisplayShareSource(newDisplayShareSource)
         repository.updateDisplayShareSubscription(oldDisplayShareSource, newDisplayShareSource)
-        collector.emit(curActiveShareSource)
+        collector.emit(newDisplayShareSource)
     }
 
     private suspend fun switchShareSource(
