@@ -630,6 +630,7 @@ open class ZMPrismBottomSheetDialog @JvmOverloads constructor(
                     behavior.isDraggable = false
                     animateDragHandleHeight()
                 } else {
+                    behavior.isDraggable = true
                     // Restores the visibility last stored by setDragHandleVisibility.
                     dragHandleView.visibility = getDragHandleVisibility()
                     toolbar.visibility = View.GONE
