@@ -153,7 +153,7 @@ fun featureButton(
     ) {
         FilledIconButton(
             onClick = onClick,
-            modifier = modifier.size(size.touchTargetSize),
+            modifier = Modifier.size(size.touchTargetSize),
             enabled = enabled,
             shape = size.shape,
             colors = variation.border
