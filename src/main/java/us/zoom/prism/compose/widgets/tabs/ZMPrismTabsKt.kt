@@ -44,8 +44,8 @@ public fun ZMFixedTabs(
       Tab(
         selected = index == selectedTabIndex,
         onClick = { onClickTab(index) },
-        selectedContentColor = variation.selectedContainerColor(),
-        unselectedContentColor = variation.unselectedContainerColor(),
+        selectedContentColor = variation.selectedContentColor(),
+        unselectedContentColor = variation.unselectedContentColor(),
       ) {
         Text(
           text = tab,
@@ -82,8 +82,8 @@ public fun ZMScrollableTabs(
       Tab(
         selected = index == selectedTabIndex,
         onClick = { onClickTab(index) },
-        selectedContentColor = variation.selectedContainerColor(),
-        unselectedContentColor = variation.unselectedContainerColor()
+        selectedContentColor = variation.selectedContentColor(),
+        unselectedContentColor = variation.unselectedContentColor()
       ) {
         ZMScrollableTabText(text = tab)
       }
@@ -122,8 +122,8 @@ public fun ZMAlignedScrollableTabs(
             Tab(
               selected = index == selectedTabIndex,
               onClick = { onClickTab(index) },
-              selectedContentColor = variation.selectedContainerColor(),
-              unselectedContentColor = variation.unselectedContainerColor(),
+              selectedContentColor = variation.selectedContentColor(),
+              unselectedContentColor = variation.unselectedContentColor(),
             ) {
               ZMScrollableTabText(text = tab)
             }
