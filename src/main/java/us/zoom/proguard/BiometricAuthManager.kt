@@ -46,7 +46,9 @@ object BiometricAuthManager {
         }
         val info = BiometricPrompt.PromptInfo.Builder()
             .setTitle(title)
-            .setAllowedAuthenticators(AUTHENTICATORS)
+            .setAllowedAuthenticators(
+                if (cryptoObject == null) AUTHENTICATORS else BiometricManager.Authenticators.BIOMETRIC_STRONG
+            )
             .setNegativeButtonText(activity.getString(android.R.string.cancel))
             .build()
         val newPrompt = BiometricPrompt(activity, ContextCompat.getMainExecutor(activity), callback)
