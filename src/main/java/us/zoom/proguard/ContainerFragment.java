@@ -15,14 +15,29 @@ import androidx.fragment.app.FragmentManager;
 public class ContainerFragment extends Fragment {
     private static final String ARG_FRAGMENT_CLASS = "fragmentClass";
     private static final String ARG_FRAGMENT_ARGS = "fragmentArgs";
+    private static final String STATE_CONTAINER_ID = "containerId";
+
+    private int mContainerId = View.NO_ID;
 
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
             @Nullable Bundle savedInstanceState) {
         FrameLayout frame = new FrameLayout(inflater.getContext());
-        frame.setId(View.generateViewId());
+        if (mContainerId == View.NO_ID && savedInstanceState != null) {
+            mContainerId = savedInstanceState.getInt(STATE_CONTAINER_ID, View.NO_ID);
+        }
+        if (mContainerId == View.NO_ID) {
+            mContainerId = View.generateViewId();
+        }
+        frame.setId(mContainerId);
         return frame;
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt(STATE_CONTAINER_ID, mContainerId);
     }
 
     @Override
@@ -62,6 +77,7 @@ public class ContainerFragment extends Fragment {
         container.setArguments(containerArgs);
         fragmentManager.beginTransaction()
                 .add(android.R.id.content, container, fragmentClass)
+                .setPrimaryNavigationFragment(container)
                 .addToBackStack(fragmentClass)
                 .commit();
     }
