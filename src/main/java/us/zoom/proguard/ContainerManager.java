@@ -99,7 +99,7 @@ public class ContainerManager {
                 webViewListener.onWebViewCreated(webView, url);
             }
         }
-        if (!appId.equals(currentAppId)) {
+        if (!appId.equals(currentAppId) || wrapper.getWebView().getParent() != container) {
             container.removeAllViews();
             container.addView(wrapper.getWebView(), new FrameLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
