@@ -85,7 +85,7 @@ public final class Logger2 {
     }
 
     public static void warn(String tag, String msg) {
-        log(tag, msg);
+        Log.w(tag, String.valueOf(msg));
     }
 
     public static void debug(String tag, String msg) {
