@@ -11,7 +11,7 @@ class MeetingCleanupHelper private constructor() {
 
     fun cleanup() {
         val steps = tasks.toList()
-        tasks.clear()
+        steps.forEach { tasks.remove(it) }
         steps.forEach { it() }
     }
 
