@@ -1,6 +1,7 @@
 package us.zoom.proguard;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -16,6 +17,7 @@ public class MenuAdapter<T> extends BaseAdapter {
     private final Context context;
     private final MessengerModuleHolder messengerInst;
     private final List<T> items = new ArrayList<>();
+    private ColorStateList defaultTextColors;
 
     public MenuAdapter(Context context, MessengerModuleHolder messengerInst) {
         this.context = context;
@@ -54,6 +56,11 @@ public class MenuAdapter<T> extends BaseAdapter {
             ContextMenuItem menuItem = (ContextMenuItem) item;
             if (menuItem.textColor != 0) {
                 view.setTextColor(menuItem.textColor);
+            } else {
+                if (defaultTextColors == null) {
+                    defaultTextColors = new TextView(context).getTextColors();
+                }
+                view.setTextColor(defaultTextColors);
             }
             view.setCompoundDrawablesRelativeWithIntrinsicBounds(Math.max(menuItem.iconRes, 0), 0, 0, 0);
             view.setCompoundDrawablePadding(pad);
