@@ -77,6 +77,7 @@ public final class OfflineAppBuilder {
                 }
             } catch (IOException e) {
                 Logger2.error("OfflineAppBuilder", "unzip failed: " + e.getMessage());
+                deleteTree(target);
                 return null;
             }
             root = target;
