@@ -22,7 +22,10 @@ public class OpenAppViewModel extends ViewModel implements ZappOpenAppCallback {
     public void onZappContextLoaded(us.zoom.zapp.protos.ZappProtos.ZappContext context) {
         zappContextEvent.postValue(context);
         if (context != null) {
-            postTokenMap = new java.util.HashMap<>(context.getHttpsHeadersMap());
+            java.util.Map<String, String> headers = new java.util.HashMap<>(context.getHttpsHeadersMap());
+            synchronized (this) {
+                postTokenMap = headers;
+            }
         }
         for (Listener l : listenersCopy()) {
             l.onZappContextChanged(context);
