@@ -49,6 +49,11 @@ public final class ScreenShareManager {
 
     /** Starts capturing with the projection grant (the result data of the capture request). */
     public synchronized void startShare(Intent data) {
+        releaseCapture();
+        if (projection != null && data != projectionData) {
+            projection.stop();
+            projection = null;
+        }
         projectionData = data;
         sharing = true;
         startCapture();
