@@ -29,15 +29,18 @@ object VideoUtils {
     ): MutableList<MessageAttachment> {
         val dir = File(sessionDataPath.ifEmpty { context.cacheDir.absolutePath })
         dir.mkdirs()
+        val used = HashSet<String>()
         return items.map { item ->
             val src = File(item.path)
             if (item.isLocal || !src.isFile) {
                 item
             } else {
                 var out = File(dir, src.name)
+                var n = 0
+                while (!used.add(out.absolutePath)) out = File(dir, "${++n}_${src.name}")
                 if (out.absolutePath != src.absolutePath) src.copyTo(out, overwrite = true)
                 if (maxImageFileSize > 0 && out.length() > maxImageFileSize) {
-                    out = compress(out, File(dir, src.nameWithoutExtension + "_c.jpg")) ?: out
+                    out = compress(out, File(dir, out.nameWithoutExtension + "_c.jpg")) ?: out
                 }
                 item.copy(path = out.absolutePath, size = out.length(), isLocal = true)
             }
