@@ -38,7 +38,23 @@ public abstract class WatermarkRenderUnitBase extends BaseRenderUnitExtension {
     @Override
     public void checkStartExtension() {
         super.checkStartExtension();
+        updateWatermarkView();
+    }
+
+    @Override
+    public void checkUpdateExtension() {
+        super.checkUpdateExtension();
+        updateWatermarkView();
+    }
+
+    private void updateWatermarkView() {
         View host = mHostUnit == null ? null : mHostUnit.getAttachedView();
+        if (watermarkView != null && (!isShowing() || watermarkView.getParent() != host)) {
+            if (watermarkView.getParent() instanceof ViewGroup) {
+                ((ViewGroup) watermarkView.getParent()).removeView(watermarkView);
+            }
+            watermarkView = null;
+        }
         if (isShowing() && watermarkView == null && host instanceof ViewGroup) {
             watermarkView = LayoutInflater.from(host.getContext()).inflate(getLayoutID(), (ViewGroup) host, false);
             ((ViewGroup) host).addView(watermarkView);
