@@ -108,7 +108,10 @@ public class WbCanvasUi implements WbUiBase {
 
     @Override
     public void showErrorPage(ZmHybridProtos.ShowErrorPageParam param, Runnable onRetry) {
-        showLoadFail(onRetry != null, null, onRetry == null ? null : v -> onRetry.run());
+        showLoadFail(onRetry != null, null, onRetry == null ? null : v -> {
+            hideLoadFail();
+            onRetry.run();
+        });
     }
 
     @Override
