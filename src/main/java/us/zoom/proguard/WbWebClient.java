@@ -1,6 +1,9 @@
 package us.zoom.proguard;
 
 import android.graphics.Bitmap;
+import android.webkit.RenderProcessGoneDetail;
+import android.webkit.WebResourceError;
+import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -24,6 +27,28 @@ public class WbWebClient extends WebViewClient implements WebEventListener {
         if (listener != null) {
             listener.onPageStarted(view, url, favicon);
         }
+    }
+
+    @Override
+    public void onPageFinished(WebView view, String url) {
+        if (listener != null) {
+            listener.onPageFinished(view, url);
+        }
+    }
+
+    @Override
+    public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
+        if (listener != null) {
+            listener.onReceivedError(view, request, error);
+        }
+    }
+
+    @Override
+    public boolean onRenderProcessGone(WebView view, RenderProcessGoneDetail detail) {
+        if (listener != null) {
+            return listener.onRenderProcessGone(view, detail);
+        }
+        return super.onRenderProcessGone(view, detail);
     }
 
     /** Load progress of webView, 0 to 100. */
