@@ -67,7 +67,10 @@ public class WebViewWrapper {
         String suffix = para.getUserAgentSuffix();
         if (suffix != null && !suffix.isEmpty()) {
             WebSettings settings = webView.getSettings();
-            settings.setUserAgentString(settings.getUserAgentString() + " " + suffix);
+            String current = settings.getUserAgentString();
+            if (current == null || !current.endsWith(" " + suffix)) {
+                settings.setUserAgentString(current + " " + suffix);
+            }
         }
         return 0;
     }
