@@ -27,8 +27,7 @@ public class MachInfoHelper {
      * when no line matches or reading throws.
      */
     private static String getCPUInfo(String key) {
-        try {
-            BufferedReader bufferedReader = new BufferedReader(new FileReader("/proc/cpuinfo"));
+        try (BufferedReader bufferedReader = new BufferedReader(new FileReader("/proc/cpuinfo"))) {
             while (true) {
                 String readLine = bufferedReader.readLine();
                 if (readLine == null) {
