@@ -74,6 +74,7 @@ public class MobileRTCVideoView extends SurfaceView {
             previewUnit = null;
             shareRenderInfo = null;
             shareSourceId = 0;
+            whiteboardUnit = false;
         }
 
         @Override
