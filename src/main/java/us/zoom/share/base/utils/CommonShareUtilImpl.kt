@@ -366,7 +366,7 @@ class CommonShareUtilImpl(
         }
     }
 
-    override fun getMyShareSourceId(confInstanceType: Int): Long = providerManager.shareProvider().getMyShareSourceId(getShareComponentType())
+    override fun getMyShareSourceId(confInstanceType: Int): Long = providerManager.shareProvider().getMyShareSourceId(confInstanceType)
 
     /**
      * Unlike isReceivingShare, this does not exclude sending. Either condition alone gives true.
