@@ -36,6 +36,7 @@ public abstract class LazyLoadFragment extends BaseDialogFragment {
                 if (!onbackpressed()) {
                     setEnabled(false);
                     requireActivity().getOnBackPressedDispatcher().onBackPressed();
+                    setEnabled(true);
                 }
             }
         });
