@@ -98,7 +98,10 @@ public abstract class UniteBaseLogic<F extends Fragment> implements IUniteLogic 
         if (currentWebView != null) {
             setWebView(currentWebView);
             page.getPage().getLoader().attach(page.getPath(), currentWebView, true);
-            getJsClient().getJsBridge().reset(null, false);
+            ZmJsClient client = getJsClient();
+            if (client != null) {
+                client.getJsBridge().reset(null, false);
+            }
             // Same rule as loadUrlWithHeaders: a ready reused WebView keeps its page. The loader
             // is still attached and the JS bridge still reset.
             if (!lifecycle.isReusedWebViewReady()) {
@@ -435,8 +438,8 @@ public abstract class UniteBaseLogic<F extends Fragment> implements IUniteLogic 
             if (webView == null) {
                 return;
             }
-            // Reuse mode gets the reuse-aware observer. onHostDestroy hands the observer to c only
-            // in reuse mode.
+            // Reuse mode gets the reuse-aware observer. onHostDestroy removes the observer in
+            // either mode.
             if (!reuseEnabled) {
                 observer = new ZmSafeWebView.ActivityLifecycleEventObserver(webView);
             } else {
@@ -512,7 +515,7 @@ public abstract class UniteBaseLogic<F extends Fragment> implements IUniteLogic 
                 owner.screenshotHelper.stopCapture();
             }
 
-            if (reuseEnabled && observer != null) {
+            if (observer != null) {
                 owner.fragment.getLifecycle().removeObserver(observer);
             }
         }
@@ -583,7 +586,7 @@ public abstract class UniteBaseLogic<F extends Fragment> implements IUniteLogic 
                 // fails both checks.
                 String host = request.getUrl().getAuthority();
                 boolean inDomainList = false;
-                for (String domain : owner.domainPolicy.getDomains()) {
+                for (String domain : domainPolicy.getDomains()) {
                     // "*." marks a suffix wildcard. Everything before the dot is dropped, so
                     // "*.example.com" becomes ".example.com". That matches "a.example.com" but not
                     // the bare "example.com", which needs its own entry.
@@ -604,7 +607,7 @@ public abstract class UniteBaseLogic<F extends Fragment> implements IUniteLogic 
                 // hosts not in it, and a block list blocks hosts in it. With ["*.example.com"] in
                 // allow mode, "a.example.com" loads and "other.org" gets the blocked response.
                 // Returning null lets the WebView fetch normally.
-                if (Boolean.compare(owner.domainPolicy.isAllowDomains(), inDomainList) != 0) {
+                if (Boolean.compare(domainPolicy.isAllowDomains(), inDomainList) != 0) {
                     return DomainPolicy.blockedResponse();
                 }
                 return null;
@@ -956,7 +959,9 @@ public abstract class UniteBaseLogic<F extends Fragment> implements IUniteLogic 
 
         @Override
         public void showErrorPage(ZmHybridProtos.ShowErrorPageParam params) {
-            callbacks.getLifecycle().showErrorPage(params);
+            if (callbacks != null) {
+                callbacks.getLifecycle().showErrorPage(params);
+            }
         }
 
         @Override
@@ -999,6 +1004,7 @@ public abstract class UniteBaseLogic<F extends Fragment> implements IUniteLogic 
         }
 
         public void startCapture(int fps, long width, long height) {
+            stopCapture();
             this.lastWidth = width;
             this.lastHeight = height;
             screenInst = new ScreenShotInst(layout);
