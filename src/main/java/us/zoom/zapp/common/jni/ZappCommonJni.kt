@@ -106,7 +106,7 @@ class ZappCommonJni(private val debugMode: Boolean) : IZappCommonJni {
         // if callback is null, remove it
         if (callback == null) {
             // remove from map
-            sinksByWebview.remove(webviewGuid)
+            sinksByWebview.remove(webviewGuid)?.unbindWebview(webviewGuid)
 
             UpdateAppSink(webviewGuid, 0)
             return
