@@ -21,7 +21,12 @@ class ZappActionSheetViewModel private constructor(val zappAppInst: ZappAppInst)
     }
 
     /** The entries of the sheet shown now, with whether they list opened apps; null while no sheet is shown. */
-    data class Sheet(val items: List<ActionSheetItem>, val openedApps: Boolean)
+    data class Sheet(val items: List<ActionSheetItem>, val openedApps: Boolean) {
+        // Each sheet given is a new state, so equal entries are drawn again.
+        override fun equals(other: Any?): Boolean = this === other
+
+        override fun hashCode(): Int = System.identityHashCode(this)
+    }
 
     private val _sheetFlow = MutableStateFlow<Sheet?>(null)
     val sheetFlow: StateFlow<Sheet?> = _sheetFlow
