@@ -387,7 +387,6 @@ class ZappAppComponent(fragment: ZappAppFragment) :
 
     private fun reloadApp() {
         uiViewModel?.reloadCurrentApp()
-        showShareDialog()
     }
 
     private fun showMoreMenu() {
