@@ -121,6 +121,7 @@ abstract class ZappBaseComponent<F>(fragment: F) : WebEventListener
             setEnabled(true)
             setWebSettings(ZappChatAppHost.ZappWebSettings().apply { isEnabled = true })
         }
+        mContainerManager?.destroy()
         mContainerManager = ContainerManager(webContainer).apply {
             setWebEventListener(this@ZappBaseComponent)
             setContainerListener { onContainerShown(it) }
@@ -247,6 +248,9 @@ abstract class ZappBaseComponent<F>(fragment: F) : WebEventListener
     override fun onRenderProcessGone(view: WebView, detail: RenderProcessGoneDetail): Boolean {
         val appId = (view as? ZmSafeWebView)?.appId
         mContainerManager?.closeApp(appId)
+        if (mContainerManager?.currentContainer == null) {
+            mContentView?.visibility = View.VISIBLE
+        }
         return true
     }
 
