@@ -124,6 +124,9 @@ public class ZappSidecarNativeCallImpl extends AbsZappSidecarNativeCall {
             JSONArray list = new JSONArray();
             IZmMeetingService service = ServiceFactory.getService(IZmMeetingService.class);
             String base = SidecarFileStorage.Companion.getDocumentDir();
+            if (StringUtils.isEmptyOrNull(base)) {
+                return "";
+            }
             File baseDir = new File(base);
             if (!baseDir.exists()) {
                 // Created before any download starts. The mkdirs result is not checked.
