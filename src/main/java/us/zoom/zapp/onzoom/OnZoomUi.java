@@ -890,10 +890,9 @@ public final class OnZoomUi extends ZappBaseFragment implements
             String cookies = HybridCookieManager.getInstance().getCookie(mHomeUrl);
 
             Logger2.info(TAG, "removeLobbyCookie result:", new Object[] {cookies != null});
-            if (cookies == null) return;
 
             // The auth id is the value of the _onzoom_auth_id cookie.
-            Matcher matcher = Pattern.compile("(?<=_onzoom_auth_id=)(.*?);").matcher(cookies);
+            Matcher matcher = Pattern.compile("(?<=_onzoom_auth_id=)([^;]*)").matcher(cookies == null ? "" : cookies);
             String xAuthId = null;
             if (matcher.find()) xAuthId = matcher.group(1);
 
