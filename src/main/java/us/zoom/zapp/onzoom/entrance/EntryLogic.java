@@ -141,6 +141,7 @@ public final class EntryLogic implements FragmentUILogic, WebEventListener, Back
         AuthRefreshManager.AuthRefreshManagerHolder.a().removeListener(
                 new ViewModelProvider(fragment).get(ZakRefreshViewModel.class)
         );
+        handler.removeCallbacks(refreshRunnable);
         setStatusBarRendered(true);
         destroyWebView();
         HybridCookieManager.getInstance().setCookieCallback((RealCookie.Callback) null);
