@@ -87,7 +87,12 @@ public final class ZappProtos {
         private final Builder b;
 
         private ZappOpenAppParam(Builder b) {
-            this.b = b;
+            this.b = new Builder().setAppId(b.appId).setAction(b.action).setRunningEnv(b.runningEnv)
+                    .setAllowAllWhiteDomains(b.allowAllWhiteDomains).setInvitationUUID(b.invitationUUID)
+                    .setOpenPurpose(b.openPurpose).setIsTransferredApp(b.isTransferredApp)
+                    .setTargetUrl(b.targetUrl).setNeedNavigate(b.needNavigate).setType(b.type)
+                    .setNavigationCheckType(b.navigationCheckType).putAllExTraParas(b.exTraParas)
+                    .setRoutingUrl(b.routingUrl).setLocation(b.location);
         }
 
         public String getAppId() {
