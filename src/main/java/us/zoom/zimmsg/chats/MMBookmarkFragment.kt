@@ -316,9 +316,10 @@ class MMBookmarkFragment : MMCommMsgListFragment(), MessageItemFilter {
                 MSG_LOAD_BATCH -> {
                     @Suppress("UNCHECKED_CAST")
                     val sortedMessages = msg.obj as List<MMMessageItem>
-                    // The empty state reflects only this batch, so a later empty batch can mark
-                    // the list empty while earlier rows remain.
-                    fragment.getEmptyState().value = sortedMessages.isEmpty()
+                    // The list counts as empty only if the adapter had no rows and this batch
+                    // found none.
+                    fragment.getEmptyState().value =
+                        fragment.adapter.value.itemCount == 0 && sortedMessages.isEmpty()
                     fragment.adapter.value.addMessages(sortedMessages, false)
                     fragment.scrollToBottom()
                 }
