@@ -92,6 +92,8 @@ public class ShareDocsFileFragment extends ZMFragment {
         }
         ZoomMessenger zoomMessenger = ZoomServiceHolder.getInstance().getZoomMessenger();
         if (zoomMessenger == null) {
+            close();
+            dismiss();
             return;
         }
         // The arguments passed on here carry params_file_type and params_file_size from share().
