@@ -135,10 +135,13 @@ open class FileAndTextProcessor(val emitter: RequestEmitter) : RequestProcessor 
                     }
                 }
 
-                // On timeout the block is cancelled and nothing is posted. The timeout is only
-                // logged.
+                // On timeout the block is cancelled and nothing is posted. The timeout is logged
+                // and the chain is failed on the main looper.
                 if (result == null) {
                     Logger2.e(TAG, "[handleFilesAndImages]timeout, and canceled.")
+                    handler.post {
+                        chain.fail(14, RuntimeException("FileAndTextProcessor handles with files and images failed(timeout)."))
+                    }
                 }
             }
             // Status 2 is returned before the background work finishes.
