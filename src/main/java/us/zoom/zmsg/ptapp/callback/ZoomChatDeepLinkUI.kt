@@ -32,7 +32,7 @@ object ZoomChatDeepLinkUI : BaseCallbackUI() {
      */
     fun GetLocaleDisplayString(uiMgrType: Int, inputString: String, outputString: String) {
         Logger2.e(TAG, "GetLocaleDisplayStringImpl begin")
-        mlisteners.forEach {
+        listeners.forEach {
             it.GetLocaleDisplayString(uiMgrType, inputString, outputString)
         }
         Logger2.e(TAG, "GetLocaleDisplayStringImpl end")
@@ -40,7 +40,7 @@ object ZoomChatDeepLinkUI : BaseCallbackUI() {
 
     fun OnActionReceived(funcName: String, payLoad: String) {
         Logger2.e(TAG, "OnActionReceivedImpl begin")
-        mlisteners.forEach {
+        listeners.forEach {
             it.OnActionReceived(funcName, payLoad)
         }
         Logger2.e(TAG, "OnActionReceivedImpl end")
@@ -48,7 +48,7 @@ object ZoomChatDeepLinkUI : BaseCallbackUI() {
 
     fun OnEventReceived(eventName: String, payLoad: String) {
         Logger2.e(TAG, "OnEventReceivedImpl begin")
-        mlisteners.forEach {
+        listeners.forEach {
             it.OnEventReceived(eventName, payLoad)
         }
         Logger2.e(TAG, "OnEventReceivedImpl end")
@@ -81,6 +81,7 @@ object ZoomChatDeepLinkUI : BaseCallbackUI() {
         if (isInitialized() && mNativeHandle != 0L) {
             mlisteners.clear()
             nativeUninit(mNativeHandle)
+            mNativeHandle = 0
             super.unInitialize()
         }
     }
