@@ -81,20 +81,24 @@ public class ZoomPresenceUICallback extends BaseCallbackUI {
         Logger2.info(TAG, "indicate_OnlineBuddiesImpl begin");
         ListenerCallback[] listeners = mListenerList.getAll();
         for (ListenerCallback listenerCallback : listeners) {
-            ((IZoomPresenceUIListener) listenerCallback).indicate_OnlineBuddies(buddies);
+            try {
+                ((IZoomPresenceUIListener) listenerCallback).indicate_OnlineBuddies(buddies);
+            } catch (Exception e) {
+                Logger2.error(TAG, e, "indicate_OnlineBuddies listener failed");
+            }
         }
         Logger2.info(TAG, "indicate_OnlineBuddiesImpl end");
     }
 
     /**
-     * Exceptions from listeners are swallowed here. Once one listener throws, the remaining
-     * listeners in that round are not called.
+     * Exceptions from listeners are logged here. When one listener throws, the remaining
+     * listeners in that round are still called.
      */
     public void indicate_OnlineBuddies(List<String> buddies) {
         try {
             indicate_OnlineBuddiesImpl(buddies);
-        } catch (Exception ignored) {
-
+        } catch (Exception e) {
+            Logger2.error(TAG, e, "indicate_OnlineBuddies failed");
         }
     }
 
@@ -124,7 +128,11 @@ public class ZoomPresenceUICallback extends BaseCallbackUI {
         Logger2.info(TAG, "on_MyPresenceChangedImpl begin");
         ListenerCallback[] listeners = mListenerList.getAll();
         for (ListenerCallback listenerCallback : listeners) {
-            ((IZoomPresenceUIListener) listenerCallback).on_MyPresenceChanged(presence, status);
+            try {
+                ((IZoomPresenceUIListener) listenerCallback).on_MyPresenceChanged(presence, status);
+            } catch (Exception e) {
+                Logger2.error(TAG, e, "on_MyPresenceChanged listener failed");
+            }
         }
         Logger2.info(TAG, "on_MyPresenceChangedImpl end");
     }
@@ -132,7 +140,8 @@ public class ZoomPresenceUICallback extends BaseCallbackUI {
     public void on_MyPresenceChanged(int presence, int status) {
         try {
             on_MyPresenceChangedImpl(presence, status);
-        } catch (Exception ignored) {
+        } catch (Exception e) {
+            Logger2.error(TAG, e, "on_MyPresenceChanged failed");
         }
     }
 
