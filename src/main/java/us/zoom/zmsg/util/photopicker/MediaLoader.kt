@@ -106,7 +106,7 @@ object MediaLoader {
                 val id = cursor.getInt(idIndex)
                 val bucketId = cursor.getString(bucketIdIndex)
                 val path = cursor.getString(pathIndex)
-                val size = cursor.getInt(sizeIndex).toLong()
+                val size = cursor.getLong(sizeIndex)
                 val dataModified = cursor.getLong(dataModifiedIndex)
                 val mimeType = cursor.getString(mimeTypeIndex)
                 val duration = cursor.getLong(durationIndex)
