@@ -52,6 +52,7 @@ class DateTimeTextView @JvmOverloads constructor(
             // this is an invalid state of view
             date = ""
             time = ""
+            return
         }
 
         // construct a layout like the one rendered on screen and check whether the first line holds the whole text
