@@ -64,7 +64,7 @@ class LimitLengthTextView @JvmOverloads constructor(
         // construct a layout that is actually rendered on the screen and get no of lines
         val layout = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             val compat = DynamicLayoutCompat.withCompat(
-                DynamicLayout.Builder.obtain(text, paint, measuredWidth)
+                DynamicLayout.Builder.obtain(text, paint, layout.width)
                     .setAlignment(layout.alignment)
                     .setLineSpacing(layout.spacingAdd, layout.spacingMultiplier))
             compat.build()
