@@ -61,6 +61,7 @@ public abstract class ThreadsAlertItem<T extends View> {
         // Showing again replaces the existing view with a freshly created one; views are never
         // reused.
         if (view != null) {
+            onViewDetached(view);
             getAlertContext().getContainer().removeView(view);
         }
         // A null view means nothing is shown and the alert counts as not showing.
