@@ -71,11 +71,12 @@ public class ThreadsAlertViewGroup extends LinearLayout {
             }
         };
 
-        // Detach all existing alert items before rebinding
+        // Remove and detach all existing alert items before rebinding
         if (alertItems != null) {
             // Items from an earlier bind are detached before the list is replaced, so each
             // onAttached they received is matched by one onDetached.
             for (ThreadsAlertItem<?> alertItem : alertItems) {
+                alertItem.remove();
                 alertItem.onDetached();
             }
         }
