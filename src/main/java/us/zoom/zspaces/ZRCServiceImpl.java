@@ -61,7 +61,7 @@ public class ZRCServiceImpl implements IZRCService {
 
   @Override
   public boolean isNextStepUIEnabled() {
-    return zrcPtModule.isNextStepUIEnabled();
+    return zrcPtModule != null && zrcPtModule.isNextStepUIEnabled();
   }
 
   @Override
@@ -83,6 +83,9 @@ public class ZRCServiceImpl implements IZRCService {
 
   @Override
   public void addRegisterZRServiceSink() {
+    if (zrcPtModule == null) {
+      return;
+    }
     zrcPtModule.addRegisterZRServiceSink();
   }
 }
