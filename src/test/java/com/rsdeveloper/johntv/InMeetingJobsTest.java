@@ -151,6 +151,21 @@ public class InMeetingJobsTest {
     }
 
     @Test
+    public void secondReactionKeepsItsFullTime() throws Exception {
+        signedIn();
+        joined();
+        long bob = ZmPTApp.getInstance().getConfApp().addUser("Bob").nodeId;
+        MyMeetingActivity meeting = Robolectric.buildActivity(MyMeetingActivity.class).setup().get();
+        ZmPTApp.getInstance().getConfApp().sendEmojiReaction(bob, SDKEmojiReactionType.Heart.ordinal());
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
+        ZmPTApp.getInstance().getConfApp().sendEmojiReaction(bob, SDKEmojiReactionType.Clap.ordinal());
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
+        assertTrue(meeting.videoListAdapter.reactions.containsKey(bob));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
+        assertTrue(meeting.videoListAdapter.reactions.isEmpty());
+    }
+
+    @Test
     public void sessionCheckLogsOutWhenSignedInElsewhere() throws Exception {
         BackendStandIn.User user = signedIn();
         user.deviceId = "another-android-id";
