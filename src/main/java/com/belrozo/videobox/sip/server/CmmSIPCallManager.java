@@ -281,7 +281,9 @@ public final class CmmSIPCallManager {
     /** The Avaya module asked for a reboot: calls through it end first. */
     public void prepareAvayaReboot() {
         avayaRebooting = true;
-        calls.clear();
+        for (String callId : calls.keySet()) {
+            onCallStateChanged(callId, CALL_ENDED);
+        }
     }
 
     private volatile boolean avayaServiceReleased;
