@@ -527,6 +527,19 @@ public class MeetingPartJobsTest {
         assertTrue(conf.isRecording());
     }
 
+    // Rule of job 6: resuming the paused meeting leaves the AI summary off while the user's setting does not start it.
+    @Test
+    public void inPersonResumeLeavesSummaryOffWithoutTheSetting() throws Exception {
+        autoRecording(true);
+        inPersonPage("Sync");
+        await(ZmPTApp.getInstance().getConfApp()::isRecording);
+        tap(str(us.zoom.videomeetings.R.string.zm_record_btn_pause));
+        await(() -> us.zoom.proguard.RecordMgrHolder.getRecordMgr().isCMRPaused());
+        tap(str(us.zoom.videomeetings.R.string.zm_record_btn_resume));
+        await(() -> !us.zoom.proguard.RecordMgrHolder.getRecordMgr().isCMRPaused());
+        assertFalse(us.zoom.proguard.ConfFeatureFlags.isSummaryRunning());
+    }
+
     // Rule of job 6: the rename dialog refuses an empty topic and stays open; a name renames the meeting.
     @Test
     public void renamingTheTopicRefusesAnEmptyName() throws Exception {
