@@ -168,6 +168,20 @@ public class VideoboxAuditJobsTest {
         assertEquals(View.VISIBLE, screen.findViewById(R.id.empty_layout).getVisibility());
     }
 
+    // Job 6 rule: a message scheduled while the list is open takes its place in send-time order (latest first).
+    @Test
+    public void scheduledSmsListKeepsTimeOrderForANewMessage() throws Exception {
+        SimpleActivity screen = scheduledList("Later one");
+        CmmSIPMessageManager.getInstance().createScheduleMessage(new PhoneProtos.PBXSmsScheduleMessage(
+                "early-" + session, session, "Earlier one", System.currentTimeMillis() + 600_000L, "UTC", 0,
+                new PhoneProtos.PBXMessageContact("+15550111", "Me"),
+                Collections.singletonList(new PhoneProtos.PBXMessageContact("+15550222", "Ann")), null));
+        await(() -> texts(screen.findViewById(R.id.recyclerview)).contains("Earlier one"));
+        RecyclerView list = screen.findViewById(R.id.recyclerview);
+        assertTrue(texts(list.getChildAt(0)).contains("Later one"));
+        assertTrue(texts(list.getChildAt(1)).contains("Earlier one"));
+    }
+
     // Job 6 rule: delete asks first; cancelling keeps the message, confirming deletes it.
     @Test
     public void scheduledSmsDeleteNeedsConfirmation() throws Exception {
