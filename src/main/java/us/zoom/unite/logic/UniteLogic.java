@@ -266,7 +266,10 @@ public final class UniteLogic<F extends Fragment> implements IUniteLogic {
                     new JsEvent.Builder()
                             .setUrl(js)
                             .build();
-            getBuilder(logic).getJsClient().send(webView, event);
+            ZmJsClient jsClient = getBuilder(logic).getJsClient();
+            if (jsClient != null) {
+                jsClient.send(webView, event);
+            }
         }
 
         private UniteJsBridge(UniteLogic<?> logic) {
