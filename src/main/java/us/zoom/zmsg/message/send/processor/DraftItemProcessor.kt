@@ -112,8 +112,8 @@ class DraftItemProcessor(private val emitter: RequestEmitter) : RequestProcessor
             // lifecycleScope的状态跟随activity的状态维护
             activity.lifecycleScope.launch {
                 // If preparing and clipping take more than 8000 ms, the block is cancelled and
-                // nothing is posted. In that case dispatch never runs, only an error is logged,
-                // and the caller already holds errorCode 2.
+                // nothing is posted. In that case dispatch never runs; an error is logged and the
+                // chain is failed with 14, after the caller already got errorCode 2.
                 withTimeoutOrNull(8000L) {
                     val sessionId = request.sessionId
                     // 该类型的请求需要先剪辑视频
@@ -147,7 +147,10 @@ class DraftItemProcessor(private val emitter: RequestEmitter) : RequestProcessor
                     }).apply {
                         isAsynchronous = true
                     })
-                } ?: Logger.error(TAG, "[handleFilesAndImages]timeout, and canceled.")
+                } ?: run {
+                    Logger.error(TAG, "[handleFilesAndImages]timeout, and canceled.")
+                    chain.fail(14, RuntimeException("DraftItemProcessor handles with files and images failed(timeout)."))
+                }
             }
         } else {
             // A finishing or destroyed activity fails the chain with 14, and no coroutine is
