@@ -13,6 +13,7 @@ import android.app.Application;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.hardware.camera2.CameraManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -31,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowCameraCharacteristics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -764,6 +766,23 @@ public class MessagingJobsTest {
         assertEquals(List.of(VeTrackSource.EVENT_CLICK_AVATAR_TAB), tracks.getTrackedEvents());
         home.onClickTopRightBtn();
         assertTrue(global.overlayVisibleState().getValue());
+    }
+
+    // Rule of job 7: the switch button moves the effects to the next camera of the device.
+    @Test
+    public void videoEffectsSwitchCameraMovesToTheNextCamera() {
+        CameraManager cameras = (CameraManager) app.getSystemService(Context.CAMERA_SERVICE);
+        shadowOf(cameras).addCamera("0", ShadowCameraCharacteristics.newCameraCharacteristics());
+        shadowOf(cameras).addCamera("1", ShadowCameraCharacteristics.newCameraCharacteristics());
+        CallbackDataSource callbacks = new CallbackDataSource();
+        VeSource source = new VeSource(callbacks);
+        ZmVideoEffectsHomePageController home = new ZmVideoEffectsHomePageController(new VeGlobalState(),
+                new VeUseCase(true), source, new VeTrackSource(), callbacks, new VeUtils(app, source), app);
+        home.prepare();
+        home.onClickSwitchCamera();
+        home.onClickSwitchCamera();
+        assertEquals("1", source.getUserSelectedCamera());
+        assertEquals("1", home.getCameraState().getValue().getSelectedCamera());
     }
 
     /** A page of the web container that saves what it shows: registered with the saver before it is created. */
