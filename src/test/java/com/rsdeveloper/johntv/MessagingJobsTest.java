@@ -923,6 +923,22 @@ public class MessagingJobsTest {
             IMChatOption.getInstance().setAlertEnabled(false);
         }
     }
+
+    // Rule of the threads alerts: binding them again takes away the alerts shown before.
+    @Test
+    public void threadsAlertsRebindClearsShownAlerts() {
+        SimpleActivity chat = Robolectric.buildActivity(SimpleActivity.class).setup().get();
+        ThreadsAlertViewGroup alerts = new ThreadsAlertViewGroup(chat);
+        chat.setContentView(alerts);
+        MessengerContext context = new MessengerContext() {
+            @Override public us.zoom.proguard.MessageItemData getMessengerInst() { return ZoomServiceHolder.getInstance(); }
+            @Override public us.zoom.proguard.ChatOption getChatOption() { return IMChatOption.getInstance(); }
+        };
+        alerts.bindAlerts(context, new ThreadsBodyPresenter<>(), new SessionModel(), () -> { });
+        alerts.showAlert(AlertType.NETWORK);
+        alerts.bindAlerts(context, new ThreadsBodyPresenter<>(), new SessionModel(), () -> { });
+        assertEquals(List.of(), alertTexts(alerts));
+    }
     // The contact picker's personal contacts: all of them without a search key; typing narrows them by name.
     @Test
     public void personalContactsListAndSearch() {
