@@ -188,6 +188,21 @@ public class ZappLauncherJobsTest {
         await(page::isFinishing);
     }
 
+    // Rule of job 2: the sheet's reload item only reloads the page; no share dialog comes up.
+    @Test
+    public void reloadFromTheSheetOpensNoShareDialog() throws Exception {
+        engineHasPollApp();
+        SimpleActivity host = host();
+        ZappStarter.startZapp(host, "poll-app");
+        SimpleActivity page = follow(host);
+        await(() -> POLL_URL.equals(loadedUrl(page)));
+        WebView web = appWebOf(page);
+        AlertDialog sheet = clickMoreAndGetSheet(page);
+        shadowOf(sheet).clickOnItem(0);
+        await(() -> shadowOf(web).getReloadInvocations() == 1);
+        assertEquals(sheet, ShadowAlertDialog.getLatestAlertDialog());
+    }
+
     // Rule of job 1: when the engine gives no launcher within 10 s, the loading cover goes and the user is told.
     @Test
     public void launcherWithoutEngineAnswerTimesOutAfterTenSeconds() {
