@@ -168,7 +168,9 @@ class ZmGalleryRenderView : ZmMultipleRenderView {
         }
 
         // 行列数为 0 时无需布局
+        // With no streams, units from an earlier layout are stopped before this returns.
         if (currentRows <= 0 || currentCols <= 0) {
+            updateUnits(streams)
             return
         }
 
