@@ -4,6 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -230,6 +231,7 @@ class ZmStripeRenderView @JvmOverloads constructor(
     }
 
     private fun stopPaging() {
+        scope.coroutineContext.cancelChildren()
         stopRunning()
     }
 
@@ -307,7 +309,7 @@ class ZmStripeRenderView @JvmOverloads constructor(
         when (event) {
             // Restarts with the stored page, streams and callback.
             Lifecycle.Event.ON_START -> startPaging(pageIndex, streams, pageCountCallback)
-            Lifecycle.Event.ON_STOP -> stopRunning()
+            Lifecycle.Event.ON_STOP -> stopPaging()
             else -> Unit
         }
     }
