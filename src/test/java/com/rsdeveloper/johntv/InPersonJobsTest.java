@@ -1,6 +1,7 @@
 package com.rsdeveloper.johntv;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -246,6 +247,29 @@ public class InPersonJobsTest {
         assertTrue(nodeShowing("hello there").getBoundsInRoot().getBottom() <= line.getBoundsInRoot().getTop());
         String time = new java.text.SimpleDateFormat("HH:mm", java.util.Locale.getDefault()).format(new java.util.Date(first.getTime() * 1000));
         assertTrue(nodeShowing(time).getBoundsInRoot().getBottom() <= nodeShowing("hello there").getBoundsInRoot().getTop());
+    }
+
+    // Job 6, live transcript: a line the engine withdraws (operation 3) goes, and with it its speaker's start time.
+    @Test
+    public void withdrawnLineTakesItsSpeakerHeaderAlong() {
+        inPersonPage("Sync");
+        ZmPTApp.ConfApp conf = ZmPTApp.getInstance().getConfApp();
+        com.belrozo.videobox.confapp.ConfAppProtos.CCMessage said =
+                us.zoom.proguard.ConfInstanceMgr.getInstance().getDefaultConfInst().onSpeech(conf.getMyself().nodeId, "hello there");
+        settleFrames();
+        relayout();
+        String time = new java.text.SimpleDateFormat("HH:mm", java.util.Locale.getDefault()).format(new java.util.Date(said.getTime() * 1000));
+        nodeShowing(time);
+
+        us.zoom.proguard.ConfInstInfo info = new us.zoom.proguard.ConfInstInfo(us.zoom.proguard.ConfInstanceMgr.getInstance().getCurrentConfType(), 0);
+        us.zoom.component.sdk.meetingsdk.sink.ltt.ZmLTTTextSink.INSTANCE.dispatchToObservers(l -> {
+            l.onLTTTextMessageReceived(info, said.toByteArray(), 3);
+            return kotlin.Unit.INSTANCE;
+        });
+        settleFrames();
+        relayout();
+        assertFalse(shownTexts().contains("hello there"));
+        assertFalse(shownTexts().contains(time));
     }
 
     /** The bounds of the button that announces [label] (its merged content description starts with it). */
