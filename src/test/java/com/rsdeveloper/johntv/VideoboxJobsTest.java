@@ -196,6 +196,19 @@ public class VideoboxJobsTest {
         }
     }
 
+    // Job 3: the label picker opened in a pane is still shown after the screen is recreated (rotation).
+    @Test
+    public void callOutLabelPaneSurvivesRecreation() {
+        ActivityController<SimpleActivity> screen = Robolectric.buildActivity(SimpleActivity.class).setup();
+        PhoneSettingCallOutSelectLabelFragment.showInManager(screen.get().getSupportFragmentManager(), 1, "Work");
+        shadowOf(Looper.getMainLooper()).idle();
+        screen.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        RadioButton mobile = screen.get().findViewById(R.id.radioCallOutMobile);
+        assertNotNull(mobile);
+        assertTrue(mobile.isShown());
+    }
+
     // Rule: without an initialized main board the picker closes at once and offers nothing.
     @Test
     public void companionPickerClosesWithoutMainboard() {
