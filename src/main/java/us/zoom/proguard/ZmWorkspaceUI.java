@@ -21,8 +21,11 @@ public final class ZmWorkspaceUI {
     private static final String PAGE_TAG = "ZmWorkspaceMainPage";
 
     private final WorkspaceHost mHost;
-    /** Kept for the UI's life, so a recreated view holds the page the manager restores. */
-    private final int mContainerId = View.generateViewId();
+    /**
+     * Kept for the UI's life, so a recreated view holds the page the manager restores; a page the
+     * manager restores from saved state brings its own.
+     */
+    private int mContainerId = View.generateViewId();
     private FrameLayout mContainer;
 
     public ZmWorkspaceUI(WorkspaceHost host) {
@@ -31,6 +34,10 @@ public final class ZmWorkspaceUI {
 
     public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         mContainer = new FrameLayout(inflater.getContext());
+        Fragment restored = mHost.getChildFragmentManager().findFragmentByTag(PAGE_TAG);
+        if (restored != null) {
+            mContainerId = restored.getId();
+        }
         mContainer.setId(mContainerId);
         mContainer.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT));
