@@ -157,6 +157,22 @@ public class MeetingPartAuditJobsTest {
         assertTrue(tab.getChildFragmentManager().findFragmentByTag("ZmWorkspaceMainPage").isVisible());
     }
 
+    // Job 3: the workspaces page is still shown after the workspace tab's screen is recreated (rotation).
+    @Test
+    public void workspacePageSurvivesRecreation() throws Exception {
+        ZMActivity from = Robolectric.buildActivity(ZMActivity.class).setup().get();
+        NavigationParams params = new NavigationParams(from, false, null, 7, null);
+        params.setArguments(new Bundle());
+        assertTrue(PageRouter.navigate("/zspaces/fragment/zspacesMainV1", params));
+        org.robolectric.android.controller.ActivityController<SimpleActivity> c =
+                Robolectric.buildActivity(SimpleActivity.class, shadowOf(from).getNextStartedActivity()).setup();
+        Fragment tab = page(c.get());
+        await(() -> tab.getChildFragmentManager().findFragmentByTag("ZmWorkspaceMainPage") instanceof ZmSpacesFragment);
+        c.recreate();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(page(c.get()).getChildFragmentManager().findFragmentByTag("ZmWorkspaceMainPage").isVisible());
+    }
+
     // Job 3: guest join/verify loads its page with the guest headers, swaps its title bar on the page's request, and leaves for sign-in.
     @Test
     public void guestVerifyPageLoadsSwapsTitleBarAndLeavesForSignIn() throws Exception {
