@@ -365,6 +365,26 @@ public class MessagingJobsTest {
         assertEquals(out.getAbsolutePath(), new File(sent.get(0).getImages().get(0)).getParent());
     }
 
+    // Job 3: two images of the same name from different folders go out as two files, each with its own content.
+    @Test
+    public void sendPipelineKeepsSameNamedImagesApart() throws Exception {
+        SimpleActivity sender = Robolectric.buildActivity(SimpleActivity.class).setup().get();
+        File camera = new File(app.getCacheDir(), "camera");
+        File downloads = new File(app.getCacheDir(), "downloads");
+        camera.mkdirs();
+        downloads.mkdirs();
+        File first = fileOf(camera, "photo.png", 1000);
+        File second = fileOf(downloads, "photo.png", 2000);
+        MessageSendChain.send(request(team, sender, new File(app.getCacheDir(), "send-out"), List.of(),
+                List.of(new MessageAttachment(first.getPath(), 0, false, 0, 0, 0),
+                        new MessageAttachment(second.getPath(), 0, false, 0, 0, 0)), "two photos"));
+        await(() -> messenger.getSessionById(team) != null);
+        List<String> images = messenger.getSessionById(team).getMessages().get(0).getImages();
+        assertEquals(2, images.size());
+        assertEquals(1000, new File(images.get(0)).length());
+        assertEquals(2000, new File(images.get(1)).length());
+    }
+
     // Rule of job 3: a request without a session fails before anything is moved or sent.
     @Test
     public void sendPipelineRefusesARequestWithoutSession() throws Exception {
