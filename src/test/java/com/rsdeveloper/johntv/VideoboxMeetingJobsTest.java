@@ -199,6 +199,19 @@ public class VideoboxMeetingJobsTest {
     }
 
     @Test
+    public void watermarkLeavesTheTileOfAUserWhoLeft() throws Exception {
+        joined();
+        long alice = conf().addUser("Alice").nodeId;
+        Tile tile = new Tile(meetingScreen(), alice, false);
+        assertTrue(tile.watermark.isShowing());
+        assertEquals(1, tile.view.getChildCount());
+        conf().removeUser(alice);
+        tile.unit.updateSize(1080, 600, 1080, 600);
+        assertFalse(tile.watermark.isShowing());
+        assertEquals(0, tile.view.getChildCount());
+    }
+
+    @Test
     public void smartNameTagsHideTileOverlaysAndNameTagFallsBack() throws Exception {
         joined();
         long alice = conf().addUser("Alice").nodeId;
