@@ -84,7 +84,7 @@ class CmmAvayaServiceHelper {
         IAvayaCallLogServiceListenerUI.instance.addListener(avayaCallLogServiceListenerUI)
     }
 
-    fun saveHistory(callHistory: CallHistory?): Boolean {
+    fun deleteHistory(callHistory: CallHistory?): Boolean {
         // SingletonResolver must return a CmmSIPModuleManager for this key, or the cast throws.
         // Each service method returns false when the Avaya module or its call-log service is
         // missing.
@@ -109,7 +109,7 @@ class CmmAvayaServiceHelper {
         )
     }
 
-    fun isCallLogAvailable(): Boolean {
+    fun deleteAllHistories(): Boolean {
         val module = ServiceHelper.getService(CmmSIPModuleManager.Companion)
 
         val serviceImpl = module.getAvayaModule(false)?.getCallLogService()
