@@ -32,7 +32,7 @@ public class SDKShareUIEventHandler {
 
         void OnShareSourceContentTypeChanged(long userId, int shareType);
 
-        void OnShareSourceSendStatusChanged(long shareSourceId, boolean sending);
+        void OnShareSourceSendStatusChanged(long shareSourceId, boolean paused);
 
         void OnStartReceivingShareContent(long userId);
 
@@ -60,7 +60,7 @@ public class SDKShareUIEventHandler {
         @Override public void OnShareSourceAudioSharingPropertyChanged(long userId, boolean hasAudio) { }
         @Override public void OnShareSourceClosed(long userId) { }
         @Override public void OnShareSourceContentTypeChanged(long userId, int shareType) { }
-        @Override public void OnShareSourceSendStatusChanged(long shareSourceId, boolean sending) { }
+        @Override public void OnShareSourceSendStatusChanged(long shareSourceId, boolean paused) { }
         @Override public void OnStartReceivingShareContent(long userId) { }
         @Override public void OnStartSendShare(String key, long userId) { }
         @Override public void OnStartViewPureComputerAudio(long userId) { }

@@ -738,13 +738,13 @@ public class InMeetingShareControllerImpl implements InMeetingShareController {
         }
 
         @Override
-        public void OnShareSourceSendStatusChanged(long shareSourceId, boolean bSending) {
-            // When sending stops, receiving status is reported synchronously. The posted status
+        public void OnShareSourceSendStatusChanged(long shareSourceId, boolean bPaused) {
+            // When sharing resumes, receiving status is reported synchronously. The posted status
             // event runs afterwards on the main thread.
-            if (!bSending) {
+            if (!bPaused) {
                 notifyUserReceivingStatus(shareSourceId);
             }
-            notifySharingStatus(bSending ? SharingStatus.Sharing_Pause : SharingStatus.Sharing_Resume,
+            notifySharingStatus(bPaused ? SharingStatus.Sharing_Pause : SharingStatus.Sharing_Resume,
                     getShareUserId(shareSourceId), shareSourceId);
         }
 
