@@ -179,7 +179,7 @@ public class BillingJobsTest {
 
     private static final BillingStandIn.Offer OFFER = new BillingStandIn.Offer("$", "$9.99", "$99.99", 0, 7);
 
-    // Job 1: the upgrade prompt loads the plans, shows annual with its discount, picks monthly; subscribing stays unpaid.
+    // The upgrade prompt loads the plans, shows annual with its discount, picks monthly; subscribing stays unpaid.
     @Test
     public void planScreenSubscribeStaysUnpaid() throws InterruptedException {
         BillingStandIn.get().setOffer(OFFER);
@@ -199,7 +199,7 @@ public class BillingJobsTest {
         assertFalse(screen.isFinishing());
     }
 
-    // Job 1 rule: with no offer the plan screen shows the error; retry loads the plans once the store offers them.
+    // With no offer the plan screen shows the error; retry loads the plans once the store offers them.
     @Test
     public void planScreenErrorRetry() throws InterruptedException {
         BillingStandIn.get().setOffer(null);
@@ -239,7 +239,7 @@ public class BillingJobsTest {
         return new ViewModelProvider(page).get(SubscriptionPurchaseViewModel.class).getPlanState().getValue();
     }
 
-    // Job 1: the web purchase page; a plan is picked on it and the purchase stays unpaid.
+    // The web purchase page; a plan is picked on it and the purchase stays unpaid.
     @Test
     public void webPurchaseStaysUnpaid() {
         SubscriptionPurchaseWebviewFragment page = purchasePage();
@@ -258,7 +258,7 @@ public class BillingJobsTest {
         assertFalse(page.requireActivity().isFinishing());
     }
 
-    // Job 1 rule: the plan-messaging display is logged with the trial offer; calls the page does not name are not handled.
+    // The plan-messaging display is logged with the trial offer; calls the page does not name are not handled.
     @Test
     public void purchasePageEvents() {
         SubscriptionPurchaseWebviewFragment page = purchasePage();
@@ -275,7 +275,7 @@ public class BillingJobsTest {
         assertTrue(plans(page).getAnnualSelected());
     }
 
-    // Job 1 rule: back steps out of the page (nothing to go back to in it) and closes the purchase screen.
+    // Back steps out of the page (nothing to go back to in it) and closes the purchase screen.
     @Test
     public void purchasePageBackCloses() {
         SubscriptionPurchaseWebviewFragment page = purchasePage();
@@ -284,7 +284,7 @@ public class BillingJobsTest {
         assertTrue(page.requireActivity().isFinishing());
     }
 
-    // Job 4: the push service hands each data key to the group whose tag it is; a key no group knows goes to chat.
+    // The push service hands each data key to the group whose tag it is; a key no group knows goes to chat.
     @Test
     public void pushDispatch() {
         ZMFirebaseMessagingService service = Robolectric.buildService(ZMFirebaseMessagingService.class).create().get();
@@ -302,7 +302,7 @@ public class BillingJobsTest {
         assertEquals("1", chat.getHandledPushes().get(chats).get("no_such_tag"));
     }
 
-    // Job 4 rule: a chat badge push lets the chat message strategy run after it; signed out, it asks for auto-login.
+    // A chat badge push lets the chat message strategy run after it; signed out, it asks for auto-login.
     @Test
     public void chatBadgePushRunsChatAndAsksForLogin() {
         ZmPTApp.getInstance().getLoginApp().setWebSignedOn(false);
@@ -318,7 +318,7 @@ public class BillingJobsTest {
         assertTrue(ZMPushBaseStrategy.consumeNeedRecoveryToAutoLogin());
     }
 
-    // Job 5: the lock shows the system prompt; a failed try reopens it on the retry screen; success unlocks.
+    // The lock shows the system prompt; a failed try reopens it on the retry screen; success unlocks.
     @Test
     public void biometricLockPromptRetryUnlock() {
         setBiometrics(true);
@@ -338,7 +338,7 @@ public class BillingJobsTest {
         assertTrue(unlocked.isFinishing());
     }
 
-    // Job 5 rule: the third failed try logs out, and the welcome screen follows.
+    // The third failed try logs out, and the welcome screen follows.
     @Test
     public void biometricLockLogsOutAfterThreeFailures() throws InterruptedException {
         setBiometrics(true);

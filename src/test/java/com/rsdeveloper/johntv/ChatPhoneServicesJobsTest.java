@@ -30,7 +30,7 @@ import us.zoom.zimmsg.module.ZoomServiceHolder;
 import us.zoom.zmeetingmsg.model.msg.MessengerHelper;
 import us.zoom.zmsg.ptapp.trigger.ZoomMessenger;
 
-/** Issue 14's chat and phone services: the meeting chat service of the chat apps, the phone apps' push-to-talk. */
+/** The chat and phone services: the meeting chat service of the chat apps, the phone apps' push-to-talk. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatPhoneServicesJobsTest {
     private final Application app = RuntimeEnvironment.getApplication();

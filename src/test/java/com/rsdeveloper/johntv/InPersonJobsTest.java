@@ -40,7 +40,7 @@ import kotlin.jvm.functions.Function1;
 import us.zoom.uicommon.activity.ZMActivity;
 import us.zoom.videomeetings.R;
 
-/** Job 6, the in-person meeting page as the meeting screen opens it: the pieces MeetingPartJobsTest does not reach. */
+/** The in-person meeting page as the meeting screen opens it: the pieces MeetingPartJobsTest does not reach. */
 @RunWith(RobolectricTestRunner.class)
 public class InPersonJobsTest {
     private final Application app = RuntimeEnvironment.getApplication();
@@ -188,7 +188,7 @@ public class InPersonJobsTest {
         }
     }
 
-    // Job 6, topic rename: the field shows the name as its label, announces title and name, and its clear icon empties it.
+    // Topic rename: the field shows the name as its label, announces title and name, and its clear icon empties it.
     @Test
     public void topicFieldShowsNameAndClearsIt() {
         inPersonPage("Weekly");
@@ -220,7 +220,7 @@ public class InPersonJobsTest {
         if (view instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) relayout(((ViewGroup) view).getChildAt(i));
     }
 
-    // Job 6, top bar: the title sits between the minimize (back) and more buttons; more opens the page's menu.
+    // Top bar: the title sits between the minimize (back) and more buttons; more opens the page's menu.
     @Test
     public void topBarButtonsAreNamedAndMoreOpensTheMenu() {
         inPersonPage("Planning");
@@ -232,7 +232,7 @@ public class InPersonJobsTest {
         await(() -> shownTexts().contains(app.getString(R.string.zm_f2f_meeting_edit_title_801548)));
     }
 
-    // Job 6, live transcript: what the engine transcribes shows as rows under the speaker's start time.
+    // Live transcript: what the engine transcribes shows as rows under the speaker's start time.
     @Test
     public void liveTranscriptShowsTheSpokenLines() {
         inPersonPage("Sync");
@@ -249,7 +249,7 @@ public class InPersonJobsTest {
         assertTrue(nodeShowing(time).getBoundsInRoot().getBottom() <= nodeShowing("hello there").getBoundsInRoot().getTop());
     }
 
-    // Job 6, live transcript: a line the engine withdraws (operation 3) goes, and with it its speaker's start time.
+    // Live transcript: a line the engine withdraws (operation 3) goes, and with it its speaker's start time.
     @Test
     public void withdrawnLineTakesItsSpeakerHeaderAlong() {
         inPersonPage("Sync");
@@ -292,7 +292,7 @@ public class InPersonJobsTest {
         throw new AssertionError("no elapsed time in " + shownTexts());
     }
 
-    // Job 6, bottom bar: a tap on the full bar collapses it to the mini bar (time and a small pause button, no done); a tap on the mini bar expands it.
+    // Bottom bar: a tap on the full bar collapses it to the mini bar (time and a small pause button, no done); a tap on the mini bar expands it.
     @Test
     public void bottomBarCollapsesToTheMiniBarAndBack() {
         inPersonPage("Retro");

@@ -73,7 +73,7 @@ import us.zoom.zapp.onzoom.authverify.ZMAuthVerifyFragment;
 import us.zoom.zapp.workspace.ZmWorkspaceFragment;
 import us.zoom.zspaces.view.ZmSpacesFragment;
 
-/** Jobs of issue 5 no other test drives: routed pages, guest verify, PTT and sidecar bridges, the in-call switch, toolbar flows. */
+/** Meeting-part jobs no other test drives: routed pages, guest verify, PTT and sidecar bridges, the in-call switch, toolbar flows. */
 @RunWith(RobolectricTestRunner.class)
 public class MeetingPartAuditJobsTest {
     private final Application app = RuntimeEnvironment.getApplication();
@@ -132,7 +132,7 @@ public class MeetingPartAuditJobsTest {
         return activity.getSupportFragmentManager().findFragmentById(android.R.id.content);
     }
 
-    // Job 3: the exportable transcripts page opens the in-person transcripts page through its path-replace service, which loads its url.
+    // The exportable transcripts page opens the in-person transcripts page through its path-replace service, which loads its url.
     @Test
     public void transcriptsPageOpensThroughTheRouterAndLoadsItsUrl() throws Exception {
         Bundle args = new Bundle();
@@ -146,7 +146,7 @@ public class MeetingPartAuditJobsTest {
         assertNull(open("/exportable/none", args));
     }
 
-    // Job 3: the workspace tab opened by its route shows the workspaces module's main page once it loads.
+    // The workspace tab opened by its route shows the workspaces module's main page once it loads.
     @Test
     public void workspaceTabOpensByRouteAndShowsTheWorkspacesPage() throws Exception {
         SimpleActivity activity = open("/zspaces/fragment/zspacesMainV1", new Bundle());
@@ -157,7 +157,7 @@ public class MeetingPartAuditJobsTest {
         assertTrue(tab.getChildFragmentManager().findFragmentByTag("ZmWorkspaceMainPage").isVisible());
     }
 
-    // Job 3: the workspaces page is still shown after the workspace tab's screen is recreated (rotation).
+    // The workspaces page is still shown after the workspace tab's screen is recreated (rotation).
     @Test
     public void workspacePageSurvivesRecreation() throws Exception {
         ZMActivity from = Robolectric.buildActivity(ZMActivity.class).setup().get();
@@ -173,7 +173,7 @@ public class MeetingPartAuditJobsTest {
         assertTrue(page(c.get()).getChildFragmentManager().findFragmentByTag("ZmWorkspaceMainPage").isVisible());
     }
 
-    // Job 3: guest join/verify loads its page with the guest headers, swaps its title bar on the page's request, and leaves for sign-in.
+    // Guest join/verify loads its page with the guest headers, swaps its title bar on the page's request, and leaves for sign-in.
     @Test
     public void guestVerifyPageLoadsSwapsTitleBarAndLeavesForSignIn() throws Exception {
         Bundle args = new Bundle();
@@ -198,7 +198,7 @@ public class MeetingPartAuditJobsTest {
         await(activity::isFinishing);
     }
 
-    // Job 2: the chat-app bridge answers the engine's context request with the text the summary sheet was opened for.
+    // The chat-app bridge answers the engine's context request with the text the summary sheet was opened for.
     @Test
     public void chatAppBridgeAnswersWithTheSheetsChatText() throws Exception {
         ZappCommonHolder.getInstance().getCommonZappModule().getCommonZapp().onLauncherContextChanged(0,
@@ -216,7 +216,7 @@ public class MeetingPartAuditJobsTest {
         bridge.unbindViewModelProvider();
     }
 
-    // Job 2: the phone app's PTT bridge copies what the app asks to, and keeps a connect the phone engine refused until that
+    // The phone app's PTT bridge copies what the app asks to, and keeps a connect the phone engine refused until that
     // request is answered.
     @Test
     public void phoneAppBridgeCopiesTextAndKeepsAFailedConnect() {
@@ -241,7 +241,7 @@ public class MeetingPartAuditJobsTest {
         assertNull(bridge.getJsReqIdWithChannelId());
     }
 
-    // Job 2: the sidecar bridge reports which documents are downloaded and opens one in a viewer; names leaving its folder are refused.
+    // The sidecar bridge reports which documents are downloaded and opens one in a viewer; names leaving its folder are refused.
     @Test
     public void sidecarBridgeReportsAndOpensDownloadedDocuments() throws Exception {
         ZMActivity activity = Robolectric.buildActivity(ZMActivity.class).setup().get();
@@ -268,7 +268,7 @@ public class MeetingPartAuditJobsTest {
         assertEquals("application/pdf", viewer.getType());
     }
 
-    // Job 5: the in-call screen's context-menu callback flips the item's prism switch.
+    // The in-call screen's context-menu callback flips the item's prism switch.
     @Test
     public void inCallContextMenuFlipsThePrismSwitch() {
         PBXInCallActivity activity = Robolectric.buildActivity(PBXInCallActivity.class).setup().get();
@@ -294,7 +294,7 @@ public class MeetingPartAuditJobsTest {
         return repository;
     }
 
-    // Job 7: a tap toggles the hidden toolbar on and schedules its hide; a plain hide then hides it.
+    // A tap toggles the hidden toolbar on and schedules its hide; a plain hide then hides it.
     @Test
     public void toolbarSwitchShowsThenSchedulesItsHide() throws Exception {
         ToolbarVisibilityRepository repository = toolbarOn(Robolectric.buildActivity(ZMActivity.class).setup().get());
@@ -312,7 +312,7 @@ public class MeetingPartAuditJobsTest {
         assertFalse(hidden.get(0).getVisible());
     }
 
-    // Rules of job 7: with a screen reader the toolbar stays up; blocked shows and hides under the multitasking sheet are dropped.
+    // With a screen reader the toolbar stays up; blocked shows and hides under the multitasking sheet are dropped.
     @Test
     public void toolbarStaysForScreenReadersAndIgnoresBlockedRequests() throws Exception {
         ZMActivity activity = Robolectric.buildActivity(ZMActivity.class).setup().get();

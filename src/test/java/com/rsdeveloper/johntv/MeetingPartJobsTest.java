@@ -90,7 +90,7 @@ public class MeetingPartJobsTest {
         return out;
     }
 
-    // Job 5: the View alert dialog as the auto-dismiss builder of the meeting screens makes it.
+    // The View alert dialog as the auto-dismiss builder of the meeting screens makes it.
     @Test
     public void prismAlertDialogShowsTitleMessageButtonsAndAnswersClicks() {
         ZMActivity activity = Robolectric.buildActivity(ZMActivity.class).setup().get();
@@ -119,7 +119,7 @@ public class MeetingPartJobsTest {
         assertFalse(dialog.isShowing());
     }
 
-    // Job 5: single and multi choice lists of the same dialog.
+    // Single and multi choice lists of the same dialog.
     @Test
     public void prismAlertDialogListsPickOneOrSeveralItems() {
         ZMActivity activity = Robolectric.buildActivity(ZMActivity.class).setup().get();
@@ -151,7 +151,7 @@ public class MeetingPartJobsTest {
         assertTrue(multi.isShowing());
     }
 
-    // Job 5: the prism bottom sheet as the fax screen uses it to pick the sending number.
+    // The prism bottom sheet as the fax screen uses it to pick the sending number.
     @Test
     public void prismBottomSheetListsNumbersAndReturnsTheTappedOne() {
         ZMActivity activity = Robolectric.buildActivity(ZMActivity.class).setup().get();
@@ -204,7 +204,7 @@ public class MeetingPartJobsTest {
         assertFalse(dialog.isShowing());
     }
 
-    // Job 5: the Compose prism theme as the leaving screen shows it.
+    // The Compose prism theme as the leaving screen shows it.
     @Test
     public void leavingScreenShowsItsMessageInThePrismTheme() throws Exception {
         frameByFrame();
@@ -259,7 +259,7 @@ public class MeetingPartJobsTest {
         return sheet;
     }
 
-    // Job 7: the multitasking sheet opens at half screen, goes full screen on the panel's request, and its top bar closes it.
+    // The multitasking sheet opens at half screen, goes full screen on the panel's request, and its top bar closes it.
     @Test
     public void multitaskingSheetMovesBetweenHalfFullAndHidden() {
         Panel panel = new Panel();
@@ -330,7 +330,7 @@ public class MeetingPartJobsTest {
         }
     }
 
-    // Job 6: the in-person meeting page opens from the meeting screen, shows the meeting's topic once it started, and counts time.
+    // The in-person meeting page opens from the meeting screen, shows the meeting's topic once it started, and counts time.
     @Test
     public void inPersonMeetingPageShowsTopicAndRunningTime() throws Exception {
         ZMActivity activity = meetingScreen();
@@ -507,7 +507,7 @@ public class MeetingPartJobsTest {
         return app.getString(id);
     }
 
-    // Job 6: the recorder records from the start (the app's setting) and pauses/resumes the recording (and the microphone) with the meeting.
+    // The recorder records from the start (the app's setting) and pauses/resumes the recording (and the microphone) with the meeting.
     @Test
     public void inPersonRecorderRecordsPausesAndResumes() throws Exception {
         autoRecording(true);
@@ -527,7 +527,7 @@ public class MeetingPartJobsTest {
         assertTrue(conf.isRecording());
     }
 
-    // Rule of job 6: resuming the paused meeting leaves the AI summary off while the user's setting does not start it.
+    // Resuming the paused meeting leaves the AI summary off while the user's setting does not start it.
     @Test
     public void inPersonResumeLeavesSummaryOffWithoutTheSetting() throws Exception {
         autoRecording(true);
@@ -540,7 +540,7 @@ public class MeetingPartJobsTest {
         assertFalse(us.zoom.proguard.ConfFeatureFlags.isSummaryRunning());
     }
 
-    // Rule of job 6: the rename dialog refuses an empty topic and stays open; a name renames the meeting.
+    // The rename dialog refuses an empty topic and stays open; a name renames the meeting.
     @Test
     public void renamingTheTopicRefusesAnEmptyName() throws Exception {
         inPersonPage("Weekly");
@@ -562,7 +562,7 @@ public class MeetingPartJobsTest {
         await(() -> shownTexts().contains("Retro"));
     }
 
-    // Rule of job 6: ending from the more menu ends the meeting for everyone, stops its recording and closes the screen.
+    // Ending from the more menu ends the meeting for everyone, stops its recording and closes the screen.
     @Test
     public void endingTheInPersonMeetingStopsRecordingAndClosesTheScreen() throws Exception {
         autoRecording(true);
@@ -576,7 +576,7 @@ public class MeetingPartJobsTest {
         assertFalse(conf.isRecording());
     }
 
-    // Job 6: back leaves the screen for the floating wave pill, which shows the meeting while it runs.
+    // Back leaves the screen for the floating wave pill, which shows the meeting while it runs.
     @Test
     public void backLeavesForTheFloatingWavePill() throws Exception {
         org.robolectric.shadows.ShadowSettings.setCanDrawOverlays(true);

@@ -193,7 +193,7 @@ public class MeetingScreenPagesTest {
         throw new AssertionError("no top bar item " + tag);
     }
 
-    // Job 2 (phone): the root page shows the scene pager on the primary (speaker) scene; ASL adds its scene.
+    // Phone: the root page shows the scene pager on the primary (speaker) scene; ASL adds its scene.
     @Test
     @Config(instrumentedPackages = {"us.zoom.component.businessline.meeting.lifecycle", "us.zoom.proguard.NativeLibLoader", "pages0."})
     public void phoneLayoutPagesOverScenesFromTheSpeakerScene() throws Exception {
@@ -210,7 +210,7 @@ public class MeetingScreenPagesTest {
                 && shown("ASL Page"));
     }
 
-    // Job 2 (tablet): speaker page at the root; the participants button and a chat event open the right panel.
+    // Tablet: speaker page at the root; the participants button and a chat event open the right panel.
     @Test
     @Config(qualifiers = "sw800dp-w1280dp-h800dp-land",
             instrumentedPackages = {"us.zoom.component.businessline.meeting.lifecycle", "us.zoom.proguard.NativeLibLoader", "pages1."})
@@ -232,7 +232,7 @@ public class MeetingScreenPagesTest {
         await(() -> !shown("Plist Page") && !shown("Chat Page"));
     }
 
-    // Job 3: a tap hides and shows the bars; the toolbar's video, reactions and leave menu.
+    // A tap hides and shows the bars; the toolbar's video, reactions and leave menu.
     @Test
     @Config(instrumentedPackages = {"us.zoom.component.businessline.meeting.lifecycle", "us.zoom.proguard.NativeLibLoader", "pages2."})
     public void controlPageTogglesBarsAndToolbarActs() throws Exception {
@@ -263,7 +263,7 @@ public class MeetingScreenPagesTest {
         await(() -> !shown(leave));
     }
 
-    // Job 4: the top bar's title; its layout menu switches the tablet's root page to the gallery and back.
+    // The top bar's title; its layout menu switches the tablet's root page to the gallery and back.
     @Test
     @Config(qualifiers = "sw800dp-w1280dp-h800dp-land",
             instrumentedPackages = {"us.zoom.component.businessline.meeting.lifecycle", "us.zoom.proguard.NativeLibLoader", "pages3."})

@@ -237,7 +237,7 @@ public class MeetingScreenStartTest {
         throw new AssertionError("no command " + commandType);
     }
 
-    // Job 1: startLaunch -> service -> initMeeting -> Preparing -> Connecting -> phone layout on Ready.
+    // startLaunch -> service -> initMeeting -> Preparing -> Connecting -> phone layout on Ready.
     @Test
     @Config(instrumentedPackages = {"us.zoom.component.businessline.meeting.lifecycle", "us.zoom.proguard.NativeLibLoader", "screen0."})
     public void launchPreparesConnectsAndShowsThePhoneLayoutWhenReady() throws Exception {
@@ -265,7 +265,7 @@ public class MeetingScreenStartTest {
         await(() -> !shows(root, connecting));
     }
 
-    // Job 3: a reaction picked from the toolbar's menu once the meeting is ready reaches the engine through the engine services.
+    // A reaction picked from the toolbar's menu once the meeting is ready reaches the engine through the engine services.
     @Test
     @Config(instrumentedPackages = {"us.zoom.component.businessline.meeting.lifecycle", "us.zoom.proguard.NativeLibLoader", "screen7."})
     public void toolbarReactionReachesTheEngineThroughTheServices() throws Exception {
@@ -322,7 +322,7 @@ public class MeetingScreenStartTest {
         throw new AssertionError("nothing to tap: " + label);
     }
 
-    // Job 1, failed join; job 5: the failure dialog with the code's message, OK leaves.
+    // A failed join: the failure dialog with the code's message, OK leaves.
     @Test
     @Config(instrumentedPackages = {"us.zoom.component.businessline.meeting.lifecycle", "us.zoom.proguard.NativeLibLoader", "screen1."})
     public void failedJoinShowsBlankScreenAndTheFailureDialog() throws Exception {
@@ -351,7 +351,7 @@ public class MeetingScreenStartTest {
         });
     }
 
-    // Job 5: the engine asks for the passcode of a user without a screen name: both are asked and submitted.
+    // The engine asks for the passcode of a user without a screen name: both are asked and submitted.
     @Test
     @Config(instrumentedPackages = {"us.zoom.component.businessline.meeting.lifecycle", "us.zoom.proguard.NativeLibLoader", "screen2."})
     public void passcodeRequestAsksForNameAndPasscodeAndSubmitsThem() throws Exception {
@@ -389,7 +389,7 @@ public class MeetingScreenStartTest {
         await(() -> shows(root, app.getString(R.string.zm_msg_conffail_neterror_confirm, 1L)));
     }
 
-    // Job 6: back while the meeting is ready closes the screen into picture-in-picture, asking for the overlay grant first.
+    // Back while the meeting is ready closes the screen into picture-in-picture, asking for the overlay grant first.
     @Test
     @Config(instrumentedPackages = {"us.zoom.component.businessline.meeting.lifecycle", "us.zoom.proguard.NativeLibLoader", "screen5."})
     public void backWhileReadyEntersPipAfterTheOverlayGrant() throws Exception {
@@ -418,7 +418,7 @@ public class MeetingScreenStartTest {
         assertTrue(PipManager.INSTANCE.getPipController().isPipShowing());
     }
 
-    // Job 6: leaving before the meeting is ready: Leaving screen, the engine leaves, the service releases and ends its process.
+    // Leaving before the meeting is ready: Leaving screen, the engine leaves, the service releases and ends its process.
     @Test
     @Config(instrumentedPackages = {"us.zoom.component.businessline.meeting.lifecycle", "us.zoom.proguard.NativeLibLoader", "screen6."})
     public void backWhileConnectingLeavesAndTheMeetingProcessEnds() throws Exception {
@@ -500,7 +500,7 @@ public class MeetingScreenStartTest {
         assertFalse(ctrl.isRunning());
     }
 
-    // Job 7: the watermark view draws its text over the video (with a shadow copy under it).
+    // The watermark view draws its text over the video (with a shadow copy under it).
     @Test
     @GraphicsMode(GraphicsMode.Mode.LEGACY)
     public void watermarkDrawsItsText() {
@@ -522,7 +522,7 @@ public class MeetingScreenStartTest {
         return texts;
     }
 
-    // Job 7: the engine's events reach the observers through the meeting UI sink; undecodable ones are dropped.
+    // The engine's events reach the observers through the meeting UI sink; undecodable ones are dropped.
     @Test
     public void meetingSinkDeliversEngineEventsToObservers() {
         List<String> got = new ArrayList<>();
@@ -542,7 +542,7 @@ public class MeetingScreenStartTest {
         assertEquals(List.of("1:Ann:hello"), got);
     }
 
-    // Job 7: joining and leaving a breakout room through the multi-conference sink.
+    // Joining and leaving a breakout room through the multi-conference sink.
     @Test
     public void breakoutJoinAndLeaveThroughTheMultiConfSink() {
         List<String> got = new ArrayList<>();

@@ -46,7 +46,7 @@ import us.zoom.zmsg.message.send.MessageSendChain;
 import us.zoom.zmsg.sessionaction.ISessionCommunicationService;
 import us.zoom.zmsg.sessionaction.SessionCommunicateAction;
 
-/** Issue 7 audit: the web container's JS APIs called by a hosted page, the session-communication route, send-chain rules. */
+/** Messaging jobs: the web container's JS APIs called by a hosted page, the session-communication route, send-chain rules. */
 @RunWith(RobolectricTestRunner.class)
 public class MessagingAuditJobsTest {
     private final Application app = RuntimeEnvironment.getApplication();
@@ -92,7 +92,7 @@ public class MessagingAuditJobsTest {
         return shadowOf(web).getLastEvaluatedJavascript();
     }
 
-    // Job 6: the hosted page writes and reads the clipboard, opens a link in the browser and closes its web container.
+    // The hosted page writes and reads the clipboard, opens a link in the browser and closes its web container.
     @Test
     public void hostedPageUsesTheContainerJsApisAndClosesIt() throws Exception {
         SubscriptionPurchaseWebviewFragment page = openWebContainerPage();
@@ -112,7 +112,7 @@ public class MessagingAuditJobsTest {
         assertTrue("the page's close ends its screen", page.requireActivity().isFinishing());
     }
 
-    // Rule of job 6: a name the container does not offer is left unanswered and changes nothing.
+    // A name the container does not offer is left unanswered and changes nothing.
     @Test
     public void unknownContainerCallIsNotAnswered() throws Exception {
         SubscriptionPurchaseWebviewFragment page = openWebContainerPage();
@@ -151,7 +151,7 @@ public class MessagingAuditJobsTest {
         assertEquals("a closed screen hears nothing", 1, scrolls.size());
     }
 
-    // Rule of job 3: once the sending screen has closed, the files are not prepared and nothing is sent (error 14).
+    // Once the sending screen has closed, the files are not prepared and nothing is sent (error 14).
     @Test
     public void sendFromAClosedScreenFailsWithoutSending() {
         SimpleActivity sender = Robolectric.buildActivity(SimpleActivity.class).setup().get();
@@ -164,7 +164,7 @@ public class MessagingAuditJobsTest {
         assertNull(ZoomServiceHolder.getMessenger().getSessionById("s-closed"));
     }
 
-    // Job 5b: the tablet meeting's emoji panel scrolls sideways; its custom-emoji entry shows only in a meeting
+    // The tablet meeting's emoji panel scrolls sideways; its custom-emoji entry shows only in a meeting
     // with reactions, and its add and settings buttons reach the listener the chat sets.
     @Test
     public void tabletEmojiPanelOffersCustomEmojisInAMeeting() throws Exception {

@@ -193,7 +193,7 @@ public class MessagingJobsTest {
         idle();
     }
 
-    // Job 1: the starred list shows the starred messages the messenger holds, oldest first.
+    // The starred list shows the starred messages the messenger holds, oldest first.
     @Test
     public void starredListShowsStarredMessages() throws Exception {
         ZoomMessage ship = messenger.receiveMessage(team, "Team", "Ship it on Friday", null);
@@ -215,7 +215,7 @@ public class MessagingJobsTest {
         assertEquals(View.GONE, starred.getBinding().loadingView.getVisibility());
     }
 
-    // Rule of job 1: unstarring a row from its menu drops it; with no stars left the empty text shows.
+    // Unstarring a row from its menu drops it; with no stars left the empty text shows.
     @Test
     public void unstarringFromTheMenuEmptiesTheList() throws Exception {
         ZoomMessage only = messenger.receiveMessage(team, "Team", "Remember the demo", null);
@@ -238,7 +238,7 @@ public class MessagingJobsTest {
         assertEquals("No starred messages yet", starred.getBinding().emptyView.getText().toString());
     }
 
-    // Job 2a: sharing a docs file lets the user pick a chat and reports that chat.
+    // Sharing a docs file lets the user pick a chat and reports that chat.
     @Test
     public void shareDocsFileToAChat() throws Exception {
         messenger.receiveMessage(ann, "Ann", "Hi", null);
@@ -264,7 +264,7 @@ public class MessagingJobsTest {
         assertNull(host.getParentFragmentManager().findFragmentByTag(ShareDocsFileFragment.class.getName()));
     }
 
-    // Rule of job 2a: a cancelled pick reports result 0 and removes the share fragment.
+    // A cancelled pick reports result 0 and removes the share fragment.
     @Test
     public void cancelledShareReportsNothingShared() throws Exception {
         Fragment host = hostFragment();
@@ -288,7 +288,7 @@ public class MessagingJobsTest {
         }
     }
 
-    // Job 2b: the chat-app menu offers share, copy link and reload; copy link copies the link of the chosen preview.
+    // The chat-app menu offers share, copy link and reload; copy link copies the link of the chosen preview.
     @Test
     public void chatAppMenuCopiesLinkAndReloads() throws Exception {
         ZoomMessage card = messenger.receiveMessage(team, "Team", "Sprint board", null);
@@ -340,7 +340,7 @@ public class MessagingJobsTest {
         return names;
     }
 
-    // Job 3: a message goes to its session with its text, files and images; an image over 8 MiB goes out as a file.
+    // A message goes to its session with its text, files and images; an image over 8 MiB goes out as a file.
     @Test
     public void sendPipelineSendsLargeImagesAsFiles() throws Exception {
         SimpleActivity sender = Robolectric.buildActivity(SimpleActivity.class).setup().get();
@@ -365,7 +365,7 @@ public class MessagingJobsTest {
         assertEquals(out.getAbsolutePath(), new File(sent.get(0).getImages().get(0)).getParent());
     }
 
-    // Job 3: two images of the same name from different folders go out as two files, each with its own content.
+    // Two images of the same name from different folders go out as two files, each with its own content.
     @Test
     public void sendPipelineKeepsSameNamedImagesApart() throws Exception {
         SimpleActivity sender = Robolectric.buildActivity(SimpleActivity.class).setup().get();
@@ -385,7 +385,7 @@ public class MessagingJobsTest {
         assertEquals(2000, new File(images.get(1)).length());
     }
 
-    // Rule of job 3: a request without a session fails before anything is moved or sent.
+    // A request without a session fails before anything is moved or sent.
     @Test
     public void sendPipelineRefusesARequestWithoutSession() throws Exception {
         SimpleActivity sender = Robolectric.buildActivity(SimpleActivity.class).setup().get();
@@ -396,7 +396,7 @@ public class MessagingJobsTest {
         assertTrue(request.getFiles().isEmpty());
     }
 
-    // Rule of job 3: a draft sends one attachment of one kind; a file goes out at once, two images are refused, and
+    // A draft sends one attachment of one kind; a file goes out at once, two images are refused, and
     // the messenger refuses a draft with nothing in it.
     @Test
     public void draftSendsOneAttachmentOnly() throws Exception {
@@ -445,7 +445,7 @@ public class MessagingJobsTest {
         @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
     }
 
-    // Job 4: the meeting photo picker loads the photos of the media store and returns the ones picked.
+    // The meeting photo picker loads the photos of the media store and returns the ones picked.
     @Test
     public void photoPickerLoadsMediaStoreAndReturnsPicks() throws Exception {
         Robolectric.setupContentProvider(MediaStoreRows.class, MediaStore.AUTHORITY);
@@ -471,7 +471,7 @@ public class MessagingJobsTest {
         assertEquals("/sdcard/Download/b.png", picked.get(1).getPath());
     }
 
-    // Job 5b: the meeting chat's emoji panel shows every emoji, reports a tap and hands custom-emoji adds on.
+    // The meeting chat's emoji panel shows every emoji, reports a tap and hands custom-emoji adds on.
     @Test
     public void meetingEmojiPanelShowsEmojisAndCustomEmojiEntry() {
         SimpleActivity chat = Robolectric.buildActivity(SimpleActivity.class).setup().get();
@@ -505,7 +505,7 @@ public class MessagingJobsTest {
         assertEquals(View.GONE, panel.findViewById(R.id.panelCustomEmoji).getVisibility());
     }
 
-    // Job 6: the Unite web container's JS APIs by name: clipboard write then read, open a link; unknown names have none.
+    // The Unite web container's JS APIs by name: clipboard write then read, open a link; unknown names have none.
     @Test
     public void uniteJsApisAnswerByName() throws Exception {
         SimpleActivity page = Robolectric.buildActivity(SimpleActivity.class).setup().get();
@@ -523,7 +523,7 @@ public class MessagingJobsTest {
         assertNull(UniteJsApiRegister.getRegister("webview.unknown"));
     }
 
-    // Rule of job 6: only http and https links are opened.
+    // Only http and https links are opened.
     @Test
     public void uniteOpenLinkRefusesOtherSchemes() throws Exception {
         SimpleActivity page = Robolectric.buildActivity(SimpleActivity.class).setup().get();
@@ -532,7 +532,7 @@ public class MessagingJobsTest {
         assertNull(shadowOf(page).getNextStartedActivity());
     }
 
-    // Job 6: the 12/24-hour observer tells its listeners the system's new time format.
+    // The 12/24-hour observer tells its listeners the system's new time format.
     @Test
     public void timeFormatObserverReportsChanges() {
         SystemConfigMgr mgr = new SystemConfigMgr();
@@ -547,7 +547,7 @@ public class MessagingJobsTest {
         mgr.removeListener(listener);
     }
 
-    // Job 6: web profiles fall back to the one default profile where the WebView has no multi-profile support.
+    // Web profiles fall back to the one default profile where the WebView has no multi-profile support.
     @Test
     public void webProfilesFallBackToTheDefaultProfile() {
         WebProfileCompat profiles = WebProfileCompat.WebProfileCompatHolder.getInstance();
@@ -557,7 +557,7 @@ public class MessagingJobsTest {
         assertEquals(1, profiles.getAllProfileNames().size());
     }
 
-    // Job 7: an in-meeting interaction is recorded by the telemetry engine once telemetry is on.
+    // An in-meeting interaction is recorded by the telemetry engine once telemetry is on.
     @Test
     @Config(shadows = ShadowTelemetryHelper.class)
     public void telemetryRecordsMeetingInteraction() {
@@ -595,7 +595,7 @@ public class MessagingJobsTest {
         return screen;
     }
 
-    // Job 5a: the in-meeting subgroup list shows the main chat and the meeting's groups; a tap returns the group.
+    // The in-meeting subgroup list shows the main chat and the meeting's groups; a tap returns the group.
     @Test
     public void subgroupListShowsGroupsAndReturnsThePick() {
         String design = "design-" + System.nanoTime();
@@ -614,7 +614,7 @@ public class MessagingJobsTest {
         SubChatMgr.getInstance().removeGroup(design);
     }
 
-    // Rule of job 5a: typing in the search box narrows the groups to those whose name matches; the main chat stays.
+    // Typing in the search box narrows the groups to those whose name matches; the main chat stays.
     @Test
     public void subgroupSearchFiltersByName() {
         String tag = String.valueOf(System.nanoTime());
@@ -629,7 +629,7 @@ public class MessagingJobsTest {
         SubChatMgr.getInstance().removeGroup("b" + tag);
     }
 
-    // Job 7: the AI companion panel in the multitasking sheet follows the sheet: shown at the sheet's height, hidden with it.
+    // The AI companion panel in the multitasking sheet follows the sheet: shown at the sheet's height, hidden with it.
     @Test
     public void aiCompanionPanelFollowsTheMultitaskingSheet() {
         Intent intent = new Intent(app, SimpleActivity.class)
@@ -658,7 +658,7 @@ public class MessagingJobsTest {
         assertEquals(View.GONE, content.getVisibility());
     }
 
-    // Job 6: a channel app opens in its own screen and loads the app's page once the screen shows.
+    // A channel app opens in its own screen and loads the app's page once the screen shows.
     @Test
     public void channelAppPageLoadsItsRoutingUrl() {
         SimpleActivity chat = Robolectric.buildActivity(SimpleActivity.class).setup().get();
@@ -731,7 +731,7 @@ public class MessagingJobsTest {
         }
     }
 
-    // Job 7: when the meeting's service starts, the share component answers share-state queries from that meeting.
+    // When the meeting's service starts, the share component answers share-state queries from that meeting.
     @Test
     public void shareStateQueriesFollowTheMeeting() throws Exception {
         Robolectric.buildService(ConfService.class).create();
@@ -757,7 +757,7 @@ public class MessagingJobsTest {
         }
     }
 
-    // Job 7: the video-effects home page shows the offered features and the settings as the effects hold them.
+    // The video-effects home page shows the offered features and the settings as the effects hold them.
     @Test
     public void videoEffectsHomeShowsFeaturesAndSettings() {
         CallbackDataSource callbacks = new CallbackDataSource();
@@ -788,7 +788,7 @@ public class MessagingJobsTest {
         assertTrue(global.overlayVisibleState().getValue());
     }
 
-    // Rule of job 7: the switch button moves the effects to the next camera of the device.
+    // The switch button moves the effects to the next camera of the device.
     @Test
     public void videoEffectsSwitchCameraMovesToTheNextCamera() {
         CameraManager cameras = (CameraManager) app.getSystemService(Context.CAMERA_SERVICE);
@@ -816,7 +816,7 @@ public class MessagingJobsTest {
         }
     }
 
-    // Job 6: saving a PDF asks the user where to put it and writes the bytes there; the result is reported.
+    // Saving a PDF asks the user where to put it and writes the bytes there; the result is reported.
     @Test
     public void savePdfWritesToTheChosenDocument() throws Exception {
         SimpleActivity page = Robolectric.buildActivity(SimpleActivity.class).setup().get();
@@ -877,7 +877,7 @@ public class MessagingJobsTest {
             holder.getExternalBuddyGroupUI().removeListener(listener);
         }
     }
-    // Job 6: an image is saved straight to the photo album (no location asked): its bytes are in the album entry.
+    // An image is saved straight to the photo album (no location asked): its bytes are in the album entry.
     @Test
     public void saveImageGoesToTheAlbum() throws Exception {
         SimpleActivity page = Robolectric.buildActivity(SimpleActivity.class).setup().get();

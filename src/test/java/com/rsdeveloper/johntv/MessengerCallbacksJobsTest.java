@@ -71,7 +71,7 @@ public class MessengerCallbacksJobsTest {
         throw new AssertionError("no entry " + entry);
     }
 
-    // Job 5 (custom emoji): an emoji the account gains reaches the chat's emoji list and the sticker views
+    // Custom emoji: an emoji the account gains reaches the chat's emoji list and the sticker views
     // through the sink the holder registered; one the service deletes leaves them.
     @Test
     public void customEmojiReachesTheChatThroughTheSink() {
@@ -109,7 +109,7 @@ public class MessengerCallbacksJobsTest {
         }
     }
 
-    // Job 2 (chat-app menu, share): Share opens the chat picker; the chosen chat receives the app's message.
+    // Chat-app menu, share: Share opens the chat picker; the chosen chat receives the app's message.
     @Test
     public void chatAppMenuShareSendsTheMessageToThePickedChat() {
         String team = "team-" + System.nanoTime();

@@ -54,7 +54,7 @@ import us.zoom.sdk.MeetingStatus;
 import us.zoom.sdk.ZoomSDK;
 import us.zoom.videomeetings.R;
 
-/** The meetings tab (job 2 of the videobox part): the PMI menu and room pairing. */
+/** The meetings tab: the PMI menu and room pairing. */
 @RunWith(RobolectricTestRunner.class)
 public class MyMeetingsJobsTest {
     private static final long PMI = 12345678901L;
@@ -140,7 +140,7 @@ public class MyMeetingsJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    // Job 2: the PMI menu offers start, invite and edit; each does its action.
+    // The PMI menu offers start, invite and edit; each does its action.
     @Test
     public void pmiMenuStartsInvitesAndEdits() throws Exception {
         SimpleActivity screen = meetingsTab();
@@ -192,7 +192,7 @@ public class MyMeetingsJobsTest {
         assertEquals(View.GONE, screen.findViewById(R.id.btnPMI).getVisibility());
     }
 
-    // Job 2: without the microphone permission room pairing does not start: first a tip, then the
+    // Without the microphone permission room pairing does not start: first a tip, then the
     // settings hint.
     @Test
     public void roomPairingRefusedWithoutMicrophone() {

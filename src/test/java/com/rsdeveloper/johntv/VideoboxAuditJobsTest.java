@@ -54,7 +54,7 @@ import us.zoom.proguard.UiRouterNavigationParams;
 import us.zoom.videomeetings.R;
 import us.zoom.zimmsg.module.ZoomServiceHolder;
 
-/** Issue 6 audit: job branches no other videobox test takes (scheduled-SMS menu, fax paging and read state, routes). */
+/** Videobox job branches no other videobox test takes (scheduled-SMS menu, fax paging and read state, routes). */
 @RunWith(RobolectricTestRunner.class)
 public class VideoboxAuditJobsTest {
     private final Application app = RuntimeEnvironment.getApplication();
@@ -96,7 +96,7 @@ public class VideoboxAuditJobsTest {
         return null;
     }
 
-    // ---- Job 6: scheduled SMS list menu (copy, edit time, edit message, send now, delete) ----
+    // ---- Scheduled SMS list menu (copy, edit time, edit message, send now, delete) ----
 
     private String session;
 
@@ -152,7 +152,7 @@ public class VideoboxAuditJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    // Job 6: a scheduled message's menu copies its text, and "Send now" sends it so it leaves the list.
+    // A scheduled message's menu copies its text, and "Send now" sends it so it leaves the list.
     @Test
     public void scheduledSmsMenuCopiesAndSendsNow() throws Exception {
         SimpleActivity screen = scheduledList("Lunch at one");
@@ -168,7 +168,7 @@ public class VideoboxAuditJobsTest {
         assertEquals(View.VISIBLE, screen.findViewById(R.id.empty_layout).getVisibility());
     }
 
-    // Job 6 rule: a message scheduled while the list is open takes its place in send-time order (latest first).
+    // A message scheduled while the list is open takes its place in send-time order (latest first).
     @Test
     public void scheduledSmsListKeepsTimeOrderForANewMessage() throws Exception {
         SimpleActivity screen = scheduledList("Later one");
@@ -182,7 +182,7 @@ public class VideoboxAuditJobsTest {
         assertTrue(texts(list.getChildAt(1)).contains("Earlier one"));
     }
 
-    // Job 6 rule: delete asks first; cancelling keeps the message, confirming deletes it.
+    // Delete asks first; cancelling keeps the message, confirming deletes it.
     @Test
     public void scheduledSmsDeleteNeedsConfirmation() throws Exception {
         SimpleActivity screen = scheduledList("Call the dentist");
@@ -198,7 +198,7 @@ public class VideoboxAuditJobsTest {
         await(() -> rows(screen) == 0);
     }
 
-    // Job 6: "Edit scheduled time" asks for a day and a time and moves the message there; tapping the row edits its text.
+    // "Edit scheduled time" asks for a day and a time and moves the message there; tapping the row edits its text.
     @Test
     public void scheduledSmsEditTimeAndEditMessage() throws Exception {
         SimpleActivity screen = scheduledList("Pick up keys");
@@ -231,7 +231,7 @@ public class VideoboxAuditJobsTest {
                 Collections.singletonList(new PhoneProtos.PBXMessageContact("+15550222", "Ann")), null);
     }
 
-    // Job 6: the conversation's banner counts its scheduled messages and opens them; for one message it offers editing its time.
+    // The conversation's banner counts its scheduled messages and opens them; for one message it offers editing its time.
     @Test
     public void scheduledSmsBannerCountsAndOpensMessages() {
         String conversation = "banner-" + System.nanoTime();
@@ -266,7 +266,7 @@ public class VideoboxAuditJobsTest {
         assertEquals(Collections.singletonList("session " + conversation), opened);
     }
 
-    // ---- Job 6: fax history (search paging, read state) ----
+    // ---- Fax history (search paging, read state) ----
 
     private static int row(PBXFaxHistoryViewModel history, String id) {
         for (int i = 0; i < 400; i++) {
@@ -275,7 +275,7 @@ public class VideoboxAuditJobsTest {
         return -1;
     }
 
-    // Job 6: the history shows a page of faxes; scrolling past the last loads the next page after it.
+    // The history shows a page of faxes; scrolling past the last loads the next page after it.
     @Test
     public void faxHistoryLoadsTheNextPageAfterTheLastRow() throws Exception {
         PBXFaxManager.INSTANCE.initialize();
@@ -296,7 +296,7 @@ public class VideoboxAuditJobsTest {
         assertTrue(row(history, prefix + 20) > row(history, prefix + 19));
     }
 
-    // Job 6 rule: the unread view lists an unread fax arriving while it is open and drops it once the fax is read.
+    // The unread view lists an unread fax arriving while it is open and drops it once the fax is read.
     @Test
     public void faxUnreadViewDropsFaxOnceRead() throws Exception {
         PBXFaxManager.INSTANCE.initialize();
@@ -312,9 +312,9 @@ public class VideoboxAuditJobsTest {
         await(() -> row(history, id) < 0);
     }
 
-    // ---- Job 3: voice sample recording ----
+    // ---- Voice sample recording ----
 
-    // Job 3 rule: a phone call coming in stops the voice-sample recording and the screen is back at its start.
+    // A phone call coming in stops the voice-sample recording and the screen is back at its start.
     @Test
     public void incomingPhoneCallStopsVoiceSampleRecording() {
         shadowOf(app).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
@@ -338,7 +338,7 @@ public class VideoboxAuditJobsTest {
         }
     }
 
-    // ---- Job 6: in-call number picks ----
+    // ---- In-call number picks ----
 
     /** The in-call screen's number dialog: the user taps its button. */
     private static void pick(android.app.Activity screen, DialogInterface.OnClickListener action) {
@@ -346,7 +346,7 @@ public class VideoboxAuditJobsTest {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     }
 
-    // Job 6: on the in-call screen a number picked to call places a call, one picked as tones is sent on the connected call.
+    // On the in-call screen a number picked to call places a call, one picked as tones is sent on the connected call.
     @Test
     public void inCallNumberPickCallsOrSendsTones() {
         com.belrozo.videobox.view.sip.SipInCallBaseActivity screen =
@@ -368,9 +368,9 @@ public class VideoboxAuditJobsTest {
         }
     }
 
-    // ---- Jobs 2 and 7: routes ----
+    // ---- Routes ----
 
-    // Job 2: the exportable my-meetings page opens the meetings tab (its path-replace service sends it to the tab's route).
+    // The exportable my-meetings page opens the meetings tab (its path-replace service sends it to the tab's route).
     @Test
     public void exportableMyMeetingsPageOpensMeetingsTab() {
         SimpleActivity from = Robolectric.buildActivity(SimpleActivity.class).setup().get();
@@ -382,7 +382,7 @@ public class VideoboxAuditJobsTest {
                 opened.getStringExtra(SimpleActivity.EXTRA_FRAGMENT_CLASS));
     }
 
-    // Job 7 rule: opening a whiteboard or document page is refused once the user's access to it is revoked.
+    // Opening a whiteboard or document page is refused once the user's access to it is revoked.
     @Test
     public void whiteboardAndDocsPagesNeedAccess() {
         IUiRouterNavigationPermissionCheckService check = ServiceFactory.getService(IUiRouterNavigationPermissionCheckService.class);

@@ -127,7 +127,7 @@ public class VideoboxJobsTest {
                 new MeetingInfoProtos.PrivilegeSettingItem(2, "All participants", false));
     }
 
-    // Job 8: the schedule row shows the meeting's companion summary choice; the picker changes it.
+    // The schedule row shows the meeting's companion summary choice; the picker changes it.
     @Test
     public void companionPrivilegePickerChangesScheduleRow() throws Exception {
         ZmPTApp.getInstance().getUserSetting().setSummaryPrivilege("u1", true, true, true, summaryChoices());
@@ -172,7 +172,7 @@ public class VideoboxJobsTest {
         }
     }
 
-    // Job 3: the call-out label picker posts the label type chosen when it closes.
+    // The call-out label picker posts the label type chosen when it closes.
     @Test
     public void callOutLabelPickerPostsChosenLabel() throws Exception {
         LabelResults subscriber = new LabelResults();
@@ -196,7 +196,7 @@ public class VideoboxJobsTest {
         }
     }
 
-    // Job 3: the label picker opened in a pane is still shown after the screen is recreated (rotation).
+    // The label picker opened in a pane is still shown after the screen is recreated (rotation).
     @Test
     public void callOutLabelPaneSurvivesRecreation() {
         ActivityController<SimpleActivity> screen = Robolectric.buildActivity(SimpleActivity.class).setup();
@@ -251,7 +251,7 @@ public class VideoboxJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    // Job 3: audio settings show the selected profile, switch it, and offer to record a voice sample.
+    // Audio settings show the selected profile, switch it, and offer to record a voice sample.
     @Test
     public void audioSettingsSwitchProfileAndOfferVoiceSample() {
         ZmPTApp.getInstance().getLoginApp().setWebSignedOn(true);
@@ -280,7 +280,7 @@ public class VideoboxJobsTest {
         }
     }
 
-    // Job 3: the voice sample recording counts down from 60 s; stopping it saves the sample and returns OK.
+    // The voice sample recording counts down from 60 s; stopping it saves the sample and returns OK.
     @Test
     public void paiRecordingCountsDownAndSavesSample() {
         shadowOf(app).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
@@ -326,7 +326,7 @@ public class VideoboxJobsTest {
         return shadowOf(app).getNextStartedActivity();
     }
 
-    // Job 6: a tel: link from the engine opens the call screen for the number.
+    // A tel: link from the engine opens the call screen for the number.
     @Test
     public void telUrlActionOpensCallScreen() {
         CmmSIPCallManager.getInstance().setSipCallEnabled(true);
@@ -341,7 +341,7 @@ public class VideoboxJobsTest {
         }
     }
 
-    // Job 6: an sms: link with a target opens a new conversation from the link's sender number.
+    // An sms: link with a target opens a new conversation from the link's sender number.
     @Test
     public void smsUrlActionOpensNewConversation() {
         CmmSIPCallManager.getInstance().setSmsEnabled(true);
@@ -368,7 +368,7 @@ public class VideoboxJobsTest {
         assertNull(startedByEngine());
     }
 
-    // Job 6: the billing-hours picker gives the chosen duration, capped at 23:59:59.
+    // The billing-hours picker gives the chosen duration, capped at 23:59:59.
     @Test
     public void billingHoursPickerGivesDuration() {
         BillingHoursTimePicker picker = new BillingHoursTimePicker(app);
@@ -380,7 +380,7 @@ public class VideoboxJobsTest {
         assertEquals(3_723_000L, picker.getSelectedTimeMill());
     }
 
-    // Job 8: entering disaster mode logs in with the stored id and tells the listeners; the tip links to help.
+    // Entering disaster mode logs in with the stored id and tells the listeners; the tip links to help.
     @Test
     public void disasterModeLogsInAndShowsTip() {
         List<Boolean> changes = new ArrayList<>();
@@ -413,7 +413,7 @@ public class VideoboxJobsTest {
         }
     }
 
-    // Job 8: storage settings measure the cache and clear it, reporting done after the pause.
+    // Storage settings measure the cache and clear it, reporting done after the pause.
     @Test
     public void storageSettingsMeasureAndClearCache() throws Exception {
         File cache = new File(FileUtils.getCacheDirPath(app, true, false));
@@ -444,7 +444,7 @@ public class VideoboxJobsTest {
         });
     }
 
-    // Job 8: "copy my chat link" puts the signed-in user's one-to-one chat link on the clipboard.
+    // "copy my chat link" puts the signed-in user's one-to-one chat link on the clipboard.
     @Test
     public void copyMyChatLinkPutsLinkOnClipboard() throws Exception {
         ZmPTApp.getInstance().getLoginApp().setWebSignedOn(true);
@@ -487,7 +487,7 @@ public class VideoboxJobsTest {
         return -1;
     }
 
-    // Job 6: the fax history loads the account's faxes and deletes one on request.
+    // The fax history loads the account's faxes and deletes one on request.
     @Test
     public void faxHistoryLoadsAndDeletes() throws Exception {
         String id = "fax" + System.nanoTime();
@@ -507,7 +507,7 @@ public class VideoboxJobsTest {
         return new SwitchCallAdapter(themed, SipLineManager.getInstance().getSwitchableLineCalls(), permissions);
     }
 
-    // Job 6: switch call lists the user's other devices in the call and moves the call to the one tapped.
+    // Switch call lists the user's other devices in the call and moves the call to the one tapped.
     @Test
     public void switchCallMovesCallToTappedDevice() {
         CmmSIPLineCallItem desk = new CmmSIPLineCallItem("lc-desk", 1, "Desk phone", "alice");
@@ -538,7 +538,7 @@ public class VideoboxJobsTest {
         }
     }
 
-    // Job 6: the voicemail cover plays an unread voicemail from where it was left, and delete removes it and closes the cover.
+    // The voicemail cover plays an unread voicemail from where it was left, and delete removes it and closes the cover.
     @Test
     public void voicemailCoverPlaysAndDeletes() {
         PhonePBXVoiceMailListView voicemails = new PhonePBXVoiceMailListView(app);
@@ -639,7 +639,7 @@ public class VideoboxJobsTest {
         return out;
     }
 
-    // Job 6: the scheduled-SMS list of a conversation shows the messages scheduled in it.
+    // The scheduled-SMS list of a conversation shows the messages scheduled in it.
     @Test
     public void scheduledSmsListShowsConversationMessages() throws Exception {
         String session = "sms-session-" + System.nanoTime();
@@ -657,7 +657,7 @@ public class VideoboxJobsTest {
         assertEquals(View.GONE, screen.findViewById(R.id.empty_layout).getVisibility());
     }
 
-    // ---- Job 6: merge calls (pick, Merge / Merge & Hold) ----
+    // ---- Merge calls (pick, Merge / Merge & Hold) ----
 
     private final List<us.zoom.proguard.PbxMergeCallBean> merges = new ArrayList<>();
 
@@ -764,7 +764,7 @@ public class VideoboxJobsTest {
         assertFalse(sheet.isShowing());
     }
 
-    // Job 24: the phone SMS emoji input offers its own six quick reactions; a tap reports the emoji.
+    // The phone SMS emoji input offers its own six quick reactions; a tap reports the emoji.
     @Test
     public void phoneStickerInputOffersPhoneReactions() {
         List<String> picked = new ArrayList<>();
@@ -780,7 +780,7 @@ public class VideoboxJobsTest {
         assertEquals(Collections.singletonList("2764"), picked);
     }
 
-    // Job 24: a row of the receive-shared-calls setting shows its kind; a tap opens its detail page over the setting.
+    // A row of the receive-shared-calls setting shows its kind; a tap opens its detail page over the setting.
     @Test
     public void receiveSharedCallsRowOpensDetail() {
         Fragment setting = hostFragment();

@@ -158,7 +158,7 @@ public class VideoboxServicesJobsTest {
         return (AicPlusDialogFragment) activity.getSupportFragmentManager().findFragmentByTag(AicPlusDialogFragment.TAG);
     }
 
-    // Job 3: the meetings tab opens the AI Companion (as IMMyMeetingsFragment does); the page loads, asks, and closes.
+    // The meetings tab opens the AI Companion (as IMMyMeetingsFragment does); the page loads, asks, and closes.
     @Test
     public void companionPageOpenedFromMeetingsTabLoadsAnswersAndCloses() throws Exception {
         SimpleActivity activity = screen(SimpleActivity.class);
@@ -183,7 +183,7 @@ public class VideoboxServicesJobsTest {
         assertNull(shownPage(activity));
     }
 
-    // Job 3: the page jumps to a message of a known session, or to the chat when the message id is too short.
+    // The page jumps to a message of a known session, or to the chat when the message id is too short.
     @Test
     public void companionPageJumpsToMessageOrChat() throws Exception {
         String session = "aic-session-" + System.nanoTime();
@@ -272,7 +272,7 @@ public class VideoboxServicesJobsTest {
         assertEquals("detail", route.getString("routeType"));
     }
 
-    // Job 11: in a meeting, the audio API dials through the meeting screen and shows the holding tip once.
+    // In a meeting, the audio API dials through the meeting screen and shows the holding tip once.
     @Test
     public void audioApiDialsAndShowsHoldingTipOverMeetingScreen() {
         ZmBizDependentProvider.AudioDependentApi audio = new ZmBizDependentProvider().getAudioDependentApi();
@@ -295,7 +295,7 @@ public class VideoboxServicesJobsTest {
         assertNull(meeting.getSupportFragmentManager().findFragmentByTag("TIP_HOLDING_AUDIO"));
     }
 
-    // Job 11: the audio API reaches the app side (PT) and switches the call's device unless route control is off.
+    // The audio API reaches the app side (PT) and switches the call's device unless route control is off.
     @Test
     public void audioApiTalksToAppSideAndSwitchesDevice() {
         ZmBizDependentProvider.AudioDependentApi audio = new ZmBizDependentProvider().getAudioDependentApi();
@@ -326,7 +326,7 @@ public class VideoboxServicesJobsTest {
         assertEquals(AudioDeviceInfo.TYPE_BUILTIN_EARPIECE, audioManager.getCommunicationDevice().getType());
     }
 
-    // Job 11: captions, share and main board APIs answer from the meeting engine and the process's main board.
+    // Captions, share and main board APIs answer from the meeting engine and the process's main board.
     @Test
     public void captionShareAndMainBoardApisAnswerFromMeeting() {
         ZmBizDependentProvider provider = new ZmBizDependentProvider();
@@ -345,7 +345,7 @@ public class VideoboxServicesJobsTest {
         assertSame(provider.getAudioDependentApi(), provider.getAudioDependentApi());
     }
 
-    // Job 25: a merge row's callers label click (kind 0) hands the row to the list's callback; other kinds are fax rows.
+    // A merge row's callers label click (kind 0) hands the row to the list's callback; other kinds are fax rows.
     @Test
     public void mergeRowClickReachesCallbackAndUnknownKindIsFaxRow() {
         View label = new View(app);

@@ -95,7 +95,7 @@ public class ZappBridgeStartJobsTest {
         ZappInstanceHolder.setInstance(null);
     }
 
-    // Job 2: opening an app page creates the app module, which starts the facade and all four bridges;
+    // Opening an app page creates the app module, which starts the facade and all four bridges;
     // the chat app's closeModal, sent by the engine through the bridge it was given, closes the sheet.
     @Test
     public void appModuleStartsBridgesAndChatAppCallbackClosesSheet() throws Exception {
@@ -116,7 +116,7 @@ public class ZappBridgeStartJobsTest {
         await(() -> activity.getSupportFragmentManager().findFragmentByTag(IMSmartSummaryFragment.TAG) == null);
     }
 
-    // Job 2: the events lobby's error notice, sent by the engine through the lobby bridge the program
+    // The events lobby's error notice, sent by the engine through the lobby bridge the program
     // started, loads the https error page in the open lobby.
     @Test
     public void lobbyErrorFromEngineReachesOpenLobby() throws Exception {

@@ -107,7 +107,7 @@ public class ZappJobsTest {
         return (WebView) container.getChildAt(0);
     }
 
-    // Job 2: the native lobby layer's callbacks reach the lobby page's view model.
+    // The native lobby layer's callbacks reach the lobby page's view model.
     @Test
     public void lobbyBridgeCallbacksReachViewModel() {
         SimpleActivity activity = Robolectric.buildActivity(SimpleActivity.class).setup().get();
@@ -129,7 +129,7 @@ public class ZappJobsTest {
         assertTrue(bridge.sinkGetDownloadFilePath("slides.pdf").endsWith("ze_downloads/slides.pdf"));
     }
 
-    // Rule of job 2: only an https error page replaces the lobby; paths leaving the download folder are refused.
+    // Only an https error page replaces the lobby; paths leaving the download folder are refused.
     @Test
     public void lobbyBridgeRefusesPlainHttpErrorPageAndParentPaths() {
         SimpleActivity activity = Robolectric.buildActivity(SimpleActivity.class).setup().get();
@@ -144,7 +144,7 @@ public class ZappJobsTest {
         assertEquals("", bridge.sinkGetDownloadFilePath("../a.pdf"));
     }
 
-    // Job 3: the events hub tab loads its page with the ZAK once one is held (again on refresh); the generic events page loads its url.
+    // The events hub tab loads its page with the ZAK once one is held (again on refresh); the generic events page loads its url.
     @Test
     public void eventsHubTabAndGenericPageLoad() throws Exception {
         BusinessModuleProvider.getInstance().getUserProfile().setDigitalSignageZak("zak-1");
@@ -170,7 +170,7 @@ public class ZappJobsTest {
         assertTrue(shadowOf(pageWeb).getLastAdditionalHttpHeaders().containsKey("x-guest-access-token"));
     }
 
-    // Rule of job 3: without a ZAK the hub waits; after 10 s a timeout toast and the hub page is removed;
+    // Without a ZAK the hub waits; after 10 s a timeout toast and the hub page is removed;
     // a refreshed ZAK loads a waiting hub.
     @Test
     public void eventsHubWaitsForRefreshedZak() throws Exception {
@@ -190,7 +190,7 @@ public class ZappJobsTest {
         assertEquals("zak-2", shadowOf(hubWeb).getLastAdditionalHttpHeaders().get("zak"));
     }
 
-    // Rule of job 3: a page reload to another origin drops the credential headers.
+    // A page reload to another origin drops the credential headers.
     @Test
     public void genericPageDropsCredentialsOnCrossOriginReload() throws Exception {
         Bundle pageArgs = new Bundle();
@@ -211,7 +211,7 @@ public class ZappJobsTest {
         assertEquals("android", headers.get("deviceOs"));
     }
 
-    // Job 4: the chat smart summary sheet loads the summary app's page under its badged title; the app's closeModal closes it.
+    // The chat smart summary sheet loads the summary app's page under its badged title; the app's closeModal closes it.
     @Test
     public void smartSummarySheetLoadsAndClosesOnRequest() throws Exception {
         ZappCommonHolder.getInstance().getCommonZappModule().getCommonZapp().onLauncherContextChanged(0,
@@ -238,7 +238,7 @@ public class ZappJobsTest {
         await(() -> activity.getSupportFragmentManager().findFragmentByTag(IMSmartSummaryFragment.TAG) == null);
     }
 
-    // Job 3: the events lobby opens from its fragment's arguments: the engine's lobby context loads the page
+    // The events lobby opens from its fragment's arguments: the engine's lobby context loads the page
     // with the lobby window token and tracking headers; the close button removes the lobby.
     @Test
     public void eventsLobbyLoadsWithLobbyHeadersAndCloses() throws Exception {
@@ -261,7 +261,7 @@ public class ZappJobsTest {
         assertTrue(OnZoomLogicManager.getLogic().isRemoved());
     }
 
-    // Rule of job 3: a lobby the engine cannot load (no app id) shows the timeout toast after 20 s.
+    // A lobby the engine cannot load (no app id) shows the timeout toast after 20 s.
     @Test
     public void eventsLobbyWithoutAppTimesOut() {
         SimpleActivity lobby = host(ZmOnZoomFragment.class, lobbyArgs("", "https://events.example/e/lobby"));
@@ -275,7 +275,7 @@ public class ZappJobsTest {
         assertEquals(3, engine.getTrackingEvents().get(0).relativeEvent);
     }
 
-    // Rule of job 3: the lobby's web view follows https links of its own host; other links open outside.
+    // The lobby's web view follows https links of its own host; other links open outside.
     @Test
     public void eventsLobbyKeepsOwnHostLinksAndOpensOthersOutside() throws Exception {
         SimpleActivity lobby = host(ZmOnZoomFragment.class, lobbyArgs("events-app", "https://events.example/e/lobby"));
@@ -291,7 +291,7 @@ public class ZappJobsTest {
         assertEquals("https://elsewhere.example/x", opened.getDataString());
     }
 
-    // Rule of job 3: closing the lobby page ends the lobby, invalidates its auth cookie's token and drops the lobby's
+    // Closing the lobby page ends the lobby, invalidates its auth cookie's token and drops the lobby's
     // instance and context.
     @Test
     public void closingLobbyInvalidatesAuthCookieToken() throws Exception {

@@ -113,7 +113,7 @@ public class ZappLauncherJobsTest {
         return ShadowAlertDialog.getLatestAlertDialog();
     }
 
-    // Job 1: the apps tab opens the launcher page, which loads the launcher app with the engine's headers; an app
+    // The apps tab opens the launcher page, which loads the launcher app with the engine's headers; an app
     // the user adds shows the install dialog and page, and once authorized the app opens on its own page; close
     // leaves the launcher.
     @Test
@@ -147,7 +147,7 @@ public class ZappLauncherJobsTest {
         assertFalse(ZappStarter.isRunning(ZappAppInst.PT_INST));
     }
 
-    // Job 2: opening one app by id loads its verified home page with its headers under its name; the
+    // Opening one app by id loads its verified home page with its headers under its name; the
     // title bar's "more" sheet copies the link, shares it and reloads the page; exit leaves the page.
     @Test
     public void openAppByIdLoadsItAndActionSheetWorks() throws Exception {
@@ -188,7 +188,7 @@ public class ZappLauncherJobsTest {
         await(page::isFinishing);
     }
 
-    // Rule of job 2: the sheet's reload item only reloads the page; no share dialog comes up.
+    // The sheet's reload item only reloads the page; no share dialog comes up.
     @Test
     public void reloadFromTheSheetOpensNoShareDialog() throws Exception {
         engineHasPollApp();
@@ -203,7 +203,7 @@ public class ZappLauncherJobsTest {
         assertEquals(sheet, ShadowAlertDialog.getLatestAlertDialog());
     }
 
-    // Rule of job 1: when the engine gives no launcher within 10 s, the loading cover goes and the user is told.
+    // When the engine gives no launcher within 10 s, the loading cover goes and the user is told.
     @Test
     public void launcherWithoutEngineAnswerTimesOutAfterTenSeconds() {
         SimpleActivity host = host();
@@ -228,7 +228,7 @@ public class ZappLauncherJobsTest {
         };
     }
 
-    // Rule of job 1: the launcher's web view follows https links of its own site; a link the engine does not
+    // The launcher's web view follows https links of its own site; a link the engine does not
     // allow is not followed, and the launcher is opened again silently.
     @Test
     public void launcherRefusesOffSiteLinkAndReopensSilently() throws Exception {
@@ -244,7 +244,7 @@ public class ZappLauncherJobsTest {
         await(() -> (LAUNCHER_URL + "?isSilent=true").equals(loadedUrl(launcher)));
     }
 
-    // Rule of job 1: a refused authorization opens no app; the launcher page is loaded again in place of the install page.
+    // A refused authorization opens no app; the launcher page is loaded again in place of the install page.
     @Test
     public void refusedAuthorizationReopensLauncher() throws Exception {
         engineHasLauncher();
@@ -262,7 +262,7 @@ public class ZappLauncherJobsTest {
         assertNull(engine.getAppContext("poll-app"));
     }
 
-    // Rule of job 2: a page of another site asked for with the app id is refused by the engine and not
+    // A page of another site asked for with the app id is refused by the engine and not
     // loaded; a page of the app's own site is loaded with the app's tokens.
     @Test
     public void openAppOnTargetUrlLoadsOnlyVerifiedPages() throws Exception {

@@ -55,7 +55,7 @@ import us.zoom.zapp.internal.jni.sidecar.ZappSidecarNativeCall;
 import us.zoom.zapp.jni.common.CommonZapp;
 import us.zoom.zapp.protos.ZappProtos;
 
-/** The apps module's and the meeting module's services the app pages use (issue 14, items 1 and 2). */
+/** The apps module's and the meeting module's services the app pages use. */
 @RunWith(RobolectricTestRunner.class)
 public class ZappServicesJobsTest {
     private static final String POLL_URL = "https://apps.example/poll";
