@@ -58,7 +58,6 @@ import us.zoom.proguard.RecordingControlItem
 import us.zoom.prism.compose.theme.ThemeFlavor as PrismThemeMode
 import us.zoom.prism.compose.theme.ZMPrismTheme
 import us.zoom.prism.compose.widgets.menu.ZMPrismMenu
-import us.zoom.prism.compose.widgets.textfield.TextFieldState as PrismTextFieldState
 import us.zoom.proguard.Logger
 import us.zoom.proguard.TranscriptItem as MeetingMessage
 import us.zoom.proguard.PageHost
@@ -280,8 +279,6 @@ class ZmPersonalMeetingPage(
             val nameState = remember { mutableStateOf(topic) }
             var name by nameState
             val keyboardController = LocalSoftwareKeyboardController.current
-            // Clearing the field to an empty name switches the text field state to Error.
-            val textFieldState = if (name.isEmpty()) PrismTextFieldState.Error else PrismTextFieldState.Normal
             val title = stringResource(R.string.zm_f2f_rename_meeting_dialog_title_801548)
             ZmComposeableAlertDialog(
                 {
