@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package com.belrozo.videobox.billing
 
 import N.F0_2
@@ -17,12 +19,12 @@ import Q.V0_2
 import Q.Z_2
 import Q.d_2
 import Q.m_2
-import Q.q_2
 import Q.*
 import T7.e_2
 import W0.o_2
 import W0.t_2
 import Y.f_2
+import androidx.compose.runtime.Composer
 import androidx.core.view.e0_2
 import c0.r_2
 import com.belrozo.videobox.view.sip.coverview.ComposeGroupHelper
@@ -67,11 +69,11 @@ class SelectPlansConstraintLayout2(
     fun invoke(composer: m_2, changedFlags: Int) {
         // This test passes only when bits 0, 1 and 3 of changedFlags are exactly 0b0010. For
         // example, flags 2 or 6 pass, while 3 or 10 fail. Only then can the body be skipped, and
-        // only if B() is also true.
+        // only if skipping is also true.
         if ((changedFlags and 0xb) xor 2 == 0) {
-            val skippingComposer = composer as q_2
-            if (skippingComposer.B()) {
-                skippingComposer.P()
+            val skippingComposer = composer as Composer
+            if (skippingComposer.skipping) {
+                skippingComposer.skipToGroupEnd()
                 return
             }
         }
@@ -109,134 +111,134 @@ class SelectPlansConstraintLayout2(
 
         // Title
         val titleMarginKey = Q0.e_2(space8dp)
-        val composerImpl = composer as q_2
-        composerImpl.U(511388516)
-        val titleChanged = composerImpl.g(id8) or composerImpl.g(titleMarginKey)
+        val composerImpl = composer as Composer
+        composerImpl.startReplaceableGroup(511388516)
+        val titleChanged = composerImpl.changed(id8) or composerImpl.changed(titleMarginKey)
         // A constraint lambda is rebuilt and stored only when one of its keys reports a change or
         // the slot still holds the empty marker. Otherwise the stored instance is reused. The keys
         // must cover every value the lambda captures: here that is id8 and the margin.
-        var titleConstraints = composerImpl.K()
+        var titleConstraints = composerImpl.rememberedValue()
         val empty = Q.l_2.a
         if (titleChanged || titleConstraints === empty) {
             titleConstraints = `SubscriptionBillingPeriodKt$SelectPlans$1$1$1$1$1`(id8, space8dp)
-            composerImpl.g0(titleConstraints)
+            composerImpl.updateRememberedValue(titleConstraints)
         }
-        composerImpl.t(false)
+        composerImpl.endReplaceableGroup()
         // The title column is placed through id7 and constrained against id8.
         val titleModifier = o_2.a(modifier, id7, titleConstraints as T7.c_2)
         val verticalArrangement = k_2.f
         val alignmentCompanion = c0.b_2.a
         val horizontalAlignment = c0.b_2.o
-        composerImpl.U(-483455358)
+        composerImpl.startReplaceableGroup(-483455358)
         val columnPolicy = u_2.a(verticalArrangement, horizontalAlignment, composerImpl)
-        composerImpl.U(-1323940314)
-        val columnKeyHash = composerImpl.P
-        val columnLocals = composerImpl.p()
+        composerImpl.startReplaceableGroup(-1323940314)
+        val columnKeyHash = composerImpl.compoundKeyHash
+        val columnLocals = composerImpl.currentCompositionLocalMap
         val nodeCompanion = j.k3
         val nodeFactory = i.b
         val columnContent = X_2.j(titleModifier)
         // This is checked once and reused for all three columns. When it is false, Q.r_2.H() throws
         // (invalid applier).
-        val hasApplier = composerImpl.a is d_2
+        val hasApplier = composerImpl.applier is d_2
         if (!hasApplier) {
             Q.r_2.H()
             throw NullPointerException()
         }
-        composerImpl.X()
-        if (composerImpl.O) {
-            composerImpl.o(nodeFactory)
+        composerImpl.startReusableNode()
+        if (composerImpl.inserting) {
+            composerImpl.createNode(nodeFactory)
         } else {
-            composerImpl.j0()
+            composerImpl.useNode()
         }
         val setColumnKeyHash = ComposeNodeHelper.updateNode(nodeCompanion, composerImpl, columnPolicy, composerImpl, columnLocals)
-        // The key hash is written when O is set or when the value read back differs from
+        // The key hash is written when inserting or when the value read back differs from
         // columnKeyHash.
-        if (composerImpl.O || composerImpl.K() != columnKeyHash) {
+        if (composerImpl.inserting || composerImpl.rememberedValue() != columnKeyHash) {
             ComposeNodeUpdater.setCompositeKeyHash(columnKeyHash, composerImpl, columnKeyHash, setColumnKeyHash)
         }
         b.b_2.x(composerImpl, 0, columnContent, composerImpl, 2058660585)
         // The title string takes the same percent as its only format argument.
         R3_2.b(
             e2.a_2.T(R.string.zm_subscription_period_title_738041, arrayOf<Any?>(percent), composerImpl), null, 0L, 0L, null, null,
-            null, 0L, null, null, 0L, 2, false, 1, 0, null, (composerImpl.m(U3_2.a) as T3_2).h, composerImpl, 0, 3120, 55294
+            null, 0L, null, null, 0L, 2, false, 1, 0, null, (composerImpl.consume(U3_2.a) as T3_2).h, composerImpl, 0, 3120, 55294
         )
         ComposeGroupHelper.endGroups(composerImpl, false, true, false, false)
 
         // Annual plan option
-        composerImpl.U(1618982084)
+        composerImpl.startReplaceableGroup(1618982084)
         // The keys are exactly the three values the semantics lambda captures. Dropping one would
         // leave stale state text after that value changes.
         val annualSemanticsChanged =
-            composerImpl.g(annualSelected) or composerImpl.g(stateSelected) or composerImpl.g(stateNotSelected)
-        var annualSemantics = composerImpl.K()
+            composerImpl.changed(annualSelected) or composerImpl.changed(stateSelected) or composerImpl.changed(stateNotSelected)
+        var annualSemantics = composerImpl.rememberedValue()
         if (annualSemanticsChanged || annualSemantics === empty) {
             annualSemantics = `SubscriptionBillingPeriodKt$SelectPlans$1$1$1$annualModifier$1$1`(
                 annualSelected, stateSelected, stateNotSelected
             )
-            composerImpl.g0(annualSemantics)
+            composerImpl.updateRememberedValue(annualSemantics)
         }
-        composerImpl.t(false)
+        composerImpl.endReplaceableGroup()
         val annualSemanticsModifier = C0.l_2.b(modifier, true, annualSemantics as T7.c_2)
         val annualModifier: r_2
         // The selected option gets a width-1 border and no click handler, so tapping it calls
         // nothing. The unselected option gets onAnnualClicked and no border.
         if (annualSelected) {
             val marginKey = Q0.e_2(space8dp)
-            composerImpl.U(1618982084)
+            composerImpl.startReplaceableGroup(1618982084)
             // id7 is keyed here because this lambda captures it. The unselected branch captures
             // only barrierStart and the margin.
-            val refsChanged = composerImpl.g(id7) or composerImpl.g(barrierStart)
-            val constraintsChanged = composerImpl.g(marginKey) or refsChanged
-            var constraints = composerImpl.K()
+            val refsChanged = composerImpl.changed(id7) or composerImpl.changed(barrierStart)
+            val constraintsChanged = composerImpl.changed(marginKey) or refsChanged
+            var constraints = composerImpl.rememberedValue()
             if (constraintsChanged || constraints === empty) {
                 constraints = `SubscriptionBillingPeriodKt$SelectPlans$1$1$1$3$1`(id7, barrierStart, space8dp)
-                composerImpl.g0(constraints)
+                composerImpl.updateRememberedValue(constraints)
             }
-            composerImpl.t(false)
+            composerImpl.endReplaceableGroup()
             val constrained = o_2.a(annualSemanticsModifier, id8, constraints as T7.c_2)
             val colorsLocal = H0_2.a
             // Selected: background plus border
             annualModifier = e0_2.i(
-                androidx.compose.foundation.a_2.b(constrained, (composerImpl.m(colorsLocal) as F0_2).t_3, G.e_2.b(space4dp)), 1,
-                (composerImpl.m(colorsLocal) as F0_2).c, G.e_2.b(space4dp)
+                androidx.compose.foundation.a_2.b(constrained, (composerImpl.consume(colorsLocal) as F0_2).t_3, G.e_2.b(space4dp)), 1,
+                (composerImpl.consume(colorsLocal) as F0_2).c, G.e_2.b(space4dp)
             )
         } else {
             val marginKey = Q0.e_2(space8dp)
-            composerImpl.U(511388516)
-            val refChanged = composerImpl.g(barrierStart)
-            val constraintsChanged = composerImpl.g(marginKey) or refChanged
-            var constraints = composerImpl.K()
+            composerImpl.startReplaceableGroup(511388516)
+            val refChanged = composerImpl.changed(barrierStart)
+            val constraintsChanged = composerImpl.changed(marginKey) or refChanged
+            var constraints = composerImpl.rememberedValue()
             if (constraintsChanged || constraints === empty) {
                 constraints = `SubscriptionBillingPeriodKt$SelectPlans$1$1$1$4$1`(barrierStart, space8dp)
-                composerImpl.g0(constraints)
+                composerImpl.updateRememberedValue(constraints)
             }
-            composerImpl.t(false)
+            composerImpl.endReplaceableGroup()
             // Not selected: background and clickable
             annualModifier = androidx.compose.foundation.a_2.e(
                 androidx.compose.foundation.a_2.b(
                     o_2.a(annualSemanticsModifier, id8, constraints as T7.c_2),
-                    (composerImpl.m(H0_2.a) as F0_2).t_3, G.e_2.b(space4dp)
+                    (composerImpl.consume(H0_2.a) as F0_2).t_3, G.e_2.b(space4dp)
                 ), onAnnualClicked
             )
         }
-        composerImpl.U(-483455358)
+        composerImpl.startReplaceableGroup(-483455358)
         val itemArrangement = k_2.d
         val annualColumnPolicy = BoxLayout.columnMeasurePolicy(alignmentCompanion, itemArrangement, composerImpl, 0, -1323940314)
-        val annualKeyHash = composerImpl.P
-        val annualLocals = composerImpl.p()
+        val annualKeyHash = composerImpl.compoundKeyHash
+        val annualLocals = composerImpl.currentCompositionLocalMap
         val annualColumnContent = X_2.j(annualModifier)
         if (!hasApplier) {
             Q.r_2.H()
             throw NullPointerException()
         }
-        composerImpl.X()
-        if (composerImpl.O) {
-            composerImpl.o(nodeFactory)
+        composerImpl.startReusableNode()
+        if (composerImpl.inserting) {
+            composerImpl.createNode(nodeFactory)
         } else {
-            composerImpl.j0()
+            composerImpl.useNode()
         }
         val setAnnualKeyHash = ComposeNodeHelper.updateNode(nodeCompanion, composerImpl, annualColumnPolicy, composerImpl, annualLocals)
-        if (composerImpl.O || composerImpl.K() != annualKeyHash) {
+        if (composerImpl.inserting || composerImpl.rememberedValue() != annualKeyHash) {
             ComposeNodeUpdater.setCompositeKeyHash(annualKeyHash, composerImpl, annualKeyHash, setAnnualKeyHash)
         }
         b.b_2.x(composerImpl, 0, annualColumnContent, composerImpl, 2058660585)
@@ -244,34 +246,34 @@ class SelectPlansConstraintLayout2(
             androidx.compose.foundation.layout.d_2.c(modifier, 1.0f),
             H7.m_2.r(composerImpl, R.dimen.zm_margin_64dp)
         )
-        composerImpl.U(-270267587)
-        composerImpl.U(-3687241)
+        composerImpl.startReplaceableGroup(-270267587)
+        composerImpl.startReplaceableGroup(-3687241)
         // The measurer, scope and remeasure value have no keys. Each is created only while its
         // slot is empty and then kept across recompositions. Annual and monthly each hold their
         // own trio.
-        var rememberedAnnualMeasurer = composerImpl.K()
+        var rememberedAnnualMeasurer = composerImpl.rememberedValue()
         if (rememberedAnnualMeasurer === empty) {
             rememberedAnnualMeasurer = t_2()
-            composerImpl.g0(rememberedAnnualMeasurer)
+            composerImpl.updateRememberedValue(rememberedAnnualMeasurer)
         }
-        composerImpl.t(false)
+        composerImpl.endReplaceableGroup()
         val annualMeasurer = rememberedAnnualMeasurer as t_2
-        composerImpl.U(-3687241)
-        var rememberedAnnualScope = composerImpl.K()
+        composerImpl.startReplaceableGroup(-3687241)
+        var rememberedAnnualScope = composerImpl.rememberedValue()
         if (rememberedAnnualScope === empty) {
             rememberedAnnualScope = o_2()
-            composerImpl.g0(rememberedAnnualScope)
+            composerImpl.updateRememberedValue(rememberedAnnualScope)
         }
-        composerImpl.t(false)
+        composerImpl.endReplaceableGroup()
         val annualScope = rememberedAnnualScope as o_2
-        composerImpl.U(-3687241)
-        var annualRemeasure = composerImpl.K()
+        composerImpl.startReplaceableGroup(-3687241)
+        var annualRemeasure = composerImpl.rememberedValue()
         val mutationPolicy = T_2.F
         if (annualRemeasure === empty) {
             annualRemeasure = Q.r_2.M(false, mutationPolicy)
-            composerImpl.g0(annualRemeasure)
+            composerImpl.updateRememberedValue(annualRemeasure)
         }
-        composerImpl.t(false)
+        composerImpl.endReplaceableGroup()
         // The result supplies the measure policy (p) and the helpers callback (B). Both are passed
         // on to the annual content below.
         val annualMeasure = s8.a_2.Q(annualScope, annualRemeasure as Z_2<*>, annualMeasurer, composerImpl)
@@ -285,22 +287,22 @@ class SelectPlansConstraintLayout2(
             )
         X_2.a(annualConstraintModifier, f_2.b(composerImpl, -819894182, annualContent), annualMeasurePolicy, composerImpl, 48)
         ComposeGroupHelper.endGroups(composerImpl, false, false, true, false)
-        composerImpl.t(false)
+        composerImpl.endReplaceableGroup()
 
         // Monthly plan option
-        composerImpl.U(1618982084)
+        composerImpl.startReplaceableGroup(1618982084)
         // These keys match the annual semantics keys, because this lambda captures the same three
         // values.
         val monthlySemanticsChanged =
-            composerImpl.g(annualSelected) or composerImpl.g(stateSelected) or composerImpl.g(stateNotSelected)
-        var monthlySemantics = composerImpl.K()
+            composerImpl.changed(annualSelected) or composerImpl.changed(stateSelected) or composerImpl.changed(stateNotSelected)
+        var monthlySemantics = composerImpl.rememberedValue()
         if (monthlySemanticsChanged || monthlySemantics === empty) {
             monthlySemantics = `SubscriptionBillingPeriodKt$SelectPlans$1$1$1$monthlyModifier$1$1`(
                 annualSelected, stateSelected, stateNotSelected
             )
-            composerImpl.g0(monthlySemantics)
+            composerImpl.updateRememberedValue(monthlySemantics)
         }
-        composerImpl.t(false)
+        composerImpl.endReplaceableGroup()
         val monthlySemanticsModifier = C0.l_2.b(modifier, true, monthlySemantics as T7.c_2)
         val monthlyModifier: r_2
         // The branch is the inverse of the annual one, so exactly one option is bordered and the
@@ -308,60 +310,60 @@ class SelectPlansConstraintLayout2(
         // only in lambda class and click handler.
         if (!annualSelected) {
             val marginKey = Q0.e_2(space8dp)
-            composerImpl.U(1618982084)
-            val refChanged = composerImpl.g(id8)
-            val constraintsChanged = composerImpl.g(marginKey) or refChanged or composerImpl.g(barrierEnd)
-            var constraints = composerImpl.K()
+            composerImpl.startReplaceableGroup(1618982084)
+            val refChanged = composerImpl.changed(id8)
+            val constraintsChanged = composerImpl.changed(marginKey) or refChanged or composerImpl.changed(barrierEnd)
+            var constraints = composerImpl.rememberedValue()
             if (constraintsChanged || constraints === empty) {
                 constraints = `SubscriptionBillingPeriodKt$SelectPlans$1$1$1$6$1`(id8, space8dp, barrierEnd)
-                composerImpl.g0(constraints)
+                composerImpl.updateRememberedValue(constraints)
             }
-            composerImpl.t(false)
+            composerImpl.endReplaceableGroup()
             // The monthly option is placed through the ref named barrierStart, which the annual
             // and button constraints reference.
             val constrained = o_2.a(monthlySemanticsModifier, barrierStart, constraints as T7.c_2)
             val colorsLocal = H0_2.a
             // Selected: background plus border
             monthlyModifier = e0_2.i(
-                androidx.compose.foundation.a_2.b(constrained, (composerImpl.m(colorsLocal) as F0_2).t_3, G.e_2.b(space4dp)), 1,
-                (composerImpl.m(colorsLocal) as F0_2).c, G.e_2.b(space4dp)
+                androidx.compose.foundation.a_2.b(constrained, (composerImpl.consume(colorsLocal) as F0_2).t_3, G.e_2.b(space4dp)), 1,
+                (composerImpl.consume(colorsLocal) as F0_2).c, G.e_2.b(space4dp)
             )
         } else {
             val marginKey = Q0.e_2(space8dp)
-            composerImpl.U(1618982084)
-            val refChanged = composerImpl.g(id8)
-            val constraintsChanged = composerImpl.g(marginKey) or refChanged or composerImpl.g(barrierEnd)
-            var constraints = composerImpl.K()
+            composerImpl.startReplaceableGroup(1618982084)
+            val refChanged = composerImpl.changed(id8)
+            val constraintsChanged = composerImpl.changed(marginKey) or refChanged or composerImpl.changed(barrierEnd)
+            var constraints = composerImpl.rememberedValue()
             if (constraintsChanged || constraints === empty) {
                 constraints = `SubscriptionBillingPeriodKt$SelectPlans$1$1$1$7$1`(id8, space8dp, barrierEnd)
-                composerImpl.g0(constraints)
+                composerImpl.updateRememberedValue(constraints)
             }
-            composerImpl.t(false)
+            composerImpl.endReplaceableGroup()
             // Not selected: background and clickable
             monthlyModifier = androidx.compose.foundation.a_2.e(
                 androidx.compose.foundation.a_2.b(
                     o_2.a(monthlySemanticsModifier, barrierStart, constraints as T7.c_2),
-                    (composerImpl.m(H0_2.a) as F0_2).t_3, G.e_2.b(space4dp)
+                    (composerImpl.consume(H0_2.a) as F0_2).t_3, G.e_2.b(space4dp)
                 ), onMonthlyClicked
             )
         }
-        composerImpl.U(-483455358)
+        composerImpl.startReplaceableGroup(-483455358)
         val monthlyColumnPolicy = BoxLayout.columnMeasurePolicy(alignmentCompanion, itemArrangement, composerImpl, 0, -1323940314)
-        val monthlyKeyHash = composerImpl.P
-        val monthlyLocals = composerImpl.p()
+        val monthlyKeyHash = composerImpl.compoundKeyHash
+        val monthlyLocals = composerImpl.currentCompositionLocalMap
         val monthlyColumnContent = X_2.j(monthlyModifier)
         if (!hasApplier) {
             Q.r_2.H()
             throw NullPointerException()
         }
-        composerImpl.X()
-        if (composerImpl.O) {
-            composerImpl.o(nodeFactory)
+        composerImpl.startReusableNode()
+        if (composerImpl.inserting) {
+            composerImpl.createNode(nodeFactory)
         } else {
-            composerImpl.j0()
+            composerImpl.useNode()
         }
         val setMonthlyKeyHash = ComposeNodeHelper.updateNode(nodeCompanion, composerImpl, monthlyColumnPolicy, composerImpl, monthlyLocals)
-        if (composerImpl.O || composerImpl.K() != monthlyKeyHash) {
+        if (composerImpl.inserting || composerImpl.rememberedValue() != monthlyKeyHash) {
             ComposeNodeUpdater.setCompositeKeyHash(monthlyKeyHash, composerImpl, monthlyKeyHash, setMonthlyKeyHash)
         }
         b.b_2.x(composerImpl, 0, monthlyColumnContent, composerImpl, 2058660585)
@@ -369,30 +371,30 @@ class SelectPlansConstraintLayout2(
             androidx.compose.foundation.layout.d_2.c(modifier, 1.0f),
             H7.m_2.r(composerImpl, R.dimen.zm_margin_64dp)
         )
-        composerImpl.U(-270267587)
-        composerImpl.U(-3687241)
-        var rememberedMonthlyMeasurer = composerImpl.K()
+        composerImpl.startReplaceableGroup(-270267587)
+        composerImpl.startReplaceableGroup(-3687241)
+        var rememberedMonthlyMeasurer = composerImpl.rememberedValue()
         if (rememberedMonthlyMeasurer === empty) {
             rememberedMonthlyMeasurer = t_2()
-            composerImpl.g0(rememberedMonthlyMeasurer)
+            composerImpl.updateRememberedValue(rememberedMonthlyMeasurer)
         }
-        composerImpl.t(false)
+        composerImpl.endReplaceableGroup()
         val monthlyMeasurer = rememberedMonthlyMeasurer as t_2
-        composerImpl.U(-3687241)
-        var rememberedMonthlyScope = composerImpl.K()
+        composerImpl.startReplaceableGroup(-3687241)
+        var rememberedMonthlyScope = composerImpl.rememberedValue()
         if (rememberedMonthlyScope === empty) {
             rememberedMonthlyScope = o_2()
-            composerImpl.g0(rememberedMonthlyScope)
+            composerImpl.updateRememberedValue(rememberedMonthlyScope)
         }
-        composerImpl.t(false)
+        composerImpl.endReplaceableGroup()
         val monthlyScope = rememberedMonthlyScope as o_2
-        composerImpl.U(-3687241)
-        var monthlyRemeasure = composerImpl.K()
+        composerImpl.startReplaceableGroup(-3687241)
+        var monthlyRemeasure = composerImpl.rememberedValue()
         if (monthlyRemeasure === empty) {
             monthlyRemeasure = Q.r_2.M(false, mutationPolicy)
-            composerImpl.g0(monthlyRemeasure)
+            composerImpl.updateRememberedValue(monthlyRemeasure)
         }
-        composerImpl.t(false)
+        composerImpl.endReplaceableGroup()
         val monthlyMeasure = s8.a_2.Q(monthlyScope, monthlyRemeasure as Z_2<*>, monthlyMeasurer, composerImpl)
         val monthlyMeasurePolicy = monthlyMeasure.p as J_2
         val monthlyHelpersChanged = monthlyMeasure.B as T7.a_2
@@ -409,33 +411,33 @@ class SelectPlansConstraintLayout2(
             ), monthlyMeasurePolicy, composerImpl, 48
         )
         ComposeGroupHelper.endGroups(composerImpl, false, false, true, false)
-        composerImpl.t(false)
+        composerImpl.endReplaceableGroup()
 
         // Subscribe button
         val buttonKeys = arrayOf<Any?>(Q0.e_2(space8dp), barrierStart, Q0.e_2(space32dp), Q0.e_2(buttonHeight))
-        composerImpl.U(-568225417)
+        composerImpl.startReplaceableGroup(-568225417)
         var buttonKeysChanged = false
         for (index in 0 until 4) {
-            buttonKeysChanged = buttonKeysChanged or composerImpl.g(buttonKeys[index])
+            buttonKeysChanged = buttonKeysChanged or composerImpl.changed(buttonKeys[index])
         }
-        var buttonConstraints = composerImpl.K()
+        var buttonConstraints = composerImpl.rememberedValue()
         if (buttonKeysChanged || buttonConstraints === empty) {
             buttonConstraints = `SubscriptionBillingPeriodKt$SelectPlans$1$1$1$9$1`(space8dp, barrierStart, space32dp, buttonHeight)
-            composerImpl.g0(buttonConstraints)
+            composerImpl.updateRememberedValue(buttonConstraints)
         }
-        composerImpl.t(false)
+        composerImpl.endReplaceableGroup()
         val buttonModifier = o_2.a(modifier, barrierEnd, buttonConstraints as T7.c_2)
         val buttonColors: q0_2
         // Colour c is the same one used for the selected option's border. Colour j is used when
         // monthly is selected.
         if (annualSelected) {
-            composerImpl.U(-1800193164)
-            buttonColors = r0_2.a((composerImpl.m(H0_2.a) as F0_2).c, 0L, 0L, 0L, composerImpl, 14)
-            composerImpl.t(false)
+            composerImpl.startReplaceableGroup(-1800193164)
+            buttonColors = r0_2.a((composerImpl.consume(H0_2.a) as F0_2).c, 0L, 0L, 0L, composerImpl, 14)
+            composerImpl.endReplaceableGroup()
         } else {
-            composerImpl.U(-1800193067)
-            buttonColors = r0_2.a((composerImpl.m(H0_2.a) as F0_2).j, 0L, 0L, 0L, composerImpl, 14)
-            composerImpl.t(false)
+            composerImpl.startReplaceableGroup(-1800193067)
+            buttonColors = r0_2.a((composerImpl.consume(H0_2.a) as F0_2).j, 0L, 0L, 0L, composerImpl, 14)
+            composerImpl.endReplaceableGroup()
         }
         val buttonShape = G.e_2.b(space8dp)
         // Bits 10–12 of dirty are moved down to bits 1–3. For example, dirty = 0x1C00 gives 0x1C00

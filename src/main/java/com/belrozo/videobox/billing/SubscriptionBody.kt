@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package com.belrozo.videobox.billing
 
 import N.R3_2
@@ -6,12 +8,12 @@ import N.U3_2
 import N.k
 
 import Q.V0_2
-import Q.q_2
 import Q.*
 
 import androidx.compose.foundation.layout.c_2
 import androidx.compose.foundation.layout.d_2
 
+import androidx.compose.runtime.Composer
 import c0.r_2
 import c0.j
 
@@ -47,17 +49,17 @@ internal class SubscriptionBody(
     val onSubscribeClicked: () -> Unit
 ) : Lambda<Unit>(2), (Q.m_2, Int) -> Unit {
     public override fun invoke(composer: Q.m_2, gLayoutRoot: Int) {
-        val composerImpl = composer as q_2
+        val composerImpl = composer as Composer
         // Nothing changed and the composer may skip this group
-        if ((gLayoutRoot and 0xb) == 2 && composerImpl.B()) {
-            composerImpl.P()
+        if ((gLayoutRoot and 0xb) == 2 && composerImpl.skipping) {
+            composerImpl.skipToGroupEnd()
             return
         }
         // Loading is checked before error, so a state that reports both shows the loading content.
         if ((onUiStateChanged.value as SubscriptionUiState).isLoading()) {
-            // Each branch opens its own group key and closes it with t(false) before returning, so
-            // the three branches never share a group.
-            composerImpl.U(50505486)
+            // Each branch opens its own group key and closes it with endReplaceableGroup() before returning,
+            // so the three branches never share a group.
+            composerImpl.startReplaceableGroup(50505486)
             // Only bits 4–6 of dirty are forwarded, in the same position, ORed with 6. For
             // example, dirty 0x35 gives 0x36.
             SubscriptionDetailScreenAKt.ApiLoadingContent(
@@ -70,35 +72,35 @@ internal class SubscriptionBody(
                 composerImpl,
                 dirty and 0x70 or 6
             )
-            composerImpl.t(false)
+            composerImpl.endReplaceableGroup()
             return
         }
         if ((onUiStateChanged.value as SubscriptionUiState).isError()) {
-            composerImpl.U(50506466)
+            composerImpl.startReplaceableGroup(50506466)
             val modifierFillMaxSize = c_2.g(modifier.j(d_2.c), bigMargin)
             val verticalArrangement = k_2.f
             val horizontalAlignment = c0.b_2.o
-            composerImpl.U(-483455358)
+            composerImpl.startReplaceableGroup(-483455358)
             val measurePolicy = u_2.a(verticalArrangement, horizontalAlignment, composerImpl)
-            composerImpl.U(-1323940314)
-            val compositeKeyHash = composerImpl.P
-            val localMap = composerImpl.p()
+            composerImpl.startReplaceableGroup(-1323940314)
+            val compositeKeyHash = composerImpl.compoundKeyHash
+            val localMap = composerImpl.currentCompositionLocalMap
             val nodeCompanion = j.k3
             val nodeFactory = i.b
             val skippableUpdate = X_2.j(modifierFillMaxSize)
             // The layout node can only be emitted into the expected applier
-            if (composerImpl.a !is Q.d_2) {
+            if (composerImpl.applier !is Q.d_2) {
                 Q.r_2.H()
             }
-            composerImpl.X()
-            if (composerImpl.O) {
-                composerImpl.o(nodeFactory)
+            composerImpl.startReusableNode()
+            if (composerImpl.inserting) {
+                composerImpl.createNode(nodeFactory)
             } else {
-                composerImpl.j0()
+                composerImpl.useNode()
             }
             val setCompositeKeyHash =
                 ComposeNodeUpdater.setMeasurePolicyAndLocals(nodeCompanion, composerImpl, measurePolicy, composerImpl, localMap)
-            if (composerImpl.O || composerImpl.K() != compositeKeyHash) {
+            if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKeyHash) {
                 CompositeKeyHashUpdater.update(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
             }
             b.b_2.x(composerImpl, 0, skippableUpdate, composerImpl, 2058660585)
@@ -119,17 +121,17 @@ internal class SubscriptionBody(
                 0,
                 0,
                 null,
-                (composerImpl.m(U3_2.a) as T3_2).k,
+                (composerImpl.consume(U3_2.a) as T3_2).k,
                 composerImpl,
                 0,
                 0,
                 65534
             )
             AccessibilityTextJoiner.closeGroups(composerImpl, false, true, false, false)
-            composerImpl.t(false)
+            composerImpl.endReplaceableGroup()
             return
         }
-        composerImpl.U(50507217)
+        composerImpl.startReplaceableGroup(50507217)
         // Re-packs the 3-bit slots of dirty. Bits 1–3 and 7–9 stay put, bits 10–12 move to 4–6,
         // bits 13–15 move to 10–12, and bits 4–6 are dropped. For example, 0x1C00 becomes 0x70.
         SubscriptionDetailScreenAKt.SubscriptionPlanContent(
@@ -140,7 +142,7 @@ internal class SubscriptionBody(
             composerImpl,
             dirty and 0xe or (dirty shr 6 and 0x70) or (dirty and 0x380) or (dirty shr 3 and 0x1c00)
         )
-        composerImpl.t(false)
+        composerImpl.endReplaceableGroup()
         return
     }
 

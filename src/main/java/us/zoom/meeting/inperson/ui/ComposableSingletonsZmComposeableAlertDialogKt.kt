@@ -5,7 +5,7 @@ import N.P0_2
 import N.R3_2
 import N.a2_2
 import Q.*
-import Q.q_2
+import androidx.compose.runtime.Composer
 import z.X_2
 
 /**
@@ -16,9 +16,9 @@ object ComposableSingletonsZmComposeableAlertDialogKt {
     @JvmField
     var lambda1: Function2<Q.m_2, Int, Unit> = Y.a_2(1797596260, title@{ composer: Q.m_2, changed: Int ->
         if ((changed and 0xb) == 2) {
-            val composerImpl = composer as q_2
-            if (composerImpl.B()) {
-                composerImpl.P()
+            val composerImpl = composer as Composer
+            if (composerImpl.skipping) {
+                composerImpl.skipToGroupEnd()
                 return@title
             }
         }
@@ -31,9 +31,9 @@ object ComposableSingletonsZmComposeableAlertDialogKt {
     @JvmField
     var lambda2: Function2<Q.m_2, Int, Unit> = Y.a_2(1762903849, label@{ composer: Q.m_2, changed: Int ->
         if ((changed and 0xb) == 2) {
-            val composerImpl = composer as q_2
-            if (composerImpl.B()) {
-                composerImpl.P()
+            val composerImpl = composer as Composer
+            if (composerImpl.skipping) {
+                composerImpl.skipToGroupEnd()
                 return@label
             }
         }
@@ -44,9 +44,9 @@ object ComposableSingletonsZmComposeableAlertDialogKt {
     @JvmField
     var lambda3: Function2<Q.m_2, Int, Unit> = Y.a_2(-1417828989, textField@{ composer: Q.m_2, changed: Int ->
         if ((changed and 0xb) == 2) {
-            val composerImpl = composer as q_2
-            if (composerImpl.B()) {
-                composerImpl.P()
+            val composerImpl = composer as Composer
+            if (composerImpl.skipping) {
+                composerImpl.skipToGroupEnd()
                 return@textField
             }
         }
@@ -61,9 +61,9 @@ object ComposableSingletonsZmComposeableAlertDialogKt {
     var lambda4: Function3<X_2, Q.m_2, Int, Unit> = Y.a_2(-745930811,
         cancel@{ textButtonScope: X_2, composer: Q.m_2, changed: Int ->
             if ((changed and 0x51) == 16) {
-                val composerImpl = composer as q_2
-                if (composerImpl.B()) {
-                    composerImpl.P()
+                val composerImpl = composer as Composer
+                if (composerImpl.skipping) {
+                    composerImpl.skipToGroupEnd()
                     return@cancel
                 }
             }
@@ -74,9 +74,9 @@ object ComposableSingletonsZmComposeableAlertDialogKt {
     @JvmField
     var lambda5: Function2<Q.m_2, Int, Unit> = Y.a_2(-338286942, cancelButton@{ composer: Q.m_2, changed: Int ->
         if ((changed and 0xb) == 2) {
-            val composerImpl = composer as q_2
-            if (composerImpl.B()) {
-                composerImpl.P()
+            val composerImpl = composer as Composer
+            if (composerImpl.skipping) {
+                composerImpl.skipToGroupEnd()
                 return@cancelButton
             }
         }
@@ -89,9 +89,9 @@ object ComposableSingletonsZmComposeableAlertDialogKt {
     var lambda6: Function3<X_2, Q.m_2, Int, Unit> = Y.a_2(333611236,
         ok@{ textButtonScope: X_2, composer: Q.m_2, changed: Int ->
             if ((changed and 0x51) == 16) {
-                val composerImpl = composer as q_2
-                if (composerImpl.B()) {
-                    composerImpl.P()
+                val composerImpl = composer as Composer
+                if (composerImpl.skipping) {
+                    composerImpl.skipToGroupEnd()
                     return@ok
                 }
             }
@@ -102,9 +102,9 @@ object ComposableSingletonsZmComposeableAlertDialogKt {
     @JvmField
     var lambda7: Function2<Q.m_2, Int, Unit> = Y.a_2(741255105, okButton@{ composer: Q.m_2, changed: Int ->
         if ((changed and 0xb) == 2) {
-            val composerImpl = composer as q_2
-            if (composerImpl.B()) {
-                composerImpl.P()
+            val composerImpl = composer as Composer
+            if (composerImpl.skipping) {
+                composerImpl.skipToGroupEnd()
                 return@okButton
             }
         }

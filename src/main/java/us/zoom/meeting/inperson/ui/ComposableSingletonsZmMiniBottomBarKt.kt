@@ -1,11 +1,13 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package us.zoom.meeting.inperson.ui
 
 import N.R3_2
 import N.x2_2
 import Q.*
-import Q.q_2
 import androidx.compose.foundation.layout.c_2
 import androidx.compose.foundation.layout.d_2
+import androidx.compose.runtime.Composer
 import i0.B_2
 import java.util.ArrayList
 import us.zoom.meeting.inperson.data.ZmStatusBarItem
@@ -28,9 +30,9 @@ object ComposableSingletonsZmMiniBottomBarKt {
     @JvmField
     var lambda1: Function2<Q.m_2, Int, Unit> = Y.a_2(235676387, topBar@{ composer: Q.m_2, changed: Int ->
         if ((changed and 0xb) == 2) {
-            val composerImpl = composer as q_2
-            if (composerImpl.B()) {
-                composerImpl.P()
+            val composerImpl = composer as Composer
+            if (composerImpl.skipping) {
+                composerImpl.skipToGroupEnd()
                 return@topBar
             }
         }
@@ -48,9 +50,9 @@ object ComposableSingletonsZmMiniBottomBarKt {
     @JvmField
     var lambda2: Function2<Q.m_2, Int, Unit> = Y.a_2(1745698212, bottomBar@{ composer: Q.m_2, changed: Int ->
         if ((changed and 0xb) == 2) {
-            val composerImpl = composer as q_2
-            if (composerImpl.B()) {
-                composerImpl.P()
+            val composerImpl = composer as Composer
+            if (composerImpl.skipping) {
+                composerImpl.skipToGroupEnd()
                 return@bottomBar
             }
         }
@@ -75,14 +77,14 @@ object ComposableSingletonsZmMiniBottomBarKt {
     var lambda3: Function3<P_2, Q.m_2, Int, Unit> = Y.a_2(1506729454,
         content@{ innerPadding: P_2, composer: Q.m_2, changed: Int ->
             // the padding's change state is only folded in when the caller did not supply it
-            if (((if ((changed and 0xe) == 0) changed or (if ((composer as q_2).g(innerPadding)) 4 else 2) else changed)
+            if (((if ((changed and 0xe) == 0) changed or (if ((composer as Composer).changed(innerPadding)) 4 else 2) else changed)
                     and 0x5b) == 18) {
-                // Reached only when the combined value masked with 0x5b is 18. For example,
-                // changed = 16 with g(innerPadding) false gives 18, and changed = 18 also
-                // qualifies. With g true, changed = 16 gives 20, which always runs the body.
-                val composerImpl = composer as q_2
-                if (composerImpl.B()) {
-                    composerImpl.P()
+                // Reached only when the combined value masked with 0x5b is 18. For example, changed = 16 with
+                // changed(innerPadding) false gives 18, and changed = 18 also qualifies. With
+                // changed(innerPadding) true, changed = 16 gives 20, which always runs the body.
+                val composerImpl = composer as Composer
+                if (composerImpl.skipping) {
+                    composerImpl.skipToGroupEnd()
                     return@content
                 }
             }
@@ -95,40 +97,40 @@ object ComposableSingletonsZmMiniBottomBarKt {
     @JvmField
     var lambda4: Function2<Q.m_2, Int, Unit> = Y.a_2(-845683431, preview@{ composer: Q.m_2, changed: Int ->
         if ((changed and 0xb) == 2) {
-            val composerImpl = composer as q_2
-            if (composerImpl.B()) {
-                composerImpl.P()
+            val composerImpl = composer as Composer
+            if (composerImpl.skipping) {
+                composerImpl.skipToGroupEnd()
                 return@preview
             }
         }
         val fillElement = d_2.c
         val modifier = androidx.compose.foundation.a_2.b(fillElement, i0.q_2.f, B_2.a)
-        val composerImpl = composer as q_2
-        composerImpl.U(733328855)
+        val composerImpl = composer as Composer
+        composerImpl.startReplaceableGroup(733328855)
         val policy = MeasurePolicyHelper.rememberPolicy(c0.b_2.a, false, composerImpl, 0, -1323940314)
-        // compositeKey is read before X() and before the node is emitted. The comparison with K()
-        // after applyPolicy depends on this earlier value.
-        val compositeKey = composerImpl.P
-        val locals = composerImpl.p()
+        // compositeKey is read before startReusableNode() and before the node is emitted. The comparison with
+        // rememberedValue() after applyPolicy depends on this earlier value.
+        val compositeKey = composerImpl.compoundKeyHash
+        val locals = composerImpl.currentCompositionLocalMap
         val nodeCompanion = x0.j.k3
         val nodeConstructor = x0.i.b
         val materialized = X_2.j(modifier)
-        // The throw ensures nothing below runs when a is not a Q.d_2, even if Q.r_2.H() returns
+        // The throw ensures nothing below runs when applier is not a Q.d_2, even if Q.r_2.H() returns
         // normally.
-        if (composerImpl.a !is Q.d_2) {
+        if (composerImpl.applier !is Q.d_2) {
             Q.r_2.H()
             throw NullPointerException()
         }
-        composerImpl.X()
-        // Exactly one of o(nodeConstructor) or j0() runs, chosen by O. O is read again in the
-        // condition below.
-        if (composerImpl.O) {
-            composerImpl.o(nodeConstructor)
+        composerImpl.startReusableNode()
+        // Exactly one of createNode(nodeConstructor) or useNode() runs, chosen by inserting, which is read
+        // again in the condition below.
+        if (composerImpl.inserting) {
+            composerImpl.createNode(nodeConstructor)
         } else {
-            composerImpl.j0()
+            composerImpl.useNode()
         }
         val updater = NodeUpdateHelper.applyPolicy(nodeCompanion, composerImpl, policy, composerImpl, locals)
-        if (composerImpl.O || composerImpl.K() != compositeKey) {
+        if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKey) {
             CompositeKeyHelper.updateCompositeKey(compositeKey, composerImpl, compositeKey, updater)
         }
         b.b_2.x(composerImpl, 0, materialized, composerImpl, 2058660585)

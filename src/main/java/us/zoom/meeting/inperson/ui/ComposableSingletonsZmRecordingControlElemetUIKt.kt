@@ -1,9 +1,11 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package us.zoom.meeting.inperson.ui
 
 import Q.C0_2
 import Q.*
-import Q.q_2
 import androidx.compose.foundation.layout.d_2
+import androidx.compose.runtime.Composer
 import com.belrozo.videobox.view.sip.coverview.AccessibilityTextJoiner
 import us.zoom.proguard.CompositeKeyHelper
 import us.zoom.proguard.MaterializeHelper
@@ -16,9 +18,9 @@ object ComposableSingletonsZmRecordingControlElemetUIKt {
     @JvmField
     var lambda1: Function2<Q.m_2, Int, Unit> = Y.a_2(-1428511455, preview@{ composer: Q.m_2, changed: Int ->
         if ((changed and 0xb) == 2) {
-            val composerImpl = composer as q_2
-            if (composerImpl.B()) {
-                composerImpl.P()
+            val composerImpl = composer as Composer
+            if (composerImpl.skipping) {
+                composerImpl.skipToGroupEnd()
                 return@preview
             }
         }
@@ -26,28 +28,28 @@ object ComposableSingletonsZmRecordingControlElemetUIKt {
         // d_2.c with 1.0F is applied first, then d_2.o. Only fillModifier is materialized, while
         // RecordingControlBar receives the plain modifier.
         val fillModifier = d_2.o(d_2.c(modifier, 1.0F))
-        val composerImpl = composer as q_2
-        composerImpl.U(733328855)
+        val composerImpl = composer as Composer
+        composerImpl.startReplaceableGroup(733328855)
         val policy = MeasurePolicyHelper.rememberPolicy(c0.b_2.a, false, composerImpl, 0, -1323940314)
-        val compositeKey = composerImpl.P
-        val locals = composerImpl.p()
+        val compositeKey = composerImpl.compoundKeyHash
+        val locals = composerImpl.currentCompositionLocalMap
         val nodeCompanion = x0.j.k3
         val nodeConstructor = x0.i.b
         val materialized = X_2.j(fillModifier)
-        // The throw keeps the node code below from running when a is not a Q.d_2, even if
+        // The throw keeps the node code below from running when applier is not a Q.d_2, even if
         // Q.r_2.H() returns normally.
-        if (composerImpl.a !is Q.d_2) {
+        if (composerImpl.applier !is Q.d_2) {
             Q.r_2.H()
             throw NullPointerException()
         }
-        composerImpl.X()
-        if (composerImpl.O) {
-            composerImpl.o(nodeConstructor)
+        composerImpl.startReusableNode()
+        if (composerImpl.inserting) {
+            composerImpl.createNode(nodeConstructor)
         } else {
-            composerImpl.j0()
+            composerImpl.useNode()
         }
         val updater = NodeUpdateHelper.applyPolicy(nodeCompanion, composerImpl, policy, composerImpl, locals)
-        if (composerImpl.O || composerImpl.K() != compositeKey) {
+        if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKey) {
             CompositeKeyHelper.updateCompositeKey(compositeKey, composerImpl, compositeKey, updater)
         }
         MaterializeHelper.invokeMaterialized(0, materialized, C0_2(composerImpl), composerImpl, 2058660585)

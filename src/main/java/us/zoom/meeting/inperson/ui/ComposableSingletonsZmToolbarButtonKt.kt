@@ -1,12 +1,14 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package us.zoom.meeting.inperson.ui
 
 import Q.*
 import Q.T_2
 import Q.Z_2
-import Q.q_2
 import W0.t_2
 import androidx.compose.foundation.layout.c_2
 import androidx.compose.foundation.layout.d_2
+import androidx.compose.runtime.Composer
 import com.belrozo.videobox.view.sip.coverview.AccessibilityTextJoiner
 import us.zoom.meeting.inperson.ui.compiled.ZmToolbarButtonKt
 import us.zoom.proguard.CompositeKeyHelper
@@ -21,40 +23,40 @@ object ComposableSingletonsZmToolbarButtonKt {
     @JvmField
     var lambda1: Function2<Q.m_2, Int, Unit> = Y.a_2(-773030072, preview@{ composer: Q.m_2, changed: Int ->
         if ((changed and 0xb) == 2) {
-            val composerImpl = composer as q_2
-            if (composerImpl.B()) {
-                composerImpl.P()
+            val composerImpl = composer as Composer
+            if (composerImpl.skipping) {
+                composerImpl.skipToGroupEnd()
                 return@preview
             }
         }
         val modifier = c_2.g(d_2.c(c0.o_2.c, 1.0F), 12)
-        val composerImpl = composer as q_2
-        // Each of the three values is created only when the value read back is identical to the
-        // sentinel Q.l_2.a; otherwise the returned instance is used as is. Each U(-3687241) is
-        // closed by the t(false) that follows it.
+        val composerImpl = composer as Composer
+        // Each of the three values is created only when the value read back is identical to the sentinel
+        // Q.l_2.a; otherwise the returned instance is used as is. Each startReplaceableGroup(-3687241) is
+        // closed by the endReplaceableGroup() that follows it.
         var rememberedMeasurer = u.i.c(composerImpl, -270267587, -3687241)
         val empty = Q.l_2.a
         if (rememberedMeasurer === empty) {
             rememberedMeasurer = t_2()
-            composerImpl.g0(rememberedMeasurer)
+            composerImpl.updateRememberedValue(rememberedMeasurer)
         }
-        composerImpl.t(false)
+        composerImpl.endReplaceableGroup()
         val measurer = rememberedMeasurer as t_2
-        composerImpl.U(-3687241)
-        var rememberedScope = composerImpl.K()
+        composerImpl.startReplaceableGroup(-3687241)
+        var rememberedScope = composerImpl.rememberedValue()
         if (rememberedScope === empty) {
             rememberedScope = W0.o_2()
-            composerImpl.g0(rememberedScope)
+            composerImpl.updateRememberedValue(rememberedScope)
         }
-        composerImpl.t(false)
+        composerImpl.endReplaceableGroup()
         val scope = rememberedScope as W0.o_2
-        composerImpl.U(-3687241)
-        var rememberedState = composerImpl.K()
+        composerImpl.startReplaceableGroup(-3687241)
+        var rememberedState = composerImpl.rememberedValue()
         if (rememberedState === empty) {
             rememberedState = Q.r_2.M(false, T_2.F)
-            composerImpl.g0(rememberedState)
+            composerImpl.updateRememberedValue(rememberedState)
         }
-        composerImpl.t(false)
+        composerImpl.endReplaceableGroup()
         // p and B are unpacked once here. measurePolicy goes to X_2.a, and onHelpersChanged is
         // invoked only from the content lambda.
         val policyAndCallback = s8.a_2.Q(scope, rememberedState as Z_2<*>, measurer, composerImpl)
@@ -63,9 +65,9 @@ object ComposableSingletonsZmToolbarButtonKt {
         X_2.a(C0.l_2.b(modifier, false, { semanticsReceiver: C0.v_2 -> W0.v_2.a(semanticsReceiver, measurer) }),
             Y.f_2.b(composerImpl, -819894182, content@{ layoutComposer: Q.m_2, layoutChanged: Int ->
                 if (((layoutChanged and 0xb) xor 2) == 0) {
-                    val layoutComposerImpl = layoutComposer as q_2
-                    if (layoutComposerImpl.B()) {
-                        layoutComposerImpl.P()
+                    val layoutComposerImpl = layoutComposer as Composer
+                    if (layoutComposerImpl.skipping) {
+                        layoutComposerImpl.skipToGroupEnd()
                         return@content
                     }
                 }
@@ -86,41 +88,41 @@ object ComposableSingletonsZmToolbarButtonKt {
                     H7.m_2.E(constrainScope.f, parent.d, 0.0F, 6)
                     G4.a_2.G(constrainScope.g, parent.e, 0.0F, 6)
                 })
-                val layoutComposerImpl = layoutComposer as q_2
-                layoutComposerImpl.U(733328855)
+                val layoutComposerImpl = layoutComposer as Composer
+                layoutComposerImpl.startReplaceableGroup(733328855)
                 val alignment = c0.b_2.a
                 val policy = MeasurePolicyHelper.rememberPolicy(alignment, false, layoutComposerImpl, 0, -1323940314)
-                val compositeKey = layoutComposerImpl.P
-                val locals = layoutComposerImpl.p()
+                val compositeKey = layoutComposerImpl.compoundKeyHash
+                val locals = layoutComposerImpl.currentCompositionLocalMap
                 val nodeCompanion = x0.j.k3
                 val nodeConstructor = x0.i.b
                 val materialized = X_2.j(centerModifier)
                 // This is computed once and reused for the second child below, instead of
-                // re-reading a.
-                val hasApplier = layoutComposerImpl.a is Q.d_2
+                // re-reading applier.
+                val hasApplier = layoutComposerImpl.applier is Q.d_2
                 if (!hasApplier) {
                     Q.r_2.H()
                     throw NullPointerException()
                 }
-                layoutComposerImpl.X()
-                if (layoutComposerImpl.O) {
-                    layoutComposerImpl.o(nodeConstructor)
+                layoutComposerImpl.startReusableNode()
+                if (layoutComposerImpl.inserting) {
+                    layoutComposerImpl.createNode(nodeConstructor)
                 } else {
-                    layoutComposerImpl.j0()
+                    layoutComposerImpl.useNode()
                 }
                 val updater = NodeUpdateHelper.applyPolicy(nodeCompanion, layoutComposerImpl, policy,
                     layoutComposerImpl, locals)
-                if (layoutComposerImpl.O || layoutComposerImpl.K() != compositeKey) {
+                if (layoutComposerImpl.inserting || layoutComposerImpl.rememberedValue() != compositeKey) {
                     CompositeKeyHelper.updateCompositeKey(compositeKey, layoutComposerImpl, compositeKey, updater)
                 }
                 b.b_2.x(layoutComposerImpl, 0, materialized, layoutComposerImpl, 2058660585)
                 ZmToolbarButtonKt.ToolbarButton(baseModifier, R.drawable.zm_ic_pause_vector,
                     R.string.zm_record_btn_pause, false, false, null, {}, layoutComposerImpl, 1572870, 56)
                 AccessibilityTextJoiner.endNodeGroups(layoutComposerImpl, false, true, false, false)
-                layoutComposerImpl.U(1157296644)
-                val centerChanged = layoutComposerImpl.g(center)
-                var constrainBlock = layoutComposerImpl.K()
-                // The stored lambda captures center. It is rebuilt and stored when g(center) is
+                layoutComposerImpl.startReplaceableGroup(1157296644)
+                val centerChanged = layoutComposerImpl.changed(center)
+                var constrainBlock = layoutComposerImpl.rememberedValue()
+                // The stored lambda captures center. It is rebuilt and stored when changed(center) is
                 // true or nothing is stored yet; otherwise the earlier lambda is reused.
                 if (centerChanged || constrainBlock === Q.l_2.a) {
                     // The first child anchors d, f and g to the parent. This one instead anchors d
@@ -133,29 +135,29 @@ object ComposableSingletonsZmToolbarButtonKt {
                         val centerBaseline = center.e
                         G4.a_2.G(constrainScope.g, centerBaseline, 0.0F, 6)
                     }
-                    layoutComposerImpl.g0(constrainBlock)
+                    layoutComposerImpl.updateRememberedValue(constrainBlock)
                 }
-                layoutComposerImpl.t(false)
+                layoutComposerImpl.endReplaceableGroup()
                 val buttonModifier = W0.o_2.a(baseModifier, buttonRef, constrainBlock as (W0.f_2) -> Unit)
-                layoutComposerImpl.U(733328855)
+                layoutComposerImpl.startReplaceableGroup(733328855)
                 val buttonPolicy = MeasurePolicyHelper.rememberPolicy(alignment, false, layoutComposerImpl, 0,
                     -1323940314)
-                val buttonCompositeKey = layoutComposerImpl.P
-                val buttonLocals = layoutComposerImpl.p()
+                val buttonCompositeKey = layoutComposerImpl.compoundKeyHash
+                val buttonLocals = layoutComposerImpl.currentCompositionLocalMap
                 val buttonMaterialized = X_2.j(buttonModifier)
                 if (!hasApplier) {
                     Q.r_2.H()
                     throw NullPointerException()
                 }
-                layoutComposerImpl.X()
-                if (layoutComposerImpl.O) {
-                    layoutComposerImpl.o(nodeConstructor)
+                layoutComposerImpl.startReusableNode()
+                if (layoutComposerImpl.inserting) {
+                    layoutComposerImpl.createNode(nodeConstructor)
                 } else {
-                    layoutComposerImpl.j0()
+                    layoutComposerImpl.useNode()
                 }
                 val buttonUpdater = NodeUpdateHelper.applyPolicy(nodeCompanion, layoutComposerImpl, buttonPolicy,
                     layoutComposerImpl, buttonLocals)
-                if (layoutComposerImpl.O || layoutComposerImpl.K() != buttonCompositeKey) {
+                if (layoutComposerImpl.inserting || layoutComposerImpl.rememberedValue() != buttonCompositeKey) {
                     CompositeKeyHelper.updateCompositeKey(buttonCompositeKey, layoutComposerImpl, buttonCompositeKey,
                         buttonUpdater)
                 }
@@ -171,7 +173,7 @@ object ComposableSingletonsZmToolbarButtonKt {
                     onHelpersChanged.invoke()
                 }
             }), measurePolicy, composerImpl, 48)
-        composerImpl.t(false)
+        composerImpl.endReplaceableGroup()
     }, false)
 
     fun getLambda1(): Function2<Q.m_2, Int, Unit> {

@@ -2,7 +2,7 @@ package us.zoom.meeting.inperson.ui
 
 import N.b1_2
 import Q.*
-import Q.q_2
+import androidx.compose.runtime.Composer
 import us.zoom.videomeetings.R
 
 object ComposableSingletonsZmTopBarElementUIKt {
@@ -12,9 +12,9 @@ object ComposableSingletonsZmTopBarElementUIKt {
     @JvmField
     var lambda1: Function2<Q.m_2, Int, Unit> = Y.a_2(-471094398, backIcon@{ composer: Q.m_2, changed: Int ->
         if ((changed and 0xb) == 2) {
-            val composerImpl = composer as q_2
-            if (composerImpl.B()) {
-                composerImpl.P()
+            val composerImpl = composer as Composer
+            if (composerImpl.skipping) {
+                composerImpl.skipToGroupEnd()
                 return@backIcon
             }
         }
@@ -27,9 +27,9 @@ object ComposableSingletonsZmTopBarElementUIKt {
     @JvmField
     var lambda2: Function2<Q.m_2, Int, Unit> = Y.a_2(-1220029141, moreIcon@{ composer: Q.m_2, changed: Int ->
         if ((changed and 0xb) == 2) {
-            val composerImpl = composer as q_2
-            if (composerImpl.B()) {
-                composerImpl.P()
+            val composerImpl = composer as Composer
+            if (composerImpl.skipping) {
+                composerImpl.skipToGroupEnd()
                 return@moreIcon
             }
         }
