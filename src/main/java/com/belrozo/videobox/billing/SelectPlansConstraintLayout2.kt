@@ -15,16 +15,15 @@ import N.U3_2
 import N.q0_2
 import N.r0_2
 import Q.T_2
-import Q.V0_2
-import Q.Z_2
-import Q.d_2
-import Q.m_2
 import Q.*
 import T7.e_2
 import W0.o_2
 import W0.t_2
 import Y.f_2
+import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.core.view.e0_2
 import c0.r_2
 import com.belrozo.videobox.view.sip.coverview.ComposeGroupHelper
@@ -48,7 +47,7 @@ class SelectPlansConstraintLayout2(
     val scope: o_2,
     val changed: Int,
     val onHelpersChanged: T7.a_2,
-    val onUiStateChanged: V0_2<*>,
+    val onUiStateChanged: State<*>,
     val stateSelected: String,
     val stateNotSelected: String,
     val onAnnualClicked: T7.a_2,
@@ -58,15 +57,15 @@ class SelectPlansConstraintLayout2(
 ) : Lambda<Any?>(2), e_2 {
 
     /**
-     * The first argument must be an m_2 and the second a Number, or the casts throw
+     * The first argument must be a Composer and the second a Number, or the casts throw
      * ClassCastException. The result is always G7.m_2.a.
      */
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        invoke(p1 as m_2, (p2 as Number).toInt())
+        invoke(p1 as Composer, (p2 as Number).toInt())
         return G7.m_2.a
     }
 
-    fun invoke(composer: m_2, changedFlags: Int) {
+    fun invoke(composer: Composer, changedFlags: Int) {
         // This test passes only when bits 0, 1 and 3 of changedFlags are exactly 0b0010. For
         // example, flags 2 or 6 pass, while 3 or 10 fail. Only then can the body be skipped, and
         // only if skipping is also true.
@@ -139,7 +138,7 @@ class SelectPlansConstraintLayout2(
         val columnContent = X_2.j(titleModifier)
         // This is checked once and reused for all three columns. When it is false, Q.r_2.H() throws
         // (invalid applier).
-        val hasApplier = composerImpl.applier is d_2
+        val hasApplier = composerImpl.applier is Applier<*>
         if (!hasApplier) {
             Q.r_2.H()
             throw NullPointerException()
@@ -276,7 +275,7 @@ class SelectPlansConstraintLayout2(
         composerImpl.endReplaceableGroup()
         // The result supplies the measure policy (p) and the helpers callback (B). Both are passed
         // on to the annual content below.
-        val annualMeasure = s8.a_2.Q(annualScope, annualRemeasure as Z_2<*>, annualMeasurer, composerImpl)
+        val annualMeasure = s8.a_2.Q(annualScope, annualRemeasure as MutableState<*>, annualMeasurer, composerImpl)
         val annualMeasurePolicy = annualMeasure.p as J_2
         val annualHelpersChanged = annualMeasure.B as T7.a_2
         // The semantics lambda receives the annual measurer instance remembered above.
@@ -395,7 +394,7 @@ class SelectPlansConstraintLayout2(
             composerImpl.updateRememberedValue(monthlyRemeasure)
         }
         composerImpl.endReplaceableGroup()
-        val monthlyMeasure = s8.a_2.Q(monthlyScope, monthlyRemeasure as Z_2<*>, monthlyMeasurer, composerImpl)
+        val monthlyMeasure = s8.a_2.Q(monthlyScope, monthlyRemeasure as MutableState<*>, monthlyMeasurer, composerImpl)
         val monthlyMeasurePolicy = monthlyMeasure.p as J_2
         val monthlyHelpersChanged = monthlyMeasure.B as T7.a_2
         X_2.a(

@@ -5,7 +5,6 @@ package com.belrozo.videobox.billing
 import G4.a_2
 import H7.m_2
 import N.a3_2
-import Q.V0_2
 import W0.f_2
 import W0.g_2
 import W0.o_2
@@ -171,7 +170,7 @@ internal abstract class PlanRowLayoutContent(private val scope: o_2, private val
 /** The annual option's row (SubscriptionBillingPeriodAnnualContent). */
 internal class `SubscriptionBillingPeriodKt$SelectPlans$1$1$invoke$lambda$21$lambda$11$$inlined$ConstraintLayout$2`(
     scope: o_2, changed: Int, onHelpersChanged: T7.a_2, private val annualSelected: Boolean, private val normalMargin: Float,
-    private val onUiStateChanged: V0_2<*>, private val annual: String, private val smallMargin: Float, private val discount: String
+    private val onUiStateChanged: State<*>, private val annual: String, private val smallMargin: Float, private val discount: String
 ) : PlanRowLayoutContent(scope, onHelpersChanged) {
     @Composable
     override fun Row() {
@@ -185,7 +184,7 @@ internal class `SubscriptionBillingPeriodKt$SelectPlans$1$1$invoke$lambda$21$lam
 /** The monthly option's row (SubscriptionBillingPeriodMonthlyContent). */
 internal class `SubscriptionBillingPeriodKt$SelectPlans$1$1$invoke$lambda$21$lambda$19$$inlined$ConstraintLayout$2`(
     scope: o_2, changed: Int, onHelpersChanged: T7.a_2, private val annualSelected: Boolean, private val normalMargin: Float,
-    private val month: String, private val onUiStateChanged: V0_2<*>
+    private val month: String, private val onUiStateChanged: State<*>
 ) : PlanRowLayoutContent(scope, onHelpersChanged) {
     @Composable
     override fun Row() {

@@ -7,13 +7,14 @@ import N.T3_2
 import N.U3_2
 import N.k
 
-import Q.V0_2
 import Q.*
 
 import androidx.compose.foundation.layout.c_2
 import androidx.compose.foundation.layout.d_2
 
+import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.State
 import c0.r_2
 import c0.j
 
@@ -39,7 +40,7 @@ import z.u_2
  * message column, or the plan content.
  */
 internal class SubscriptionBody(
-    val onUiStateChanged: V0_2<SubscriptionUiState>,
+    val onUiStateChanged: State<SubscriptionUiState>,
     val onCallApi: () -> Unit,
     val dirty: Int,
     val modifier: r_2,
@@ -47,8 +48,8 @@ internal class SubscriptionBody(
     val onMonthlyClicked: () -> Unit,
     val onAnnualClicked: () -> Unit,
     val onSubscribeClicked: () -> Unit
-) : Lambda<Unit>(2), (Q.m_2, Int) -> Unit {
-    public override fun invoke(composer: Q.m_2, gLayoutRoot: Int) {
+) : Lambda<Unit>(2), (Composer, Int) -> Unit {
+    public override fun invoke(composer: Composer, gLayoutRoot: Int) {
         val composerImpl = composer as Composer
         // Nothing changed and the composer may skip this group
         if ((gLayoutRoot and 0xb) == 2 && composerImpl.skipping) {
@@ -89,7 +90,7 @@ internal class SubscriptionBody(
             val nodeFactory = i.b
             val skippableUpdate = X_2.j(modifierFillMaxSize)
             // The layout node can only be emitted into the expected applier
-            if (composerImpl.applier !is Q.d_2) {
+            if (composerImpl.applier !is Applier<*>) {
                 Q.r_2.H()
             }
             composerImpl.startReusableNode()

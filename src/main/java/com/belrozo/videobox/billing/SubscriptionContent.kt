@@ -9,6 +9,7 @@ import N.l2_2
 
 import androidx.compose.foundation.layout.d_2
 
+import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
 import c0.r_2
 
@@ -28,8 +29,8 @@ import z.u_2
 
 private class SubscriptionContent(
     val modifier: r_2
-) : Lambda<Unit>(2), (Q.m_2, Int) -> Unit {
-    public override fun invoke(composer: Q.m_2, gLayoutRoot: Int) {
+) : Lambda<Unit>(2), (Composer, Int) -> Unit {
+    public override fun invoke(composer: Composer, gLayoutRoot: Int) {
         var composerImpl = composer as Composer
         // Nothing changed and the composer may skip this group
         if ((gLayoutRoot and 0xb) == 2 && composerImpl.skipping) {
@@ -48,7 +49,7 @@ private class SubscriptionContent(
         val nodeFactory = i.b
         val skippableUpdate = X_2.j(modifierFillMaxSize)
         // The layout node can only be emitted into the expected applier
-        if (composerImpl.applier !is Q.d_2) {
+        if (composerImpl.applier !is Applier<*>) {
             Q.r_2.H()
         }
         composerImpl.startReusableNode()

@@ -8,6 +8,7 @@ import N.l2_2
 import N.c
 import Q.*
 import androidx.compose.foundation.layout.d_2
+import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
 import c0.r_2
 import c0.j
@@ -21,8 +22,8 @@ import z.k_2
 import z.u_2
 
 // Emits one layout node built from the modifier, with a single l2_2 child inside it.
-internal class SubscriptionDetailB2Content(val modifier: r_2) : Function2<Q.m_2, Int, Unit> {
-    override fun invoke(composer: Q.m_2, changed: Int) {
+internal class SubscriptionDetailB2Content(val modifier: r_2) : Function2<Composer, Int, Unit> {
+    override fun invoke(composer: Composer, changed: Int) {
         // Early exit: when this check matches and skipComposer.skipping is true, only
         // skipComposer.skipToGroupEnd() runs and nothing is emitted.
         if ((changed and 0xb) == 2) {
@@ -44,8 +45,8 @@ internal class SubscriptionDetailB2Content(val modifier: r_2) : Function2<Q.m_2,
         val nodeCompanion = j.k3
         val nodeFactory = i.b
         val content = X_2.j(layoutModifier)
-        // Any q.applier that is not a Q.d_2 ends here: Q.r_2.H() throws (invalid applier).
-        if (q.applier !is Q.d_2) {
+        // Any q.applier that is not an Applier ends here: Q.r_2.H() throws (invalid applier).
+        if (q.applier !is Applier<*>) {
             Q.r_2.H()
             throw NullPointerException()
         }

@@ -14,7 +14,7 @@ import z.X_2
  */
 object ComposableSingletonsZmComposeableAlertDialogKt {
     @JvmField
-    var lambda1: Function2<Q.m_2, Int, Unit> = Y.a_2(1797596260, title@{ composer: Q.m_2, changed: Int ->
+    var lambda1: Function2<Composer, Int, Unit> = Y.a_2(1797596260, title@{ composer: Composer, changed: Int ->
         if ((changed and 0xb) == 2) {
             val composerImpl = composer as Composer
             if (composerImpl.skipping) {
@@ -29,7 +29,7 @@ object ComposableSingletonsZmComposeableAlertDialogKt {
     }, false)
 
     @JvmField
-    var lambda2: Function2<Q.m_2, Int, Unit> = Y.a_2(1762903849, label@{ composer: Q.m_2, changed: Int ->
+    var lambda2: Function2<Composer, Int, Unit> = Y.a_2(1762903849, label@{ composer: Composer, changed: Int ->
         if ((changed and 0xb) == 2) {
             val composerImpl = composer as Composer
             if (composerImpl.skipping) {
@@ -42,7 +42,7 @@ object ComposableSingletonsZmComposeableAlertDialogKt {
     }, false)
 
     @JvmField
-    var lambda3: Function2<Q.m_2, Int, Unit> = Y.a_2(-1417828989, textField@{ composer: Q.m_2, changed: Int ->
+    var lambda3: Function2<Composer, Int, Unit> = Y.a_2(-1417828989, textField@{ composer: Composer, changed: Int ->
         if ((changed and 0xb) == 2) {
             val composerImpl = composer as Composer
             if (composerImpl.skipping) {
@@ -58,8 +58,8 @@ object ComposableSingletonsZmComposeableAlertDialogKt {
     }, false)
 
     @JvmField
-    var lambda4: Function3<X_2, Q.m_2, Int, Unit> = Y.a_2(-745930811,
-        cancel@{ textButtonScope: X_2, composer: Q.m_2, changed: Int ->
+    var lambda4: Function3<X_2, Composer, Int, Unit> = Y.a_2(-745930811,
+        cancel@{ textButtonScope: X_2, composer: Composer, changed: Int ->
             if ((changed and 0x51) == 16) {
                 val composerImpl = composer as Composer
                 if (composerImpl.skipping) {
@@ -72,7 +72,7 @@ object ComposableSingletonsZmComposeableAlertDialogKt {
         }, false)
 
     @JvmField
-    var lambda5: Function2<Q.m_2, Int, Unit> = Y.a_2(-338286942, cancelButton@{ composer: Q.m_2, changed: Int ->
+    var lambda5: Function2<Composer, Int, Unit> = Y.a_2(-338286942, cancelButton@{ composer: Composer, changed: Int ->
         if ((changed and 0xb) == 2) {
             val composerImpl = composer as Composer
             if (composerImpl.skipping) {
@@ -86,8 +86,8 @@ object ComposableSingletonsZmComposeableAlertDialogKt {
     }, false)
 
     @JvmField
-    var lambda6: Function3<X_2, Q.m_2, Int, Unit> = Y.a_2(333611236,
-        ok@{ textButtonScope: X_2, composer: Q.m_2, changed: Int ->
+    var lambda6: Function3<X_2, Composer, Int, Unit> = Y.a_2(333611236,
+        ok@{ textButtonScope: X_2, composer: Composer, changed: Int ->
             if ((changed and 0x51) == 16) {
                 val composerImpl = composer as Composer
                 if (composerImpl.skipping) {
@@ -100,7 +100,7 @@ object ComposableSingletonsZmComposeableAlertDialogKt {
         }, false)
 
     @JvmField
-    var lambda7: Function2<Q.m_2, Int, Unit> = Y.a_2(741255105, okButton@{ composer: Q.m_2, changed: Int ->
+    var lambda7: Function2<Composer, Int, Unit> = Y.a_2(741255105, okButton@{ composer: Composer, changed: Int ->
         if ((changed and 0xb) == 2) {
             val composerImpl = composer as Composer
             if (composerImpl.skipping) {
@@ -117,31 +117,31 @@ object ComposableSingletonsZmComposeableAlertDialogKt {
      * Returns the field's current value. Since the field is a public var, a reassignment changes
      * what later calls return.
      */
-    fun getLambda1(): Function2<Q.m_2, Int, Unit> {
+    fun getLambda1(): Function2<Composer, Int, Unit> {
         return lambda1
     }
 
-    fun getLambda2(): Function2<Q.m_2, Int, Unit> {
+    fun getLambda2(): Function2<Composer, Int, Unit> {
         return lambda2
     }
 
-    fun getLambda3(): Function2<Q.m_2, Int, Unit> {
+    fun getLambda3(): Function2<Composer, Int, Unit> {
         return lambda3
     }
 
-    fun getLambda4(): Function3<X_2, Q.m_2, Int, Unit> {
+    fun getLambda4(): Function3<X_2, Composer, Int, Unit> {
         return lambda4
     }
 
-    fun getLambda5(): Function2<Q.m_2, Int, Unit> {
+    fun getLambda5(): Function2<Composer, Int, Unit> {
         return lambda5
     }
 
-    fun getLambda6(): Function3<X_2, Q.m_2, Int, Unit> {
+    fun getLambda6(): Function3<X_2, Composer, Int, Unit> {
         return lambda6
     }
 
-    fun getLambda7(): Function2<Q.m_2, Int, Unit> {
+    fun getLambda7(): Function2<Composer, Int, Unit> {
         return lambda7
     }
 }

@@ -7,6 +7,7 @@ import N.x2_2
 import Q.*
 import androidx.compose.foundation.layout.c_2
 import androidx.compose.foundation.layout.d_2
+import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
 import i0.B_2
 import java.util.ArrayList
@@ -28,7 +29,7 @@ import z.P_2
  */
 object ComposableSingletonsZmMiniBottomBarKt {
     @JvmField
-    var lambda1: Function2<Q.m_2, Int, Unit> = Y.a_2(235676387, topBar@{ composer: Q.m_2, changed: Int ->
+    var lambda1: Function2<Composer, Int, Unit> = Y.a_2(235676387, topBar@{ composer: Composer, changed: Int ->
         if ((changed and 0xb) == 2) {
             val composerImpl = composer as Composer
             if (composerImpl.skipping) {
@@ -48,7 +49,7 @@ object ComposableSingletonsZmMiniBottomBarKt {
     }, false)
 
     @JvmField
-    var lambda2: Function2<Q.m_2, Int, Unit> = Y.a_2(1745698212, bottomBar@{ composer: Q.m_2, changed: Int ->
+    var lambda2: Function2<Composer, Int, Unit> = Y.a_2(1745698212, bottomBar@{ composer: Composer, changed: Int ->
         if ((changed and 0xb) == 2) {
             val composerImpl = composer as Composer
             if (composerImpl.skipping) {
@@ -74,8 +75,8 @@ object ComposableSingletonsZmMiniBottomBarKt {
     }, false)
 
     @JvmField
-    var lambda3: Function3<P_2, Q.m_2, Int, Unit> = Y.a_2(1506729454,
-        content@{ innerPadding: P_2, composer: Q.m_2, changed: Int ->
+    var lambda3: Function3<P_2, Composer, Int, Unit> = Y.a_2(1506729454,
+        content@{ innerPadding: P_2, composer: Composer, changed: Int ->
             // the padding's change state is only folded in when the caller did not supply it
             if (((if ((changed and 0xe) == 0) changed or (if ((composer as Composer).changed(innerPadding)) 4 else 2) else changed)
                     and 0x5b) == 18) {
@@ -95,7 +96,7 @@ object ComposableSingletonsZmMiniBottomBarKt {
         }, false)
 
     @JvmField
-    var lambda4: Function2<Q.m_2, Int, Unit> = Y.a_2(-845683431, preview@{ composer: Q.m_2, changed: Int ->
+    var lambda4: Function2<Composer, Int, Unit> = Y.a_2(-845683431, preview@{ composer: Composer, changed: Int ->
         if ((changed and 0xb) == 2) {
             val composerImpl = composer as Composer
             if (composerImpl.skipping) {
@@ -115,9 +116,9 @@ object ComposableSingletonsZmMiniBottomBarKt {
         val nodeCompanion = x0.j.k3
         val nodeConstructor = x0.i.b
         val materialized = X_2.j(modifier)
-        // The throw ensures nothing below runs when applier is not a Q.d_2, even if Q.r_2.H() returns
+        // The throw ensures nothing below runs when applier is not an Applier, even if Q.r_2.H() returns
         // normally.
-        if (composerImpl.applier !is Q.d_2) {
+        if (composerImpl.applier !is Applier<*>) {
             Q.r_2.H()
             throw NullPointerException()
         }
@@ -141,19 +142,19 @@ object ComposableSingletonsZmMiniBottomBarKt {
         LayoutGroupEndHelper.endGroups(composerImpl)
     }, false)
 
-    fun getLambda1(): Function2<Q.m_2, Int, Unit> {
+    fun getLambda1(): Function2<Composer, Int, Unit> {
         return lambda1
     }
 
-    fun getLambda2(): Function2<Q.m_2, Int, Unit> {
+    fun getLambda2(): Function2<Composer, Int, Unit> {
         return lambda2
     }
 
-    fun getLambda3(): Function3<P_2, Q.m_2, Int, Unit> {
+    fun getLambda3(): Function3<P_2, Composer, Int, Unit> {
         return lambda3
     }
 
-    fun getLambda4(): Function2<Q.m_2, Int, Unit> {
+    fun getLambda4(): Function2<Composer, Int, Unit> {
         return lambda4
     }
 }

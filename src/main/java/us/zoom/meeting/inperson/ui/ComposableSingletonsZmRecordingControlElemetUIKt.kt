@@ -2,10 +2,11 @@
 
 package us.zoom.meeting.inperson.ui
 
-import Q.C0_2
 import Q.*
 import androidx.compose.foundation.layout.d_2
+import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.SkippableUpdater
 import com.belrozo.videobox.view.sip.coverview.AccessibilityTextJoiner
 import us.zoom.proguard.CompositeKeyHelper
 import us.zoom.proguard.MaterializeHelper
@@ -16,7 +17,7 @@ import v0.X_2
 
 object ComposableSingletonsZmRecordingControlElemetUIKt {
     @JvmField
-    var lambda1: Function2<Q.m_2, Int, Unit> = Y.a_2(-1428511455, preview@{ composer: Q.m_2, changed: Int ->
+    var lambda1: Function2<Composer, Int, Unit> = Y.a_2(-1428511455, preview@{ composer: Composer, changed: Int ->
         if ((changed and 0xb) == 2) {
             val composerImpl = composer as Composer
             if (composerImpl.skipping) {
@@ -36,9 +37,9 @@ object ComposableSingletonsZmRecordingControlElemetUIKt {
         val nodeCompanion = x0.j.k3
         val nodeConstructor = x0.i.b
         val materialized = X_2.j(fillModifier)
-        // The throw keeps the node code below from running when applier is not a Q.d_2, even if
+        // The throw keeps the node code below from running when applier is not an Applier, even if
         // Q.r_2.H() returns normally.
-        if (composerImpl.applier !is Q.d_2) {
+        if (composerImpl.applier !is Applier<*>) {
             Q.r_2.H()
             throw NullPointerException()
         }
@@ -52,13 +53,13 @@ object ComposableSingletonsZmRecordingControlElemetUIKt {
         if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKey) {
             CompositeKeyHelper.updateCompositeKey(compositeKey, composerImpl, compositeKey, updater)
         }
-        MaterializeHelper.invokeMaterialized(0, materialized, C0_2(composerImpl), composerImpl, 2058660585)
+        MaterializeHelper.invokeMaterialized(0, materialized, SkippableUpdater<Any?>(composerImpl), composerImpl, 2058660585)
         ZmRecordingControlElemetUIKt.RecordingControlBar(modifier,
             RecordingControls(false, true, {}, {}, {}, {}), composerImpl, 6)
         AccessibilityTextJoiner.endNodeGroups(composerImpl, false, true, false, false)
     }, false)
 
-    fun getLambda1(): Function2<Q.m_2, Int, Unit> {
+    fun getLambda1(): Function2<Composer, Int, Unit> {
         return lambda1
     }
 }

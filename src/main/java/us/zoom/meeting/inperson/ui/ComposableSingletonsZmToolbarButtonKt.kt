@@ -4,11 +4,12 @@ package us.zoom.meeting.inperson.ui
 
 import Q.*
 import Q.T_2
-import Q.Z_2
 import W0.t_2
 import androidx.compose.foundation.layout.c_2
 import androidx.compose.foundation.layout.d_2
+import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
 import com.belrozo.videobox.view.sip.coverview.AccessibilityTextJoiner
 import us.zoom.meeting.inperson.ui.compiled.ZmToolbarButtonKt
 import us.zoom.proguard.CompositeKeyHelper
@@ -21,7 +22,7 @@ import v0.X_2
 
 object ComposableSingletonsZmToolbarButtonKt {
     @JvmField
-    var lambda1: Function2<Q.m_2, Int, Unit> = Y.a_2(-773030072, preview@{ composer: Q.m_2, changed: Int ->
+    var lambda1: Function2<Composer, Int, Unit> = Y.a_2(-773030072, preview@{ composer: Composer, changed: Int ->
         if ((changed and 0xb) == 2) {
             val composerImpl = composer as Composer
             if (composerImpl.skipping) {
@@ -59,11 +60,11 @@ object ComposableSingletonsZmToolbarButtonKt {
         composerImpl.endReplaceableGroup()
         // p and B are unpacked once here. measurePolicy goes to X_2.a, and onHelpersChanged is
         // invoked only from the content lambda.
-        val policyAndCallback = s8.a_2.Q(scope, rememberedState as Z_2<*>, measurer, composerImpl)
+        val policyAndCallback = s8.a_2.Q(scope, rememberedState as MutableState<*>, measurer, composerImpl)
         val measurePolicy = policyAndCallback.p as J_2
         val onHelpersChanged = policyAndCallback.B as T7.a_2
         X_2.a(C0.l_2.b(modifier, false, { semanticsReceiver: C0.v_2 -> W0.v_2.a(semanticsReceiver, measurer) }),
-            Y.f_2.b(composerImpl, -819894182, content@{ layoutComposer: Q.m_2, layoutChanged: Int ->
+            Y.f_2.b(composerImpl, -819894182, content@{ layoutComposer: Composer, layoutChanged: Int ->
                 if (((layoutChanged and 0xb) xor 2) == 0) {
                     val layoutComposerImpl = layoutComposer as Composer
                     if (layoutComposerImpl.skipping) {
@@ -99,7 +100,7 @@ object ComposableSingletonsZmToolbarButtonKt {
                 val materialized = X_2.j(centerModifier)
                 // This is computed once and reused for the second child below, instead of
                 // re-reading applier.
-                val hasApplier = layoutComposerImpl.applier is Q.d_2
+                val hasApplier = layoutComposerImpl.applier is Applier<*>
                 if (!hasApplier) {
                     Q.r_2.H()
                     throw NullPointerException()
@@ -176,7 +177,7 @@ object ComposableSingletonsZmToolbarButtonKt {
         composerImpl.endReplaceableGroup()
     }, false)
 
-    fun getLambda1(): Function2<Q.m_2, Int, Unit> {
+    fun getLambda1(): Function2<Composer, Int, Unit> {
         return lambda1
     }
 }

@@ -10,7 +10,7 @@ object ComposableSingletonsZmTopBarElementUIKt {
      * Each lambda here is built once, on first access of the object, and shared by all callers.
      */
     @JvmField
-    var lambda1: Function2<Q.m_2, Int, Unit> = Y.a_2(-471094398, backIcon@{ composer: Q.m_2, changed: Int ->
+    var lambda1: Function2<Composer, Int, Unit> = Y.a_2(-471094398, backIcon@{ composer: Composer, changed: Int ->
         if ((changed and 0xb) == 2) {
             val composerImpl = composer as Composer
             if (composerImpl.skipping) {
@@ -25,7 +25,7 @@ object ComposableSingletonsZmTopBarElementUIKt {
     }, false)
 
     @JvmField
-    var lambda2: Function2<Q.m_2, Int, Unit> = Y.a_2(-1220029141, moreIcon@{ composer: Q.m_2, changed: Int ->
+    var lambda2: Function2<Composer, Int, Unit> = Y.a_2(-1220029141, moreIcon@{ composer: Composer, changed: Int ->
         if ((changed and 0xb) == 2) {
             val composerImpl = composer as Composer
             if (composerImpl.skipping) {
@@ -37,11 +37,11 @@ object ComposableSingletonsZmTopBarElementUIKt {
             i0.q_2.k, composer, 3080, 4)
     }, false)
 
-    fun getLambda1(): Function2<Q.m_2, Int, Unit> {
+    fun getLambda1(): Function2<Composer, Int, Unit> {
         return lambda1
     }
 
-    fun getLambda2(): Function2<Q.m_2, Int, Unit> {
+    fun getLambda2(): Function2<Composer, Int, Unit> {
         return lambda2
     }
 }
