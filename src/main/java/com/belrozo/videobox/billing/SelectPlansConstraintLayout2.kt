@@ -24,8 +24,8 @@ import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import androidx.compose.ui.Modifier
 import androidx.core.view.e0_2
-import c0.r_2
 import com.belrozo.videobox.view.sip.coverview.ComposeGroupHelper
 import kotlin.jvm.internal.Lambda
 import us.zoom.proguard.BoxLayout
@@ -178,7 +178,7 @@ class SelectPlansConstraintLayout2(
         }
         composerImpl.endReplaceableGroup()
         val annualSemanticsModifier = C0.l_2.b(modifier, true, annualSemantics as T7.c_2)
-        val annualModifier: r_2
+        val annualModifier: Modifier
         // The selected option gets a width-1 border and no click handler, so tapping it calls
         // nothing. The unselected option gets onAnnualClicked and no border.
         if (annualSelected) {
@@ -303,7 +303,7 @@ class SelectPlansConstraintLayout2(
         }
         composerImpl.endReplaceableGroup()
         val monthlySemanticsModifier = C0.l_2.b(modifier, true, monthlySemantics as T7.c_2)
-        val monthlyModifier: r_2
+        val monthlyModifier: Modifier
         // The branch is the inverse of the annual one, so exactly one option is bordered and the
         // other is clickable. Both branches capture id8, the margin and barrierEnd, and differ
         // only in lambda class and click handler.

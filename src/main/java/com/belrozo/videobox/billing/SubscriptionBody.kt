@@ -15,9 +15,8 @@ import androidx.compose.foundation.layout.d_2
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
-import c0.r_2
-import c0.j
 
+import androidx.compose.ui.Modifier
 import com.belrozo.videobox.view.sip.coverview.AccessibilityTextJoiner
 
 import kotlin.jvm.internal.Lambda
@@ -43,7 +42,7 @@ internal class SubscriptionBody(
     val onUiStateChanged: State<SubscriptionUiState>,
     val onCallApi: () -> Unit,
     val dirty: Int,
-    val modifier: r_2,
+    val modifier: Modifier,
     val bigMargin: Float,
     val onMonthlyClicked: () -> Unit,
     val onAnnualClicked: () -> Unit,
@@ -78,7 +77,7 @@ internal class SubscriptionBody(
         }
         if ((onUiStateChanged.value as SubscriptionUiState).isError()) {
             composerImpl.startReplaceableGroup(50506466)
-            val modifierFillMaxSize = c_2.g(modifier.j(d_2.c), bigMargin)
+            val modifierFillMaxSize = c_2.g(modifier.then(d_2.c), bigMargin)
             val verticalArrangement = k_2.f
             val horizontalAlignment = c0.b_2.o
             composerImpl.startReplaceableGroup(-483455358)

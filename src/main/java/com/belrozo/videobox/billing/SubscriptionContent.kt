@@ -11,8 +11,8 @@ import androidx.compose.foundation.layout.d_2
 
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
-import c0.r_2
 
+import androidx.compose.ui.Modifier
 import kotlin.jvm.internal.Lambda
 
 import us.zoom.proguard.ComposeGroupCloser
@@ -28,7 +28,7 @@ import z.k_2
 import z.u_2
 
 private class SubscriptionContent(
-    val modifier: r_2
+    val modifier: Modifier
 ) : Lambda<Unit>(2), (Composer, Int) -> Unit {
     public override fun invoke(composer: Composer, gLayoutRoot: Int) {
         var composerImpl = composer as Composer
@@ -37,7 +37,7 @@ private class SubscriptionContent(
             composerImpl.skipToGroupEnd()
             return
         }
-        var modifierFillMaxSize: r_2 = modifier.j(d_2.c)
+        var modifierFillMaxSize: Modifier = modifier.then(d_2.c)
         val verticalArrangement = k_2.f
         val horizontalAlignment = c0.b_2.o
         composerImpl.startReplaceableGroup(-483455358)

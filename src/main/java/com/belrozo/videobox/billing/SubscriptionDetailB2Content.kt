@@ -10,8 +10,7 @@ import Q.*
 import androidx.compose.foundation.layout.d_2
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
-import c0.r_2
-import c0.j
+import androidx.compose.ui.Modifier
 import us.zoom.proguard.ComposeGroupCloser
 import us.zoom.proguard.ComposeKeyHashUpdater
 import us.zoom.proguard.ComposeLayoutUpdater
@@ -22,7 +21,7 @@ import z.k_2
 import z.u_2
 
 // Emits one layout node built from the modifier, with a single l2_2 child inside it.
-internal class SubscriptionDetailB2Content(val modifier: r_2) : Function2<Composer, Int, Unit> {
+internal class SubscriptionDetailB2Content(val modifier: Modifier) : Function2<Composer, Int, Unit> {
     override fun invoke(composer: Composer, changed: Int) {
         // Early exit: when this check matches and skipComposer.skipping is true, only
         // skipComposer.skipToGroupEnd() runs and nothing is emitted.
@@ -33,7 +32,7 @@ internal class SubscriptionDetailB2Content(val modifier: r_2) : Function2<Compos
                 return
             }
         }
-        val layoutModifier = modifier.j(d_2.c)
+        val layoutModifier = modifier.then(d_2.c)
         val verticalArrangement = k_2.f
         val horizontalAlignment = c0.b_2.o
         val q = composer as Composer

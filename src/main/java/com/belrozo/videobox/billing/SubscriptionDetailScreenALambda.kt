@@ -27,12 +27,11 @@ import android.content.res.Configuration
 import androidx.compose.foundation.BackgroundModifier
 import androidx.compose.foundation.layout.PaddingModifiers
 import androidx.compose.foundation.layout.SizeModifiers
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.core.view.WindowInsetsHelper
 import b.BooleanStringHelper
-import c0.Alignments
-import c0.Modifier
-import c0.ModifierCompanion
 import com.belrozo.videobox.view.sip.coverview.AccessibilityTextJoiner
 import e2.StringResources
 import i0.GraphicsShapes
@@ -84,10 +83,10 @@ internal class SubscriptionDetailScreenALambda(
         }
         val composerImpl = composer as ComposerImpl
         composerImpl.startReplaceableGroup(-483455358)
-        val emptyModifier = ModifierCompanion.INSTANCE
+        val emptyModifier = Modifier
         val arrangement = Arrangement.INSTANCE
         val top = Arrangement.top
-        val alignments = Alignments.INSTANCE
+        val alignments = Alignment.Companion
         val linearLayout = BoxLayout.boxMeasurePolicy(alignments, top, composerImpl, 0, -1323940314)
         val compoundKeyHash = composerImpl.compoundKeyHash
         val currentCompositionLocalMap = composerImpl.currentCompositionLocalMap()
@@ -123,7 +122,7 @@ internal class SubscriptionDetailScreenALambda(
             ComposeHelpers.colorResource(composerImpl, ResourceIds.color.zm_v1_gray_F500),
             GraphicsShapes.rectangle
         )
-        val centerVertically = Alignments.centerVertically
+        val centerVertically = Alignment.CenterVertically
         composerImpl.startReplaceableGroup(693286680)
         val linearLayout2 = RowLayout.rowMeasurePolicy(arrangement, centerVertically, composerImpl, 48, -1323940314)
         val compoundKeyHash2 = composerImpl.compoundKeyHash
@@ -150,7 +149,7 @@ internal class SubscriptionDetailScreenALambda(
             ((dirty shr 15) and 0xe) or 0x30000, 30
         )
         val center = Arrangement.center
-        val centerHorizontally = Alignments.centerHorizontally
+        val centerHorizontally = Alignment.CenterHorizontally
         val fillWidth = SizeModifiers.fillMaxWidth(emptyModifier, 1.0f)
         val noPadding = 0f
         // The title is kept clear of the back button by an end padding of the header height
