@@ -2,6 +2,9 @@
 
 package com.belrozo.videobox.billing
 
+import androidx.compose.runtime.Applier
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.State
 import arrangement.Arrangements
 import arrangement.ColumnLayout
 import com.belrozo.videobox.view.sip.coverview.ComposeScopeEnder
@@ -22,14 +25,7 @@ import modifiers.Alignments
 import modifiers.EmptyModifier
 import rescolors.ResourceColors
 import resources.ResourceStrings
-import runtime.Applier
 import runtime.ComposablesKt
-import runtime.ComposeState
-import runtime.Composer
-import runtime.ComposerEmpty
-import runtime.ComposerImpl
-import runtime.currentCompositionLocalMap
-import runtime.end
 import shapes.CornerShapes
 import strings.StringUtils
 import uinode.ComposeUiNode
@@ -51,7 +47,7 @@ class SelectPlansAInlinedConstraint(
     internal val scope: ConstraintLayoutScope,
     internal val changed: Int,
     internal val onHelpersChanged: () -> Unit,
-    internal val onUiStateChanged: ComposeState<SubscriptionUiState>,
+    internal val onUiStateChanged: State<SubscriptionUiState>,
     internal val label: String,
     internal val annual: String,
     internal val month: String,
@@ -64,7 +60,7 @@ class SelectPlansAInlinedConstraint(
     override fun invoke(composer: Composer, changedFlags: Int) {
         // Skip this pass when the inputs are unchanged and the composer can skip
         if (((changedFlags and 0xb) xor 2) == 0) {
-            val composerImpl = composer as ComposerImpl
+            val composerImpl = composer as Composer
             if (composerImpl.skipping) {
                 composerImpl.skipToGroupEnd()
                 return
@@ -94,18 +90,18 @@ class SelectPlansAInlinedConstraint(
         )
         val emptyModifier = EmptyModifier.INSTANCE
         val radioMarginDp = DpBox(normalMargin)
-        val composerImpl = composer as ComposerImpl
+        val composerImpl = composer as Composer
         // The constraint lambda is cached and rebuilt only when normalMargin changes or nothing is
-        // stored yet (EMPTY on first composition).
+        // stored yet (Composer.Empty on first composition).
         composerImpl.startReplaceableGroup(1157296644)
         val radioMarginChanged = composerImpl.changed(radioMarginDp)
         var radioConstraints = composerImpl.rememberedValue()
-        val empty = ComposerEmpty.EMPTY
+        val empty = Composer.Empty
         if (radioMarginChanged || radioConstraints === empty) {
             radioConstraints = ConstrainRadioIcon(normalMargin)
             composerImpl.updateRememberedValue(radioConstraints)
         }
-        composerImpl.end(false)
+        composerImpl.endReplaceableGroup()
         androidx.core.view.l_2.e(
             radioPainter,
             null,
@@ -129,7 +125,7 @@ class SelectPlansAInlinedConstraint(
             labelConstraints = ConstrainPlanLabel(radioIconRef, smallMargin)
             composerImpl.updateRememberedValue(labelConstraints)
         }
-        composerImpl.end(false)
+        composerImpl.endReplaceableGroup()
         val labelColumnModifier =
             ConstraintLayoutScope.constrainAs(emptyModifier, labelColumnRef, labelConstraints as (ConstrainScope) -> Unit)
         val columnArrangement = Arrangements.TOP
@@ -139,12 +135,12 @@ class SelectPlansAInlinedConstraint(
         val labelColumnPolicy = ColumnLayout.measurePolicy(columnArrangement, startAlignment, composerImpl)
         composerImpl.startReplaceableGroup(-1323940314)
         val labelColumnKeyHash = composerImpl.compoundKeyHash
-        val labelColumnLocals = composerImpl.currentCompositionLocalMap()
+        val labelColumnLocals = composerImpl.currentCompositionLocalMap
         val nodeCompanion = ComposeUiNode.COMPANION
         val nodeFactory = ComposeUiNodeCompanion.CONSTRUCTOR
         val labelColumnContent = LayoutKt.materializerOf(labelColumnModifier)
         // The applier check is done once here and reused for the badge row and the price column.
-        val hasApplier = composerImpl.applier is Applier
+        val hasApplier = composerImpl.applier is Applier<*>
         if (!hasApplier) {
             ComposablesKt.invalidApplier()
         }
@@ -206,7 +202,7 @@ class SelectPlansAInlinedConstraint(
             val discountRowPolicy =
                 RowLayoutHelper.rowMeasurePolicy(alignments, Arrangements.START, composerImpl, 0, -1323940314)
             val discountRowKeyHash = composerImpl.compoundKeyHash
-            val discountRowLocals = composerImpl.currentCompositionLocalMap()
+            val discountRowLocals = composerImpl.currentCompositionLocalMap
             val discountRowContent = LayoutKt.materializerOf(discountModifier)
             if (!hasApplier) {
                 ComposablesKt.invalidApplier()
@@ -235,7 +231,7 @@ class SelectPlansAInlinedConstraint(
         // Closes the label column's scopes for both branches. It must stay after the optional
         // badge so the badge is laid out inside the column.
         ComposeScopeEnder.endScopes(composerImpl, false, false, true, false)
-        composerImpl.end(false)
+        composerImpl.endReplaceableGroup()
 
         val priceMarginDp = DpBox(normalMargin)
         composerImpl.startReplaceableGroup(1157296644)
@@ -245,7 +241,7 @@ class SelectPlansAInlinedConstraint(
             priceConstraints = ConstrainPlanPrice(normalMargin)
             composerImpl.updateRememberedValue(priceConstraints)
         }
-        composerImpl.end(false)
+        composerImpl.endReplaceableGroup()
         val priceColumnModifier =
             ConstraintLayoutScope.constrainAs(emptyModifier, priceColumnRef, priceConstraints as (ConstrainScope) -> Unit)
         val endAlignment = Alignments.END
@@ -253,7 +249,7 @@ class SelectPlansAInlinedConstraint(
         val priceColumnPolicy = ColumnLayout.measurePolicy(columnArrangement, endAlignment, composerImpl)
         composerImpl.startReplaceableGroup(-1323940314)
         val priceColumnKeyHash = composerImpl.compoundKeyHash
-        val priceColumnLocals = composerImpl.currentCompositionLocalMap()
+        val priceColumnLocals = composerImpl.currentCompositionLocalMap
         val priceColumnContent = LayoutKt.materializerOf(priceColumnModifier)
         if (!hasApplier) {
             ComposablesKt.invalidApplier()
@@ -306,7 +302,7 @@ class SelectPlansAInlinedConstraint(
                 null, 0L, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null,
                 composerImpl.consume(localTypography).body2, composerImpl, 0, 3120, 55294
             )
-            composerImpl.end(false)
+            composerImpl.endReplaceableGroup()
         } else {
             composerImpl.startReplaceableGroup(1250187154)
             // The monthly row shows a single line with monthlyPrice. No currency is prepended
@@ -320,7 +316,7 @@ class SelectPlansAInlinedConstraint(
                 null, 0L, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null,
                 composerImpl.consume(localTypography).body1, composerImpl, 0, 3120, 55294
             )
-            composerImpl.end(false)
+            composerImpl.endReplaceableGroup()
         }
         ComposeConstraintEnd.end(composerImpl)
 
@@ -336,7 +332,7 @@ class SelectPlansAInlinedConstraint(
                 dividerConstraints = ConstrainPlanDivider(normalMargin)
                 composerImpl.updateRememberedValue(dividerConstraints)
             }
-            composerImpl.end(false)
+            composerImpl.endReplaceableGroup()
             DividerComposable.divider(
                 ConstraintLayoutScope.constrainAs(emptyModifier, dividerRef, dividerConstraints as (ConstrainScope) -> Unit),
                 dividerThickness,

@@ -9,17 +9,8 @@ import N.LocalTypography
 import N.Texts
 import N.Typography
 import N.titleStyle
-import Q.Applier
 import Q.ComposeRuntime
-import Q.ComposeSentinel
-import Q.ComposeState
-import Q.Composer
-import Q.ComposerEmpty
-import Q.ComposerImpl
 import Q.ComposerUpdater
-import Q.currentCompositionLocalMap
-import Q.endReplaceableGroup
-import Q.MutableState
 import W0.ConstraintMeasurer
 import W0.ConstraintScope
 import Y.ComposableLambdas
@@ -27,6 +18,12 @@ import android.content.res.Configuration
 import androidx.compose.foundation.BackgroundModifier
 import androidx.compose.foundation.layout.PaddingModifiers
 import androidx.compose.foundation.layout.SizeModifiers
+import androidx.compose.runtime.Applier
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.structuralEqualityPolicy
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalConfiguration
@@ -62,7 +59,7 @@ internal class SubscriptionDetailScreenALambda(
     private val bigMargin24dp: Float,
     private val bigMargin: Float,
     private val normalMargin: Float,
-    private val onUiStateChanged: ComposeState<Any>,
+    private val onUiStateChanged: State<Any>,
     private val onCallApi: () -> Unit,
     private val modifier: Modifier,
     private val onMonthlyClicked: () -> Unit,
@@ -75,13 +72,13 @@ internal class SubscriptionDetailScreenALambda(
         // is skipped and the previous output stays in place. Any other value recomposes everything
         // below.
         if ((changed and 0xb) == 2) {
-            val skippingComposer = composer as ComposerImpl
+            val skippingComposer = composer as Composer
             if (skippingComposer.skipping) {
                 skippingComposer.skipToGroupEnd()
                 return
             }
         }
-        val composerImpl = composer as ComposerImpl
+        val composerImpl = composer as Composer
         composerImpl.startReplaceableGroup(-483455358)
         val emptyModifier = Modifier
         val arrangement = Arrangement.INSTANCE
@@ -89,13 +86,13 @@ internal class SubscriptionDetailScreenALambda(
         val alignments = Alignment.Companion
         val linearLayout = BoxLayout.boxMeasurePolicy(alignments, top, composerImpl, 0, -1323940314)
         val compoundKeyHash = composerImpl.compoundKeyHash
-        val currentCompositionLocalMap = composerImpl.currentCompositionLocalMap()
+        val currentCompositionLocalMap = composerImpl.currentCompositionLocalMap
         val companion = ComposeUiHolder.companion
         val nodeConstructor = ComposeNodeCompanion.nodeConstructor
         val materialize = ComposeNodeFactory.materialize(emptyModifier)
         // Checked once and reused for all four nodes below, because they share this composer's
         // applier.
-        val hasApplier = composerImpl.applier is Applier
+        val hasApplier = composerImpl.applier is Applier<*>
         if (!hasApplier) {
             ComposeRuntime.invalidApplier()
         }
@@ -126,7 +123,7 @@ internal class SubscriptionDetailScreenALambda(
         composerImpl.startReplaceableGroup(693286680)
         val linearLayout2 = RowLayout.rowMeasurePolicy(arrangement, centerVertically, composerImpl, 48, -1323940314)
         val compoundKeyHash2 = composerImpl.compoundKeyHash
-        val currentCompositionLocalMap2 = composerImpl.currentCompositionLocalMap()
+        val currentCompositionLocalMap2 = composerImpl.currentCompositionLocalMap
         val materialize2 = ComposeNodeFactory.materialize(background)
         if (!hasApplier) {
             ComposeRuntime.invalidApplier()
@@ -158,7 +155,7 @@ internal class SubscriptionDetailScreenALambda(
         val linearLayout3 = ColumnHelper.columnMeasurePolicy(center, centerHorizontally, composerImpl)
         composerImpl.startReplaceableGroup(-1323940314)
         val compoundKeyHash3 = composerImpl.compoundKeyHash
-        val currentCompositionLocalMap3 = composerImpl.currentCompositionLocalMap()
+        val currentCompositionLocalMap3 = composerImpl.currentCompositionLocalMap
         val materialize3 = ComposeNodeFactory.materialize(titlePadding)
         if (!hasApplier) {
             ComposeRuntime.invalidApplier()
@@ -191,7 +188,7 @@ internal class SubscriptionDetailScreenALambda(
         composerImpl.startReplaceableGroup(-483455358)
         val linearLayout4 = BoxLayout.boxMeasurePolicy(alignments, top, composerImpl, 0, -1323940314)
         val compoundKeyHash4 = composerImpl.compoundKeyHash
-        val currentCompositionLocalMap4 = composerImpl.currentCompositionLocalMap()
+        val currentCompositionLocalMap4 = composerImpl.currentCompositionLocalMap
         val materialize4 = ComposeNodeFactory.materialize(insetsPadding)
         if (!hasApplier) {
             ComposeRuntime.invalidApplier()
@@ -215,16 +212,16 @@ internal class SubscriptionDetailScreenALambda(
         val constraintModifier = SizeModifiers.height(SizeModifiers.fillMaxWidth(emptyModifier, 1.0f), 780f)
         composerImpl.startReplaceableGroup(-270267587)
         composerImpl.startReplaceableGroup(-3687241)
-        // On first composition rememberedValue returns ComposerEmpty.VALUE, so the measurer, scope
+        // On first composition rememberedValue returns Composer.Empty, so the measurer, scope
         // and state are each created once and then kept across recompositions. These three slots
         // are read by position, so their order must not change.
         var rememberedMeasurer = composerImpl.rememberedValue()
-        val empty = ComposerEmpty.VALUE
+        val empty = Composer.Empty
         if (rememberedMeasurer === empty) {
             rememberedMeasurer = ConstraintMeasurer()
             composerImpl.updateRememberedValue(rememberedMeasurer)
         }
-        composerImpl.endReplaceableGroup(false)
+        composerImpl.endReplaceableGroup()
         val measurer = rememberedMeasurer as ConstraintMeasurer
         composerImpl.startReplaceableGroup(-3687241)
         var rememberedScope = composerImpl.rememberedValue()
@@ -232,17 +229,17 @@ internal class SubscriptionDetailScreenALambda(
             rememberedScope = ConstraintScope()
             composerImpl.updateRememberedValue(rememberedScope)
         }
-        composerImpl.endReplaceableGroup(false)
+        composerImpl.endReplaceableGroup()
         val scope = rememberedScope as ConstraintScope
         composerImpl.startReplaceableGroup(-3687241)
         var rememberedState = composerImpl.rememberedValue()
         if (rememberedState === empty) {
             // Uses structural equality, so writing the same Boolean again does not trigger
             // recomposition.
-            rememberedState = ComposeRuntime.mutableStateOf(false, ComposeSentinel.structuralEquality)
+            rememberedState = mutableStateOf(false, structuralEqualityPolicy())
             composerImpl.updateRememberedValue(rememberedState)
         }
-        composerImpl.endReplaceableGroup(false)
+        composerImpl.endReplaceableGroup()
         @Suppress("UNCHECKED_CAST")
         val measurePolicyPair = ComposeHelpers.rememberConstraintMeasurePolicy(
             scope, rememberedState as MutableState<Boolean>, measurer, composerImpl
@@ -268,6 +265,6 @@ internal class SubscriptionDetailScreenALambda(
         // first replaceable group opened at the top.
         AccessibilityTextJoiner.endRestartGroup(composerImpl, false, false, true, false)
         AccessibilityTextJoiner.endRestartGroup(composerImpl, false, false, true, false)
-        composerImpl.endReplaceableGroup(false)
+        composerImpl.endReplaceableGroup()
     }
 }
