@@ -1,9 +1,7 @@
-// Stand-in for material3's ColorScheme under an obfuscated name (N.F0_2), as packed colour values; picked by their use on the plan screens: c primary (spinner, selected border, annual button), j secondary (monthly button), t_3 surface (plan option background).
+// Stand-in for material3's ColorScheme colours as packed colour values under obfuscated names (extensions of ColorScheme in N), picked by their use on the plan screens: c primary (spinner, selected border, annual button), j secondary (monthly button), t_3 surface (plan option background).
 package N
 
 import androidx.compose.material3.ColorScheme
-
-typealias F0_2 = ColorScheme
 
 val ColorScheme.c: Long get() = primary.value.toLong()
 

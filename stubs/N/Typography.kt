@@ -1,15 +1,12 @@
-// Stand-in for material3's Typography, its (internal) LocalTypography and Text under invented names (N.Typography: titleStyle titleMedium; N.LocalTypography.local; N.Texts.text, see N.R3_2.b).
+// Stand-in for material3's (internal) LocalTypography and Text under invented names (N.LocalTypography.local; N.Texts.text, see N.R3_2.b).
 package N
 
+import androidx.compose.material3.Typography
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
-
-typealias Typography = androidx.compose.material3.Typography
-
-val Typography.titleStyle: TextStyle get() = titleMedium
 
 object LocalTypography {
     @JvmField val local: ProvidableCompositionLocal<Typography> = U3_2.a

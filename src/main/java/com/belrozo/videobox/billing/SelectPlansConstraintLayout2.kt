@@ -2,17 +2,13 @@
 
 package com.belrozo.videobox.billing
 
-import N.F0_2
 import N.c
-import N.h
 import N.j
 import N.t_3
 import N.H0_2
 import N.P0_2
 import N.R3_2
-import N.T3_2
 import N.U3_2
-import N.q0_2
 import N.r0_2
 import Q.T_2
 import Q.*
@@ -20,6 +16,9 @@ import T7.e_2
 import W0.o_2
 import W0.t_2
 import Y.f_2
+import androidx.compose.material3.ButtonColors
+import androidx.compose.material3.ColorScheme
+import androidx.compose.material3.Typography
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
@@ -159,7 +158,7 @@ class SelectPlansConstraintLayout2(
         // The title string takes the same percent as its only format argument.
         R3_2.b(
             e2.a_2.T(R.string.zm_subscription_period_title_738041, arrayOf<Any?>(percent), composerImpl), null, 0L, 0L, null, null,
-            null, 0L, null, null, 0L, 2, false, 1, 0, null, (composerImpl.consume(U3_2.a) as T3_2).h, composerImpl, 0, 3120, 55294
+            null, 0L, null, null, 0L, 2, false, 1, 0, null, (composerImpl.consume(U3_2.a) as Typography).titleMedium, composerImpl, 0, 3120, 55294
         )
         ComposeGroupHelper.endGroups(composerImpl, false, true, false, false)
 
@@ -198,8 +197,8 @@ class SelectPlansConstraintLayout2(
             val colorsLocal = H0_2.a
             // Selected: background plus border
             annualModifier = e0_2.i(
-                androidx.compose.foundation.a_2.b(constrained, (composerImpl.consume(colorsLocal) as F0_2).t_3, G.e_2.b(space4dp)), 1,
-                (composerImpl.consume(colorsLocal) as F0_2).c, G.e_2.b(space4dp)
+                androidx.compose.foundation.a_2.b(constrained, (composerImpl.consume(colorsLocal) as ColorScheme).t_3, G.e_2.b(space4dp)), 1,
+                (composerImpl.consume(colorsLocal) as ColorScheme).c, G.e_2.b(space4dp)
             )
         } else {
             val marginKey = Q0.e_2(space8dp)
@@ -216,7 +215,7 @@ class SelectPlansConstraintLayout2(
             annualModifier = androidx.compose.foundation.a_2.e(
                 androidx.compose.foundation.a_2.b(
                     o_2.a(annualSemanticsModifier, id8, constraints as T7.c_2),
-                    (composerImpl.consume(H0_2.a) as F0_2).t_3, G.e_2.b(space4dp)
+                    (composerImpl.consume(H0_2.a) as ColorScheme).t_3, G.e_2.b(space4dp)
                 ), onAnnualClicked
             )
         }
@@ -324,8 +323,8 @@ class SelectPlansConstraintLayout2(
             val colorsLocal = H0_2.a
             // Selected: background plus border
             monthlyModifier = e0_2.i(
-                androidx.compose.foundation.a_2.b(constrained, (composerImpl.consume(colorsLocal) as F0_2).t_3, G.e_2.b(space4dp)), 1,
-                (composerImpl.consume(colorsLocal) as F0_2).c, G.e_2.b(space4dp)
+                androidx.compose.foundation.a_2.b(constrained, (composerImpl.consume(colorsLocal) as ColorScheme).t_3, G.e_2.b(space4dp)), 1,
+                (composerImpl.consume(colorsLocal) as ColorScheme).c, G.e_2.b(space4dp)
             )
         } else {
             val marginKey = Q0.e_2(space8dp)
@@ -342,7 +341,7 @@ class SelectPlansConstraintLayout2(
             monthlyModifier = androidx.compose.foundation.a_2.e(
                 androidx.compose.foundation.a_2.b(
                     o_2.a(monthlySemanticsModifier, barrierStart, constraints as T7.c_2),
-                    (composerImpl.consume(H0_2.a) as F0_2).t_3, G.e_2.b(space4dp)
+                    (composerImpl.consume(H0_2.a) as ColorScheme).t_3, G.e_2.b(space4dp)
                 ), onMonthlyClicked
             )
         }
@@ -426,16 +425,16 @@ class SelectPlansConstraintLayout2(
         }
         composerImpl.endReplaceableGroup()
         val buttonModifier = o_2.a(modifier, barrierEnd, buttonConstraints as T7.c_2)
-        val buttonColors: q0_2
+        val buttonColors: ButtonColors
         // Colour c is the same one used for the selected option's border. Colour j is used when
         // monthly is selected.
         if (annualSelected) {
             composerImpl.startReplaceableGroup(-1800193164)
-            buttonColors = r0_2.a((composerImpl.consume(H0_2.a) as F0_2).c, 0L, 0L, 0L, composerImpl, 14)
+            buttonColors = r0_2.a((composerImpl.consume(H0_2.a) as ColorScheme).c, 0L, 0L, 0L, composerImpl, 14)
             composerImpl.endReplaceableGroup()
         } else {
             composerImpl.startReplaceableGroup(-1800193067)
-            buttonColors = r0_2.a((composerImpl.consume(H0_2.a) as F0_2).j, 0L, 0L, 0L, composerImpl, 14)
+            buttonColors = r0_2.a((composerImpl.consume(H0_2.a) as ColorScheme).j, 0L, 0L, 0L, composerImpl, 14)
             composerImpl.endReplaceableGroup()
         }
         val buttonShape = G.e_2.b(space8dp)

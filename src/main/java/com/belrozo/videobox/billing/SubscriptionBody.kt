@@ -3,15 +3,14 @@
 package com.belrozo.videobox.billing
 
 import N.R3_2
-import N.T3_2
 import N.U3_2
-import N.k
 
 import Q.*
 
 import androidx.compose.foundation.layout.c_2
 import androidx.compose.foundation.layout.d_2
 
+import androidx.compose.material3.Typography
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
@@ -121,7 +120,7 @@ internal class SubscriptionBody(
                 0,
                 0,
                 null,
-                (composerImpl.consume(U3_2.a) as T3_2).k,
+                (composerImpl.consume(U3_2.a) as Typography).bodyMedium,
                 composerImpl,
                 0,
                 0,

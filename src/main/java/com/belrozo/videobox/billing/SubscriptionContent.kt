@@ -2,13 +2,13 @@
 
 package com.belrozo.videobox.billing
 
-import N.F0_2
 import N.H0_2
 import N.l2_2
 
 
 import androidx.compose.foundation.layout.d_2
 
+import androidx.compose.material3.ColorScheme
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
 
@@ -70,7 +70,7 @@ private class SubscriptionContent(
         b.b_2.x(composerImpl, 0, skippableUpdate, composerImpl, 2058660585)
         l2_2.b(
             null,
-            (composerImpl.consume(H0_2.a) as F0_2).c,
+            (composerImpl.consume(H0_2.a) as ColorScheme).c,
             0.0f,
             0L,
             0,

@@ -2,12 +2,12 @@
 
 package com.belrozo.videobox.billing
 
-import N.F0_2
 import N.H0_2
 import N.l2_2
 import N.c
 import Q.*
 import androidx.compose.foundation.layout.d_2
+import androidx.compose.material3.ColorScheme
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
@@ -65,7 +65,7 @@ internal class SubscriptionDetailB2Content(val modifier: Modifier) : Function2<C
         b.b_2.x(q, 0, content, q, 2058660585)
         // Placed after b.b_2.x and before ComposeGroupCloser.close, so this child lands inside the
         // node.
-        l2_2.b(null, (q.consume(H0_2.a) as F0_2).c, 0.0f, 0L, 0, q, 6)
+        l2_2.b(null, (q.consume(H0_2.a) as ColorScheme).c, 0.0f, 0L, 0, q, 6)
         ComposeGroupCloser.close(q)
     }
 }

@@ -7,8 +7,6 @@ import G4.Dimens
 import N.IconButtons
 import N.LocalTypography
 import N.Texts
-import N.Typography
-import N.titleStyle
 import Q.ComposeRuntime
 import Q.ComposerUpdater
 import W0.ConstraintMeasurer
@@ -18,6 +16,7 @@ import android.content.res.Configuration
 import androidx.compose.foundation.BackgroundModifier
 import androidx.compose.foundation.layout.PaddingModifiers
 import androidx.compose.foundation.layout.SizeModifiers
+import androidx.compose.material3.Typography
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
@@ -172,7 +171,7 @@ internal class SubscriptionDetailScreenALambda(
         }
         BooleanStringHelper.invokeNode(composerImpl, 0, materialize3, composerImpl, 2058660585)
         val title = StringResources.stringResource(composerImpl, ResourceIds.string.zm_subscription_title_378649)
-        val titleStyle = (composerImpl.consume(LocalTypography.local) as Typography).titleStyle
+        val titleStyle = (composerImpl.consume(LocalTypography.local) as Typography).titleMedium
         val fontSize = Dimens.sp(18)
         Texts.text(
             title, null, ComposeHelpers.colorResource(composerImpl, ResourceIds.color.zm_v1_white), fontSize, null, null, null, 0L,
