@@ -1,9 +1,7 @@
-// Stand-in for Compose UI's Color (ColorBox, the boxed value) and Color(argb) (Colors.fromArgb, the packed value) under invented names (graphics.*).
+// Stand-in for Compose UI's Color(argb) (the packed value) under an invented name (graphics.Colors.fromArgb).
 package graphics
 
 import androidx.compose.ui.graphics.Color
-
-typealias ColorBox = Color
 
 object Colors {
     @JvmStatic

@@ -5,6 +5,8 @@ package com.belrozo.videobox.billing
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.Dp
 import arrangement.Arrangements
 import arrangement.ColumnLayout
 import com.belrozo.videobox.view.sip.coverview.ComposeScopeEnder
@@ -12,7 +14,6 @@ import composeutils.ComposeUtils
 import constraints.ConstrainScope
 import constraints.ConstraintLayoutScope
 import fonts.FontWeights
-import graphics.ColorBox
 import graphics.Colors
 import layouthelpers.Dimens
 import material.DividerComposable
@@ -30,7 +31,6 @@ import shapes.CornerShapes
 import strings.StringUtils
 import uinode.ComposeUiNode
 import uinode.ComposeUiNodeCompanion
-import units.DpBox
 import us.zoom.proguard.ComposeConstraintEnd
 import us.zoom.proguard.ComposeNodeHelper
 import us.zoom.proguard.ComposeNodeUpdater
@@ -89,7 +89,7 @@ class SelectPlansAInlinedConstraint(
                 R.drawable.zm_ic_radio_button_inactive
         )
         val emptyModifier = EmptyModifier.INSTANCE
-        val radioMarginDp = DpBox(normalMargin)
+        val radioMarginDp = Dp(normalMargin)
         val composerImpl = composer as Composer
         // The constraint lambda is cached and rebuilt only when normalMargin changes or nothing is
         // stored yet (Composer.Empty on first composition).
@@ -115,7 +115,7 @@ class SelectPlansAInlinedConstraint(
             120
         )
 
-        val smallMarginDp = DpBox(smallMargin)
+        val smallMarginDp = Dp(smallMargin)
         composerImpl.startReplaceableGroup(511388516)
         // Uses non-short-circuit `or` so both changed() checks always run. Each one records its
         // own value in the composer.
@@ -180,7 +180,7 @@ class SelectPlansAInlinedConstraint(
             val discountClip = androidx.core.view.O0_2.g(emptyModifier, CornerShapes.rounded(smallMargin))
             val startColor = Colors.fromArgb(4282989239L)
             val endColor = Colors.fromArgb(4287782399L)
-            val gradientColors = arrayOf(ColorBox(startColor), ColorBox(endColor))
+            val gradientColors = arrayOf(Color(startColor), Color(endColor))
             val discountBackground = androidx.compose.foundation.a_2.a(
                 discountClip,
                 androidx.emoji2.text.c_2.o(ComposeUtils.listOf(gradientColors)),
@@ -233,7 +233,7 @@ class SelectPlansAInlinedConstraint(
         ComposeScopeEnder.endScopes(composerImpl, false, false, true, false)
         composerImpl.endReplaceableGroup()
 
-        val priceMarginDp = DpBox(normalMargin)
+        val priceMarginDp = Dp(normalMargin)
         composerImpl.startReplaceableGroup(1157296644)
         val priceMarginChanged = composerImpl.changed(priceMarginDp)
         var priceConstraints = composerImpl.rememberedValue()
@@ -324,7 +324,7 @@ class SelectPlansAInlinedConstraint(
         if (!isAnnual) {
             val dividerColor = ResourceColors.colorResource(composerImpl, R.color.zm_v1_gray_400)
             val dividerThickness = 1f
-            val dividerMarginDp = DpBox(normalMargin)
+            val dividerMarginDp = Dp(normalMargin)
             composerImpl.startReplaceableGroup(1157296644)
             val dividerMarginChanged = composerImpl.changed(dividerMarginDp)
             var dividerConstraints = composerImpl.rememberedValue()

@@ -24,6 +24,8 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.ui.unit.Dp
 import androidx.core.view.e0_2
 import com.belrozo.videobox.view.sip.coverview.ComposeGroupHelper
 import kotlin.jvm.internal.Lambda
@@ -32,7 +34,6 @@ import us.zoom.proguard.ComposeNodeHelper
 import us.zoom.proguard.ComposeNodeUpdater
 import us.zoom.proguard.SubscriptionUiState
 import us.zoom.videomeetings.R
-import v0.J_2
 import v0.X_2
 import x0.i
 import x0.j
@@ -108,7 +109,7 @@ class SelectPlansConstraintLayout2(
         val modifier = c0.o_2.c
 
         // Title
-        val titleMarginKey = Q0.e_2(space8dp)
+        val titleMarginKey = Dp(space8dp)
         val composerImpl = composer as Composer
         composerImpl.startReplaceableGroup(511388516)
         val titleChanged = composerImpl.changed(id8) or composerImpl.changed(titleMarginKey)
@@ -181,7 +182,7 @@ class SelectPlansConstraintLayout2(
         // The selected option gets a width-1 border and no click handler, so tapping it calls
         // nothing. The unselected option gets onAnnualClicked and no border.
         if (annualSelected) {
-            val marginKey = Q0.e_2(space8dp)
+            val marginKey = Dp(space8dp)
             composerImpl.startReplaceableGroup(1618982084)
             // id7 is keyed here because this lambda captures it. The unselected branch captures
             // only barrierStart and the margin.
@@ -201,7 +202,7 @@ class SelectPlansConstraintLayout2(
                 (composerImpl.consume(colorsLocal) as ColorScheme).c, G.e_2.b(space4dp)
             )
         } else {
-            val marginKey = Q0.e_2(space8dp)
+            val marginKey = Dp(space8dp)
             composerImpl.startReplaceableGroup(511388516)
             val refChanged = composerImpl.changed(barrierStart)
             val constraintsChanged = composerImpl.changed(marginKey) or refChanged
@@ -275,7 +276,7 @@ class SelectPlansConstraintLayout2(
         // The result supplies the measure policy (p) and the helpers callback (B). Both are passed
         // on to the annual content below.
         val annualMeasure = s8.a_2.Q(annualScope, annualRemeasure as MutableState<*>, annualMeasurer, composerImpl)
-        val annualMeasurePolicy = annualMeasure.p as J_2
+        val annualMeasurePolicy = annualMeasure.p as MeasurePolicy
         val annualHelpersChanged = annualMeasure.B as T7.a_2
         // The semantics lambda receives the annual measurer instance remembered above.
         val annualConstraintModifier = C0.l_2.b(annualLayoutModifier, false, SelectPlansConstraintLayout1(annualMeasurer))
@@ -307,7 +308,7 @@ class SelectPlansConstraintLayout2(
         // other is clickable. Both branches capture id8, the margin and barrierEnd, and differ
         // only in lambda class and click handler.
         if (!annualSelected) {
-            val marginKey = Q0.e_2(space8dp)
+            val marginKey = Dp(space8dp)
             composerImpl.startReplaceableGroup(1618982084)
             val refChanged = composerImpl.changed(id8)
             val constraintsChanged = composerImpl.changed(marginKey) or refChanged or composerImpl.changed(barrierEnd)
@@ -327,7 +328,7 @@ class SelectPlansConstraintLayout2(
                 (composerImpl.consume(colorsLocal) as ColorScheme).c, G.e_2.b(space4dp)
             )
         } else {
-            val marginKey = Q0.e_2(space8dp)
+            val marginKey = Dp(space8dp)
             composerImpl.startReplaceableGroup(1618982084)
             val refChanged = composerImpl.changed(id8)
             val constraintsChanged = composerImpl.changed(marginKey) or refChanged or composerImpl.changed(barrierEnd)
@@ -394,7 +395,7 @@ class SelectPlansConstraintLayout2(
         }
         composerImpl.endReplaceableGroup()
         val monthlyMeasure = s8.a_2.Q(monthlyScope, monthlyRemeasure as MutableState<*>, monthlyMeasurer, composerImpl)
-        val monthlyMeasurePolicy = monthlyMeasure.p as J_2
+        val monthlyMeasurePolicy = monthlyMeasure.p as MeasurePolicy
         val monthlyHelpersChanged = monthlyMeasure.B as T7.a_2
         X_2.a(
             C0.l_2.b(
@@ -412,7 +413,7 @@ class SelectPlansConstraintLayout2(
         composerImpl.endReplaceableGroup()
 
         // Subscribe button
-        val buttonKeys = arrayOf<Any?>(Q0.e_2(space8dp), barrierStart, Q0.e_2(space32dp), Q0.e_2(buttonHeight))
+        val buttonKeys = arrayOf<Any?>(Dp(space8dp), barrierStart, Dp(space32dp), Dp(buttonHeight))
         composerImpl.startReplaceableGroup(-568225417)
         var buttonKeysChanged = false
         for (index in 0 until 4) {

@@ -25,6 +25,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.structuralEqualityPolicy
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.core.view.WindowInsetsHelper
 import b.BooleanStringHelper
@@ -39,7 +40,6 @@ import us.zoom.proguard.ComposeNodeUpdater
 import us.zoom.proguard.RowLayout
 import us.zoom.videomeetings.R as ResourceIds
 import v0.ComposeNodeFactory
-import v0.MeasurePolicy
 import x0.ComposeNodeCompanion
 import x0.ComposeUiHolder
 import z.Arrangement

@@ -5,8 +5,8 @@ import N.P0_2
 import N.R3_2
 import N.a2_2
 import Q.*
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composer
-import z.X_2
 
 /**
  * The object is initialized on first access, so each lambda below is built once and then shared by
@@ -58,8 +58,8 @@ object ComposableSingletonsZmComposeableAlertDialogKt {
     }, false)
 
     @JvmField
-    var lambda4: Function3<X_2, Composer, Int, Unit> = Y.a_2(-745930811,
-        cancel@{ textButtonScope: X_2, composer: Composer, changed: Int ->
+    var lambda4: Function3<RowScope, Composer, Int, Unit> = Y.a_2(-745930811,
+        cancel@{ textButtonScope: RowScope, composer: Composer, changed: Int ->
             if ((changed and 0x51) == 16) {
                 val composerImpl = composer as Composer
                 if (composerImpl.skipping) {
@@ -86,8 +86,8 @@ object ComposableSingletonsZmComposeableAlertDialogKt {
     }, false)
 
     @JvmField
-    var lambda6: Function3<X_2, Composer, Int, Unit> = Y.a_2(333611236,
-        ok@{ textButtonScope: X_2, composer: Composer, changed: Int ->
+    var lambda6: Function3<RowScope, Composer, Int, Unit> = Y.a_2(333611236,
+        ok@{ textButtonScope: RowScope, composer: Composer, changed: Int ->
             if ((changed and 0x51) == 16) {
                 val composerImpl = composer as Composer
                 if (composerImpl.skipping) {
@@ -129,7 +129,7 @@ object ComposableSingletonsZmComposeableAlertDialogKt {
         return lambda3
     }
 
-    fun getLambda4(): Function3<X_2, Composer, Int, Unit> {
+    fun getLambda4(): Function3<RowScope, Composer, Int, Unit> {
         return lambda4
     }
 
@@ -137,7 +137,7 @@ object ComposableSingletonsZmComposeableAlertDialogKt {
         return lambda5
     }
 
-    fun getLambda6(): Function3<X_2, Composer, Int, Unit> {
+    fun getLambda6(): Function3<RowScope, Composer, Int, Unit> {
         return lambda6
     }
 

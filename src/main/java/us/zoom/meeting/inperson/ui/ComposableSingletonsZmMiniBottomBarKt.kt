@@ -5,6 +5,7 @@ package us.zoom.meeting.inperson.ui
 import N.R3_2
 import N.x2_2
 import Q.*
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.c_2
 import androidx.compose.foundation.layout.d_2
 import androidx.compose.runtime.Applier
@@ -21,7 +22,6 @@ import us.zoom.proguard.InPersonBottomBarState as MiniBottomBarStates
 import us.zoom.proguard.NodeUpdateHelper
 import us.zoom.videomeetings.R
 import v0.X_2
-import z.P_2
 
 /**
  * Fields initialize top to bottom, and lambda4 reads lambda1, lambda2 and lambda3, so it must stay
@@ -75,8 +75,8 @@ object ComposableSingletonsZmMiniBottomBarKt {
     }, false)
 
     @JvmField
-    var lambda3: Function3<P_2, Composer, Int, Unit> = Y.a_2(1506729454,
-        content@{ innerPadding: P_2, composer: Composer, changed: Int ->
+    var lambda3: Function3<PaddingValues, Composer, Int, Unit> = Y.a_2(1506729454,
+        content@{ innerPadding: PaddingValues, composer: Composer, changed: Int ->
             // the padding's change state is only folded in when the caller did not supply it
             if (((if ((changed and 0xe) == 0) changed or (if ((composer as Composer).changed(innerPadding)) 4 else 2) else changed)
                     and 0x5b) == 18) {
@@ -150,7 +150,7 @@ object ComposableSingletonsZmMiniBottomBarKt {
         return lambda2
     }
 
-    fun getLambda3(): Function3<P_2, Composer, Int, Unit> {
+    fun getLambda3(): Function3<PaddingValues, Composer, Int, Unit> {
         return lambda3
     }
 

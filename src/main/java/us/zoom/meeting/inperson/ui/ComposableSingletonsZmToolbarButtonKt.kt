@@ -10,6 +10,8 @@ import androidx.compose.foundation.layout.d_2
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import com.belrozo.videobox.view.sip.coverview.AccessibilityTextJoiner
 import us.zoom.meeting.inperson.ui.compiled.ZmToolbarButtonKt
 import us.zoom.proguard.CompositeKeyHelper
@@ -17,7 +19,6 @@ import us.zoom.proguard.ConstraintLayoutEndHelper
 import us.zoom.proguard.MeasurePolicyHelper
 import us.zoom.proguard.NodeUpdateHelper
 import us.zoom.videomeetings.R
-import v0.J_2
 import v0.X_2
 
 object ComposableSingletonsZmToolbarButtonKt {
@@ -61,9 +62,9 @@ object ComposableSingletonsZmToolbarButtonKt {
         // p and B are unpacked once here. measurePolicy goes to X_2.a, and onHelpersChanged is
         // invoked only from the content lambda.
         val policyAndCallback = s8.a_2.Q(scope, rememberedState as MutableState<*>, measurer, composerImpl)
-        val measurePolicy = policyAndCallback.p as J_2
+        val measurePolicy = policyAndCallback.p as MeasurePolicy
         val onHelpersChanged = policyAndCallback.B as T7.a_2
-        X_2.a(C0.l_2.b(modifier, false, { semanticsReceiver: C0.v_2 -> W0.v_2.a(semanticsReceiver, measurer) }),
+        X_2.a(C0.l_2.b(modifier, false, { semanticsReceiver: SemanticsPropertyReceiver -> W0.v_2.a(semanticsReceiver, measurer) }),
             Y.f_2.b(composerImpl, -819894182, content@{ layoutComposer: Composer, layoutChanged: Int ->
                 if (((layoutChanged and 0xb) xor 2) == 0) {
                     val layoutComposerImpl = layoutComposer as Composer
