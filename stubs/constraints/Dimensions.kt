@@ -1,15 +1,9 @@
-// Stand-in for ConstraintLayout-compose's Dimension and reference/anchor types under invented names (constraints.*).
+// Stand-in for ConstraintLayout-compose's Dimension under invented names (constraints.DimensionMode, constraints.DimensionSpec).
 package constraints
 
 import androidx.compose.ui.unit.dp
-import androidx.constraintlayout.compose.ConstrainedLayoutReference
-import androidx.constraintlayout.compose.ConstraintLayoutBaseScope
 import androidx.constraintlayout.compose.Dimension
 import material.SizeValue
-
-typealias ConstraintReference = ConstrainedLayoutReference
-
-typealias HorizontalAnchor = ConstraintLayoutBaseScope.HorizontalAnchor
 
 enum class DimensionMode { FILL_TO_CONSTRAINTS, WRAP_CONTENT }
 

@@ -1,8 +1,8 @@
 package com.belrozo.videobox.billing
 
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import composeutils.ComposeUtils
 import constraints.ConstrainScope
-import constraints.ConstraintReference
 import constraints.DimensionMode
 import constraints.DimensionSpec
 import layouthelpers.Dimens
@@ -11,7 +11,7 @@ import layouthelpers.Dimens
  * The block fills the parent's width and sits between the parent top and colDesc's top, so its
  * bottom edge follows colDesc.
  */
-internal class ConstrainColumnDesc(private val colDesc: ConstraintReference) : (ConstrainScope) -> Unit {
+internal class ConstrainColumnDesc(private val colDesc: ConstrainedLayoutReference) : (ConstrainScope) -> Unit {
     override fun invoke(constrainAs: ConstrainScope) {
         val constrainScope = constrainAs
         Dimens.linkTo(

@@ -1,11 +1,11 @@
 package com.belrozo.videobox.billing
 
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
+import androidx.constraintlayout.compose.ConstraintLayoutBaseScope.HorizontalAnchor
 import composeutils.ComposeUtils
 import constraints.ConstrainScope
-import constraints.ConstraintReference
 import constraints.DimensionMode
 import constraints.DimensionSpec
-import constraints.HorizontalAnchor
 import layouthelpers.Dimens
 
 /**
@@ -16,7 +16,7 @@ internal class ConstrainDivider(
     private val centerHorGuideline: HorizontalAnchor,
     private val dividerMargin: Float,
     private val bigMargin: Float,
-    private val txtSelect: ConstraintReference,
+    private val txtSelect: ConstrainedLayoutReference,
     private val normalMargin: Float
 ) : (ConstrainScope) -> Unit {
     override fun invoke(constrainAs: ConstrainScope) {

@@ -1,8 +1,8 @@
 package com.belrozo.videobox.billing
 
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import composeutils.ComposeUtils
 import constraints.ConstrainScope
-import constraints.ConstraintReference
 import constraints.DimensionMode
 import constraints.DimensionSpec
 import layouthelpers.Dimens
@@ -17,7 +17,7 @@ internal class ConstrainRadioIcon(private val normalMargin: Float) : (ConstrainS
 }
 
 /** A plan row's label column: smallMargin after the radio icon, centred vertically. */
-internal class ConstrainPlanLabel(private val radioIcon: ConstraintReference, private val smallMargin: Float) : (ConstrainScope) -> Unit {
+internal class ConstrainPlanLabel(private val radioIcon: ConstrainedLayoutReference, private val smallMargin: Float) : (ConstrainScope) -> Unit {
     override fun invoke(constrainScope: ConstrainScope) {
         ComposeUtils.linkTo(constrainScope.start, radioIcon.end, smallMargin, 4)
         Dimens.linkTo(constrainScope.top, constrainScope.parent.top, 0f, 6)

@@ -1,8 +1,8 @@
 package com.belrozo.videobox.billing
 
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import composeutils.ComposeUtils
 import constraints.ConstrainScope
-import constraints.ConstraintReference
 import constraints.DimensionMode
 import constraints.DimensionSpec
 import layouthelpers.Dimens
@@ -15,7 +15,7 @@ internal class ConstrainPlanSelect(
     private val deviceScreenHeight: Int,
     private val uiScreenHeight: Int,
     private val bigMargin: Float,
-    private val vwSelectPlan: ConstraintReference,
+    private val vwSelectPlan: ConstrainedLayoutReference,
     private val normalMargin: Float
 ) : (ConstrainScope) -> Unit {
     override fun invoke(constrainAs: ConstrainScope) {

@@ -1,10 +1,10 @@
 package com.belrozo.videobox.billing
 
+import androidx.constraintlayout.compose.ConstraintLayoutBaseScope.HorizontalAnchor
 import composeutils.ComposeUtils
 import constraints.ConstrainScope
 import constraints.DimensionMode
 import constraints.DimensionSpec
-import constraints.HorizontalAnchor
 import layouthelpers.Dimens
 import material.SizeValue
 

@@ -1,11 +1,11 @@
 package com.belrozo.videobox.billing
 
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
+import androidx.constraintlayout.compose.ConstraintLayoutBaseScope.HorizontalAnchor
 import composeutils.ComposeUtils
 import constraints.ConstrainScope
-import constraints.ConstraintReference
 import constraints.DimensionMode
 import constraints.DimensionSpec
-import constraints.HorizontalAnchor
 import layouthelpers.Dimens
 
 /**
@@ -14,7 +14,7 @@ import layouthelpers.Dimens
  * grow.
  */
 internal class ConstrainTitle(
-    private val colTitle: ConstraintReference,
+    private val colTitle: ConstrainedLayoutReference,
     private val bigMargin24dp: Float,
     private val centerHorGuideline: HorizontalAnchor,
     private val bigMargin: Float

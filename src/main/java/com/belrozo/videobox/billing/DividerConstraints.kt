@@ -2,10 +2,10 @@ package com.belrozo.videobox.billing
 
 import W0.f_2
 import W0.g_2
-import W0.i
 import W0.r_2
 import W0.s_2
 
+import androidx.constraintlayout.compose.ConstraintLayoutBaseScope.HorizontalAnchor
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda
  * at construction, so later changes are not seen.
  */
 private class DividerConstraints(
-    val centerHorGuideline: i,
+    val centerHorGuideline: HorizontalAnchor,
     val dividerMargin: Float,
     val txtSelect: g_2,
     val normalMargin: Float,

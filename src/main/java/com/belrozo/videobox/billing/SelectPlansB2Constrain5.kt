@@ -2,15 +2,15 @@ package com.belrozo.videobox.billing
 
 import W0.f_2
 import W0.g_2
-import W0.j
 import W0.r_2
 import W0.s_2
+import androidx.constraintlayout.compose.ConstraintLayoutBaseScope.VerticalAnchor
 
 internal class SelectPlansB2Constrain5(
     private val normalMargin: Float,
     private val colPlans: g_2,
     private val bigMargin: Float,
-    private val centerVerGuideline: j
+    private val centerVerGuideline: VerticalAnchor
 ) : Function1<f_2, Unit> {
     /**
      * d is tied to colPlans.b and f to centerVerGuideline rather than the parent; e uses
