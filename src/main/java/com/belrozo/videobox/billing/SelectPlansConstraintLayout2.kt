@@ -23,6 +23,7 @@ import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.ui.unit.Dp
@@ -106,7 +107,7 @@ class SelectPlansConstraintLayout2(
         val annualSelected = (onUiStateChanged.value as SubscriptionUiState).isAnnualSelected()
         val annualText = e2.a_2.U(composer, R.string.zm_subscription_annual_501873)
         val monthlyText = e2.a_2.U(composer, R.string.zm_subscription_monthly_501873)
-        val modifier = c0.o_2.c
+        val modifier = Modifier
 
         // Title
         val titleMarginKey = Dp(space8dp)
@@ -126,8 +127,8 @@ class SelectPlansConstraintLayout2(
         // The title column is placed through id7 and constrained against id8.
         val titleModifier = o_2.a(modifier, id7, titleConstraints as T7.c_2)
         val verticalArrangement = k_2.f
-        val alignmentCompanion = c0.b_2.a
-        val horizontalAlignment = c0.b_2.o
+        val alignmentCompanion = Alignment.Companion
+        val horizontalAlignment = Alignment.CenterHorizontally
         composerImpl.startReplaceableGroup(-483455358)
         val columnPolicy = u_2.a(verticalArrangement, horizontalAlignment, composerImpl)
         composerImpl.startReplaceableGroup(-1323940314)

@@ -15,6 +15,7 @@ import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
 
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import com.belrozo.videobox.view.sip.coverview.AccessibilityTextJoiner
 
@@ -78,7 +79,7 @@ internal class SubscriptionBody(
             composerImpl.startReplaceableGroup(50506466)
             val modifierFillMaxSize = c_2.g(modifier.then(d_2.c), bigMargin)
             val verticalArrangement = k_2.f
-            val horizontalAlignment = c0.b_2.o
+            val horizontalAlignment = Alignment.CenterHorizontally
             composerImpl.startReplaceableGroup(-483455358)
             val measurePolicy = u_2.a(verticalArrangement, horizontalAlignment, composerImpl)
             composerImpl.startReplaceableGroup(-1323940314)

@@ -12,6 +12,7 @@ import androidx.compose.material3.ColorScheme
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
 
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import kotlin.jvm.internal.Lambda
 
@@ -39,7 +40,7 @@ private class SubscriptionContent(
         }
         var modifierFillMaxSize: Modifier = modifier.then(d_2.c)
         val verticalArrangement = k_2.f
-        val horizontalAlignment = c0.b_2.o
+        val horizontalAlignment = Alignment.CenterHorizontally
         composerImpl.startReplaceableGroup(-483455358)
         var measurePolicy = u_2.a(verticalArrangement, horizontalAlignment, composerImpl)
         composerImpl.startReplaceableGroup(-1323940314)

@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.d_2
 import androidx.compose.material3.ColorScheme
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import us.zoom.proguard.ComposeGroupCloser
 import us.zoom.proguard.ComposeKeyHashUpdater
@@ -34,7 +35,7 @@ internal class SubscriptionDetailB2Content(val modifier: Modifier) : Function2<C
         }
         val layoutModifier = modifier.then(d_2.c)
         val verticalArrangement = k_2.f
-        val horizontalAlignment = c0.b_2.o
+        val horizontalAlignment = Alignment.CenterHorizontally
         val q = composer as Composer
         q.startReplaceableGroup(-483455358)
         val measurePolicy = u_2.a(verticalArrangement, horizontalAlignment, q)

@@ -10,6 +10,8 @@ import androidx.compose.foundation.layout.c_2
 import androidx.compose.foundation.layout.d_2
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 import i0.B_2
 import java.util.ArrayList
 import us.zoom.meeting.inperson.data.ZmStatusBarItem
@@ -43,7 +45,7 @@ object ComposableSingletonsZmMiniBottomBarKt {
         statusItem.add(ZmStatusBarItem(R.drawable.zm_ic_status_rec_stopped_vector,
             R.string.zm_record_status_recording, {}))
         statusItem.add(ZmStatusBarItem(R.drawable.zm_ic_status_aic_vector, R.string.zm_ai_companion_576027, {}))
-        ZmTopBarElementUIKt.ZmTopBar(c0.o_2.c,
+        ZmTopBarElementUIKt.ZmTopBar(Modifier,
             ZmTitleBarItem(e2.a_2.U(composer, R.string.zm_personal_meeting_title_801548), {}, {}), statusItem,
             composer, 518, 0)
     }, false)
@@ -89,7 +91,7 @@ object ComposableSingletonsZmMiniBottomBarKt {
                     return@content
                 }
             }
-            val modifier = c_2.f(c0.o_2.c, innerPadding)
+            val modifier = c_2.f(Modifier, innerPadding)
             val color = i0.q_2.l
             R3_2.b("Hello, World!", modifier, i0.q_2.e, G4.a_2.z(24), null, null, null, 0L, null, null, 0L, 0, false,
                 0, 0, null, null, composer, 3462, 0, 131056)
@@ -108,7 +110,7 @@ object ComposableSingletonsZmMiniBottomBarKt {
         val modifier = androidx.compose.foundation.a_2.b(fillElement, i0.q_2.f, B_2.a)
         val composerImpl = composer as Composer
         composerImpl.startReplaceableGroup(733328855)
-        val policy = MeasurePolicyHelper.rememberPolicy(c0.b_2.a, false, composerImpl, 0, -1323940314)
+        val policy = MeasurePolicyHelper.rememberPolicy(Alignment.Companion, false, composerImpl, 0, -1323940314)
         // compositeKey is read before startReusableNode() and before the node is emitted. The comparison with
         // rememberedValue() after applyPolicy depends on this earlier value.
         val compositeKey = composerImpl.compoundKeyHash

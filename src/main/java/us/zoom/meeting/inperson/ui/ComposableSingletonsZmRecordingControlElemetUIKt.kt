@@ -7,6 +7,8 @@ import androidx.compose.foundation.layout.d_2
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.SkippableUpdater
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 import com.belrozo.videobox.view.sip.coverview.AccessibilityTextJoiner
 import us.zoom.proguard.CompositeKeyHelper
 import us.zoom.proguard.MaterializeHelper
@@ -25,13 +27,13 @@ object ComposableSingletonsZmRecordingControlElemetUIKt {
                 return@preview
             }
         }
-        val modifier = c0.o_2.c
+        val modifier = Modifier
         // d_2.c with 1.0F is applied first, then d_2.o. Only fillModifier is materialized, while
         // RecordingControlBar receives the plain modifier.
         val fillModifier = d_2.o(d_2.c(modifier, 1.0F))
         val composerImpl = composer as Composer
         composerImpl.startReplaceableGroup(733328855)
-        val policy = MeasurePolicyHelper.rememberPolicy(c0.b_2.a, false, composerImpl, 0, -1323940314)
+        val policy = MeasurePolicyHelper.rememberPolicy(Alignment.Companion, false, composerImpl, 0, -1323940314)
         val compositeKey = composerImpl.compoundKeyHash
         val locals = composerImpl.currentCompositionLocalMap
         val nodeCompanion = x0.j.k3

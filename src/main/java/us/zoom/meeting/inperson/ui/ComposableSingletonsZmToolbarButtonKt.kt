@@ -10,6 +10,8 @@ import androidx.compose.foundation.layout.d_2
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import com.belrozo.videobox.view.sip.coverview.AccessibilityTextJoiner
@@ -31,7 +33,7 @@ object ComposableSingletonsZmToolbarButtonKt {
                 return@preview
             }
         }
-        val modifier = c_2.g(d_2.c(c0.o_2.c, 1.0F), 12)
+        val modifier = c_2.g(d_2.c(Modifier, 1.0F), 12)
         val composerImpl = composer as Composer
         // Each of the three values is created only when the value read back is identical to the sentinel
         // Q.l_2.a; otherwise the returned instance is used as is. Each startReplaceableGroup(-3687241) is
@@ -82,7 +84,7 @@ object ComposableSingletonsZmToolbarButtonKt {
                 // reference each name receives.
                 val center = refs.b()
                 val buttonRef = refs.b()
-                val baseModifier = c0.o_2.c
+                val baseModifier = Modifier
                 val centerModifier = W0.o_2.a(baseModifier, center, { constrainScope: W0.f_2 ->
                     val parent = constrainScope.c
                     val parentAnchor = parent.b
@@ -92,7 +94,7 @@ object ComposableSingletonsZmToolbarButtonKt {
                 })
                 val layoutComposerImpl = layoutComposer as Composer
                 layoutComposerImpl.startReplaceableGroup(733328855)
-                val alignment = c0.b_2.a
+                val alignment = Alignment.Companion
                 val policy = MeasurePolicyHelper.rememberPolicy(alignment, false, layoutComposerImpl, 0, -1323940314)
                 val compositeKey = layoutComposerImpl.compoundKeyHash
                 val locals = layoutComposerImpl.currentCompositionLocalMap
