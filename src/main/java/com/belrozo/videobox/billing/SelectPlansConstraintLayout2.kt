@@ -10,7 +10,6 @@ import N.P0_2
 import N.R3_2
 import N.U3_2
 import N.r0_2
-import Q.T_2
 import Q.*
 import T7.e_2
 import W0.o_2
@@ -23,6 +22,8 @@ import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.structuralEqualityPolicy
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.MeasurePolicy
@@ -118,7 +119,7 @@ class SelectPlansConstraintLayout2(
         // the slot still holds the empty marker. Otherwise the stored instance is reused. The keys
         // must cover every value the lambda captures: here that is id8 and the margin.
         var titleConstraints = composerImpl.rememberedValue()
-        val empty = Q.l_2.a
+        val empty = Composer.Empty
         if (titleChanged || titleConstraints === empty) {
             titleConstraints = `SubscriptionBillingPeriodKt$SelectPlans$1$1$1$1$1`(id8, space8dp)
             composerImpl.updateRememberedValue(titleConstraints)
@@ -268,9 +269,9 @@ class SelectPlansConstraintLayout2(
         val annualScope = rememberedAnnualScope as o_2
         composerImpl.startReplaceableGroup(-3687241)
         var annualRemeasure = composerImpl.rememberedValue()
-        val mutationPolicy = T_2.F
+        val mutationPolicy = structuralEqualityPolicy<Any?>()
         if (annualRemeasure === empty) {
-            annualRemeasure = Q.r_2.M(false, mutationPolicy)
+            annualRemeasure = mutableStateOf(false, mutationPolicy)
             composerImpl.updateRememberedValue(annualRemeasure)
         }
         composerImpl.endReplaceableGroup()
@@ -391,7 +392,7 @@ class SelectPlansConstraintLayout2(
         composerImpl.startReplaceableGroup(-3687241)
         var monthlyRemeasure = composerImpl.rememberedValue()
         if (monthlyRemeasure === empty) {
-            monthlyRemeasure = Q.r_2.M(false, mutationPolicy)
+            monthlyRemeasure = mutableStateOf(false, mutationPolicy)
             composerImpl.updateRememberedValue(monthlyRemeasure)
         }
         composerImpl.endReplaceableGroup()

@@ -3,13 +3,14 @@
 package us.zoom.meeting.inperson.ui
 
 import Q.*
-import Q.T_2
 import W0.t_2
 import androidx.compose.foundation.layout.c_2
 import androidx.compose.foundation.layout.d_2
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.structuralEqualityPolicy
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.MeasurePolicy
@@ -36,10 +37,10 @@ object ComposableSingletonsZmToolbarButtonKt {
         val modifier = c_2.g(d_2.c(Modifier, 1.0F), 12)
         val composerImpl = composer as Composer
         // Each of the three values is created only when the value read back is identical to the sentinel
-        // Q.l_2.a; otherwise the returned instance is used as is. Each startReplaceableGroup(-3687241) is
-        // closed by the endReplaceableGroup() that follows it.
+        // Composer.Empty; otherwise the returned instance is used as is. Each startReplaceableGroup(-3687241)
+        // is closed by the endReplaceableGroup() that follows it.
         var rememberedMeasurer = u.i.c(composerImpl, -270267587, -3687241)
-        val empty = Q.l_2.a
+        val empty = Composer.Empty
         if (rememberedMeasurer === empty) {
             rememberedMeasurer = t_2()
             composerImpl.updateRememberedValue(rememberedMeasurer)
@@ -57,7 +58,7 @@ object ComposableSingletonsZmToolbarButtonKt {
         composerImpl.startReplaceableGroup(-3687241)
         var rememberedState = composerImpl.rememberedValue()
         if (rememberedState === empty) {
-            rememberedState = Q.r_2.M(false, T_2.F)
+            rememberedState = mutableStateOf(false, structuralEqualityPolicy())
             composerImpl.updateRememberedValue(rememberedState)
         }
         composerImpl.endReplaceableGroup()
@@ -128,7 +129,7 @@ object ComposableSingletonsZmToolbarButtonKt {
                 var constrainBlock = layoutComposerImpl.rememberedValue()
                 // The stored lambda captures center. It is rebuilt and stored when changed(center) is
                 // true or nothing is stored yet; otherwise the earlier lambda is reused.
-                if (centerChanged || constrainBlock === Q.l_2.a) {
+                if (centerChanged || constrainBlock === Composer.Empty) {
                     // The first child anchors d, f and g to the parent. This one instead anchors d
                     // and g to center, and only f to the parent.
                     constrainBlock = { constrainScope: W0.f_2 ->
