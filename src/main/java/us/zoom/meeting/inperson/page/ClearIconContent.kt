@@ -2,9 +2,8 @@ package us.zoom.meeting.inperson.page
 
 import N.b1_2
 
-import androidx.compose.runtime.Composer as m_2
-import androidx.compose.runtime.Composer as q_2
-import androidx.compose.runtime.MutableState as Z_2
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
 
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.size
@@ -17,25 +16,25 @@ import us.zoom.proguard.PrismTheme
 import us.zoom.proguard.TextFieldStrings
 import us.zoom.videomeetings.R
 
-internal class ClearIconContent(private val nameState: Z_2<String>) : (m_2, Int) -> Unit {
-    override operator fun invoke(composer: m_2, changed: Int) {
+internal class ClearIconContent(private val nameState: MutableState<String>) : (Composer, Int) -> Unit {
+    override operator fun invoke(composer: Composer, changed: Int) {
         // Skip when nothing changed and the composer allows skipping
         if ((changed and 0xb) == 2) {
-            val composerImpl = composer as q_2
+            val composerImpl = composer as Composer
             if (composerImpl.skipping) {
                 composerImpl.skipToGroupEnd()
                 return
             }
         }
         val sizedModifier = Modifier.size(20f.dp)
-        val composerImpl = composer as q_2
+        val composerImpl = composer as Composer
         // Click handler remembered per name state
         composerImpl.startReplaceableGroup(1157296644)
         val nameChanged = composerImpl.changed(nameState)
         var onClick = composerImpl.rememberedValue()
         // Reusing the stored handler keeps the click modifier the same across recompositions; a
         // different nameState builds a new ClearNameAction.
-        if (nameChanged || onClick === m_2.Empty) {
+        if (nameChanged || onClick === Composer.Empty) {
             onClick = ClearNameAction(nameState)
             composerImpl.updateRememberedValue(onClick)
         }

@@ -1,9 +1,9 @@
 package us.zoom.meeting.inperson.page
 
-import androidx.compose.runtime.MutableState as Z_2
+import androidx.compose.runtime.MutableState
 
 internal class ClearNameAction(
-    private val nameState: Z_2<String>
+    private val nameState: MutableState<String>
 ) : () -> Unit {
 
     override fun invoke() {

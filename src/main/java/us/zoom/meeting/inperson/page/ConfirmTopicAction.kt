@@ -1,10 +1,10 @@
 package us.zoom.meeting.inperson.page
 
-import androidx.compose.runtime.MutableState as Z_2
+import androidx.compose.runtime.MutableState
 
 internal class ConfirmTopicAction(
     private val page: ZmPersonalMeetingPage,
-    private val nameState: Z_2<String>
+    private val nameState: MutableState<String>
 ) : () -> Unit {
     override fun invoke() {
         // An empty name keeps the old topic, but the editor still closes.

@@ -2,17 +2,16 @@ package us.zoom.meeting.inperson.page
 
 import N.R3_2
 
-import androidx.compose.runtime.Composer as m_2
-import androidx.compose.runtime.Composer as q_2
-import androidx.compose.runtime.MutableState as Z_2
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
 
 internal class TopicLabelContent(
-    private val nameState: Z_2<String>
-) : (m_2, Int) -> Unit {
-    override fun invoke(composer: m_2, changed: Int) {
+    private val nameState: MutableState<String>
+) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, changed: Int) {
         // Skip when nothing changed and the composer allows skipping
         if ((changed and 0xb) == 2) {
-            val composerImpl = composer as q_2
+            val composerImpl = composer as Composer
             if (composerImpl.skipping) {
                 composerImpl.skipToGroupEnd()
                 return

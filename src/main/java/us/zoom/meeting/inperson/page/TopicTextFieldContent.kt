@@ -1,15 +1,14 @@
 package us.zoom.meeting.inperson.page
 
-import androidx.compose.foundation.text.KeyboardActionScope as Y_2
+import androidx.compose.foundation.text.KeyboardActionScope
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
 
 import N.J3_2
 import N.y3_2
 
-import androidx.compose.runtime.Composer as m_2
-import androidx.compose.runtime.Composer as q_2
-import androidx.compose.runtime.MutableState as Z_2
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
 
 import Y.f_2
 
@@ -28,13 +27,13 @@ import us.zoom.proguard.PrismTheme
 
 internal class TopicTextFieldContent(
     private val titleStr: String,
-    private val nameState: Z_2<String>,
+    private val nameState: MutableState<String>,
     private val keyboardController: SoftwareKeyboardController?
-) : (m_2, Int) -> Unit {
-    override operator fun invoke(composer: m_2, changed: Int) {
+) : (Composer, Int) -> Unit {
+    override operator fun invoke(composer: Composer, changed: Int) {
         // Skip when nothing changed and the composer allows skipping
         if ((changed and 0xb) == 2) {
-            val composerImpl = composer as q_2
+            val composerImpl = composer as Composer
             if (composerImpl.skipping) {
                 composerImpl.skipToGroupEnd()
                 return
@@ -46,12 +45,12 @@ internal class TopicTextFieldContent(
         // Same value serves as top padding and corner radius
         val spacing = 10f
         val paddedModifier = fullWidthModifier.padding(top = spacing.dp)
-        val composerImpl = composer as q_2
+        val composerImpl = composer as Composer
         // Semantics block remembered per title and name state
         composerImpl.startReplaceableGroup(511388516)
         val semanticsKeysChanged = composerImpl.changed(titleStr) or composerImpl.changed(nameState)
         var semanticsAction = composerImpl.rememberedValue()
-        val empty = m_2.Empty
+        val empty = Composer.Empty
         // The semantics action is rebuilt only when titleStr or nameState changed or the slot
         // is still empty; otherwise the same object is reused.
         if (semanticsKeysChanged || semanticsAction === empty) {
@@ -81,7 +80,7 @@ internal class TopicTextFieldContent(
             composerImpl.updateRememberedValue(onDone)
         }
         composerImpl.endReplaceableGroup()
-        val keyboardActions = KeyboardActions(onDone = onDone as (Y_2) -> Unit)
+        val keyboardActions = KeyboardActions(onDone = onDone as (KeyboardActionScope) -> Unit)
         // Value change handler remembered per name state
         composerImpl.startReplaceableGroup(1157296644)
         val nameChanged = composerImpl.changed(nameState)

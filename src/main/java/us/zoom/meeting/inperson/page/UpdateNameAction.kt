@@ -1,11 +1,11 @@
 package us.zoom.meeting.inperson.page
 
-import androidx.compose.runtime.MutableState as Z_2
+import androidx.compose.runtime.MutableState
 
 /**
  * Each edit replaces the stored name with the field's full text.
  */
-internal class UpdateNameAction(private val nameState: Z_2<String>) : (String) -> Unit {
+internal class UpdateNameAction(private val nameState: MutableState<String>) : (String) -> Unit {
     override fun invoke(it: String) {
         ZmPersonalMeetingPage.setNameOf(nameState, it)
     }

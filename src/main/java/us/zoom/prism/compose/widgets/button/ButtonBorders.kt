@@ -1,22 +1,22 @@
 package us.zoom.prism.compose.widgets.button
 
-import androidx.compose.material3.IconButtonDefaults as P0_2
-import androidx.compose.material3.IconButtonColors as X0_2
+import androidx.compose.material3.IconButtonDefaults
+import androidx.compose.material3.IconButtonColors
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import us.zoom.proguard.PrismTheme
 
 /**
- * Only the first argument to P0_2.z differs between variants. The other three are always
- * filledButtonContent, disabledButtonBackground and disabledButtonContent.
+ * Only the first argument to IconButtonDefaults.outlinedIconButtonColors differs between variants.
+ * The other three are always filledButtonContent, disabledButtonBackground and disabledButtonContent.
  */
 sealed class ButtonBorders {
-    abstract val border: X0_2 @Composable get
+    abstract val border: IconButtonColors @Composable get
     abstract val contentColor: Color @Composable get
 
     object PrimaryButtonBorders : ButtonBorders() {
-        override val border: X0_2
-            @Composable get() = P0_2.outlinedIconButtonColors(
+        override val border: IconButtonColors
+            @Composable get() = IconButtonDefaults.outlinedIconButtonColors(
                 PrismTheme.colors.primaryButtonBorder,
                 PrismTheme.colors.filledButtonContent,
                 PrismTheme.colors.disabledButtonBackground,
@@ -31,8 +31,8 @@ sealed class ButtonBorders {
     }
 
     object SecondaryButtonBorders : ButtonBorders() {
-        override val border: X0_2
-            @Composable get() =  P0_2.outlinedIconButtonColors(
+        override val border: IconButtonColors
+            @Composable get() =  IconButtonDefaults.outlinedIconButtonColors(
                 PrismTheme.colors.secondaryButtonBorder,
                 PrismTheme.colors.filledButtonContent,
                 PrismTheme.colors.disabledButtonBackground,
@@ -48,8 +48,8 @@ sealed class ButtonBorders {
      * entry.
      */
     object TertiaryButtonBorders : ButtonBorders() {
-        override val border: X0_2
-            @Composable get() =  P0_2.outlinedIconButtonColors(
+        override val border: IconButtonColors
+            @Composable get() =  IconButtonDefaults.outlinedIconButtonColors(
                 PrismTheme.colors.tertiaryButtonBackground,
                 PrismTheme.colors.filledButtonContent,
                 PrismTheme.colors.disabledButtonBackground,

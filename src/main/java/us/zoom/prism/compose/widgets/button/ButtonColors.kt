@@ -1,21 +1,21 @@
 package us.zoom.prism.compose.widgets.button
 
-import androidx.compose.material3.ButtonColors as q0_2
-import androidx.compose.material3.ButtonDefaults as r0_2
+import androidx.compose.material3.ButtonColors as Material3ButtonColors
+import androidx.compose.material3.ButtonDefaults
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.graphics.Color as q_2
+import androidx.compose.ui.graphics.Color
 import us.zoom.proguard.PrismTheme
 
 /**
- * Each variant passes four colors to r0_2.a, and the fourth is always disabledButtonContent. Reads
- * must happen during composition.
+ * Each variant passes four colors to ButtonDefaults.buttonColors, and the fourth is always
+ * disabledButtonContent. Reads must happen during composition.
  */
 sealed class ButtonColors {
-    abstract val colors: q0_2 @Composable get
+    abstract val colors: Material3ButtonColors @Composable get
 
     object PrimaryButtonColors : ButtonColors() {
-        override val colors: q0_2
-            @Composable get() = r0_2.buttonColors(
+        override val colors: Material3ButtonColors
+            @Composable get() = ButtonDefaults.buttonColors(
                 PrismTheme.colors.primaryButtonBackground,
                 PrismTheme.colors.filledButtonContent,
                 PrismTheme.colors.disabledButtonBackground,
@@ -27,8 +27,8 @@ sealed class ButtonColors {
      * This variant uses the secondary background and content entries, not the primary ones.
      */
     object PrimaryDisabledButtonColors : ButtonColors() {
-        override val colors: q0_2
-            @Composable get() = r0_2.buttonColors(
+        override val colors: Material3ButtonColors
+            @Composable get() = ButtonDefaults.buttonColors(
                 PrismTheme.colors.secondaryButtonBackground,
                 PrismTheme.colors.secondaryButtonContent,
                 PrismTheme.colors.disabledButtonBackground,
@@ -37,8 +37,8 @@ sealed class ButtonColors {
     }
 
     object TertiaryButtonColors : ButtonColors() {
-        override val colors: q0_2
-            @Composable get() = r0_2.buttonColors(
+        override val colors: Material3ButtonColors
+            @Composable get() = ButtonDefaults.buttonColors(
                 PrismTheme.colors.secondaryButtonBackground,
                 PrismTheme.colors.tertiaryButtonContent,
                 PrismTheme.colors.disabledButtonBackground,
@@ -47,24 +47,24 @@ sealed class ButtonColors {
     }
 
     /**
-     * q_2.Transparent fills both the first and third slots, as in SecondaryButtonColors.
+     * Color.Transparent fills both the first and third slots, as in SecondaryButtonColors.
      */
     object TertiaryDisabledButtonColors : ButtonColors() {
-        override val colors: q0_2
-            @Composable get() = r0_2.buttonColors(
-                q_2.Transparent,
+        override val colors: Material3ButtonColors
+            @Composable get() = ButtonDefaults.buttonColors(
+                Color.Transparent,
                 PrismTheme.colors.tertiaryButtonContent,
-                q_2.Transparent,
+                Color.Transparent,
                 PrismTheme.colors.disabledButtonContent
             )
     }
 
     object SecondaryButtonColors : ButtonColors() {
-        override val colors: q0_2
-            @Composable get() = r0_2.buttonColors(
-                q_2.Transparent,
+        override val colors: Material3ButtonColors
+            @Composable get() = ButtonDefaults.buttonColors(
+                Color.Transparent,
                 PrismTheme.colors.secondaryButtonContent,
-                q_2.Transparent,
+                Color.Transparent,
                 PrismTheme.colors.disabledButtonContent
             )
     }
@@ -73,8 +73,8 @@ sealed class ButtonColors {
      * This variant uses tertiaryButtonBackground with filledButtonContent.
      */
     object SecondaryDisabledButtonColors : ButtonColors() {
-        override val colors: q0_2
-            @Composable get() = r0_2.buttonColors(
+        override val colors: Material3ButtonColors
+            @Composable get() = ButtonDefaults.buttonColors(
                 PrismTheme.colors.tertiaryButtonBackground,
                 PrismTheme.colors.filledButtonContent,
                 PrismTheme.colors.disabledButtonBackground,

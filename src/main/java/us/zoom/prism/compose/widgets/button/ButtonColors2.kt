@@ -1,23 +1,23 @@
 package us.zoom.prism.compose.widgets.button
 
 import androidx.compose.runtime.Composable
-import androidx.compose.material3.IconButtonDefaults as P0_2
-import androidx.compose.material3.IconButtonColors as X0_2
-import androidx.compose.ui.graphics.Color as q_2
+import androidx.compose.material3.IconButtonDefaults
+import androidx.compose.material3.IconButtonColors
+import androidx.compose.ui.graphics.Color
 import us.zoom.proguard.PrismTheme
 
 /**
  * Colors are read from PrismTheme on each access, so the getter must run in composition.
  */
 sealed class ButtonColors2 {
-    abstract val colors: X0_2
+    abstract val colors: IconButtonColors
         @Composable
         get
 
     object Primary: ButtonColors2(){
-        override val colors: X0_2
+        override val colors: IconButtonColors
             @Composable
-            get() = P0_2.filledIconButtonColors(
+            get() = IconButtonDefaults.filledIconButtonColors(
                 PrismTheme.colors.primary(),
                 PrismTheme.colors.onPrimary(),
                 PrismTheme.colors.disabledPrimary(),
@@ -26,16 +26,16 @@ sealed class ButtonColors2 {
     }
 
     /**
-     * Puts q_2.Transparent where Primary has its filled and disabled colors, and moves primary() to the
+     * Puts Color.Transparent where Primary has its filled and disabled colors, and moves primary() to the
      * second slot.
      */
     object Borderless: ButtonColors2(){
-        override val colors: X0_2
+        override val colors: IconButtonColors
             @Composable
-            get() = P0_2.filledIconButtonColors(
-                q_2.Transparent,
+            get() = IconButtonDefaults.filledIconButtonColors(
+                Color.Transparent,
                 PrismTheme.colors.primary(),
-                q_2.Transparent,
+                Color.Transparent,
                 PrismTheme.colors.disabledContent()
             )
     }

@@ -1,8 +1,8 @@
 package us.zoom.prism.compose.widgets.button
 
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.ui.graphics.Shape as G_2
-import androidx.compose.ui.text.font.FontWeight as k_2
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.DpSize
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
@@ -18,9 +18,9 @@ sealed class IconButtonSizes {
     abstract val iconPadding: TextUnit
     abstract val iconSize: TextUnit
     abstract val cornerRadius: Float
-    abstract val shape: G_2
+    abstract val shape: Shape
     abstract val touchTargetSize: DpSize
-    abstract val fontWeight: k_2
+    abstract val fontWeight: FontWeight
 
     /** Label under the button (featureButton): 12sp text whose line is as tall as the icon. */
     open val textSize: TextUnit get() = 12.sp
@@ -38,7 +38,7 @@ sealed class IconButtonSizes {
         override val shape get() = RoundedCornerShape(11)
         override val touchTargetSize: DpSize
             get() = DpSize(44.dp, 44.dp)
-        override val fontWeight get() = k_2.Medium
+        override val fontWeight get() = FontWeight.Medium
     }
 
     object LargeIconButtonSizes : IconButtonSizes() {
@@ -53,7 +53,7 @@ sealed class IconButtonSizes {
         override val shape get() = RoundedCornerShape(16)
         override val touchTargetSize: DpSize
             get() = DpSize(52.dp, 52.dp)
-        override val fontWeight get() = k_2.Medium
+        override val fontWeight get() = FontWeight.Medium
     }
 
     /** Name the preview uses; there is no middle size, so it is the small one. */

@@ -1,22 +1,23 @@
 package us.zoom.prism.compose.widgets.checkbox
 
 import androidx.compose.runtime.Composable
-import androidx.compose.material3.CheckboxColors as A0_2
+import androidx.compose.material3.CheckboxColors as Material3CheckboxColors
 import androidx.compose.material3.CheckboxDefaults
-import androidx.compose.ui.graphics.Color as q_2
+import androidx.compose.ui.graphics.Color
 import us.zoom.proguard.PrismTheme
 
 public sealed class CheckboxColors(
 ) {
-    public abstract val colors: A0_2
+    public abstract val colors: Material3CheckboxColors
         @Composable
         get
 
     /**
-     * The twelve arguments are positional, so their order must match A0_2's parameters.
+     * The twelve arguments are positional, so their order must match the parameters of
+     * material3's CheckboxColors.
      */
     public object DefaultCheckboxColors: CheckboxColors() {
-        override val colors: A0_2
+        override val colors: Material3CheckboxColors
             @Composable
             get() {
                 val uncheckedColor = PrismTheme.colors.outline
@@ -28,14 +29,14 @@ public sealed class CheckboxColors(
                 val disabledUncheckedColor = PrismTheme.colors.disabledContent
                 val disabledIndeterminateColor = PrismTheme.colors.disabledContent
                 // The defaults are read during composition and are only used where a chosen color
-                // equals q_2.Unspecified.
+                // equals Color.Unspecified.
                 val defaults = CheckboxDefaults.colors()
                 // Fills the second, fourth and sixth slots, while the checked and disabled colors
                 // each fill two slots.
-                val transparent = q_2.Transparent
-                val unspecified = q_2.Unspecified
+                val transparent = Color.Transparent
+                val unspecified = Color.Unspecified
                 // Any color left unspecified falls back to the theme's default checkbox colors
-                return A0_2(
+                return Material3CheckboxColors(
                     checkmarkColor.takeIf { it != unspecified } ?: defaults.checkedCheckmarkColor,
                     transparent.takeIf { it != unspecified } ?: defaults.uncheckedCheckmarkColor,
                     checkedColor.takeIf { it != unspecified } ?: defaults.checkedBoxColor,

@@ -1,6 +1,6 @@
 package us.zoom.prism.compose.widgets.tabs
 
-import androidx.compose.ui.text.font.FontWeight as k_2
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -52,7 +52,7 @@ public fun ZMFixedTabs(
           modifier = Modifier.padding(vertical = 14.dp),
           color = Color.Unspecified,
           fontSize = 14.sp,
-          fontWeight = k_2.SemiBold,
+          fontWeight = FontWeight.SemiBold,
           textAlign = TextAlign.Center,
           lineHeight = 20.sp,
         )
@@ -200,7 +200,7 @@ private fun ZMScrollableTabText(text: String) {
     modifier = Modifier.padding(horizontal = 16.dp, vertical = 14.dp),
     color = Color.Unspecified,
     fontSize = 14.sp,
-    fontWeight = k_2.SemiBold,
+    fontWeight = FontWeight.SemiBold,
     textAlign = TextAlign.Center,
     lineHeight = 20.sp,
   )
