@@ -1,7 +1,7 @@
 package app.meeting
 
-import androidx.core.view.accessibility.AccessibilityViewCommand as Effect
-import androidx.core.view.accessibility.AccessibilityViewCommand.CommandArguments as ViewActionTarget
+import androidx.core.view.accessibility.AccessibilityViewCommand
+import androidx.core.view.accessibility.AccessibilityViewCommand.CommandArguments
 import auth.TokenRefreshException
 import bundles.ComponentBundle
 import cache.TypeCache
@@ -26,7 +26,7 @@ import holders.SingletonHolder
 import hooks.Hook
 import input.Invalidatable
 import input.KeyCodes
-import androidx.core.graphics.Insets as SystemInsets
+import androidx.core.graphics.Insets
 import keys.KeyMatcher
 import loaders.DataFetcher
 import loaders.Loader
@@ -60,13 +60,13 @@ import windowlayout.WindowLayoutRemover
 import androidx.appcompat.widget.l0_2
 import androidx.appcompat.widget.q_2
 import androidx.core.view.D_2
-import androidx.core.view.WindowInsetsCompat as L0_2
+import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.O0_2
 import androidx.core.view.n0_2
 import androidx.leanback.widget.I_2
 import androidx.viewpager2.widget.ViewPager2
 
-import com.google.android.gms.common.api.internal.RemoteCall as s_2
+import com.google.android.gms.common.api.internal.RemoteCall
 import com.google.android.gms.internal.base.zac
 import com.google.android.gms.tasks.OnFailureListener
 import com.google.android.gms.tasks.TaskCompletionSource
@@ -119,7 +119,7 @@ import java.util.concurrent.ConcurrentHashMap
 class MultiTypeHandler(
     @JvmField val target: Any?,
     @JvmField val type: Int,
-) : s_2<Any, Any>,
+) : RemoteCall<Any, Any>,
     ResultListener,
     Invalidatable,
     ResultCallback,
@@ -132,7 +132,7 @@ class MultiTypeHandler(
     I_2,
     ViewListener,
     ModelLoader,
-    Loader, Effect,
+    Loader, AccessibilityViewCommand,
     ResponseSink,
     l0_2,
     MenuCallback,
@@ -249,8 +249,8 @@ class MultiTypeHandler(
     // Insets are added to the padding already held in padding, not swapped in. With the top flag
     // set, a padding top of 8 and an inset top of 24, the view gets 32. End padding is never
     // changed.
-    override fun onApplyWindowInsets(v: View, insets: L0_2, padding: PaddingState): L0_2 {
-        val f2: SystemInsets = insets.getInsets(7)
+    override fun onApplyWindowInsets(v: View, insets: WindowInsetsCompat, padding: PaddingState): WindowInsetsCompat {
+        val f2: Insets = insets.getInsets(7)
         val navRail = target as com.google.android.material.navigationrail.c_2
         if (com.google.android.material.navigationrail.c_2.`_access$100`(navRail, navRail.paddingTopSystemWindowInsets)) {
             padding.top += f2.top
@@ -462,7 +462,7 @@ class MultiTypeHandler(
         transformMatrix.translate(-OffsetUtils.x(pivot), -OffsetUtils.y(pivot))
     }
 
-    override fun perform(view: View, commandArguments: ViewActionTarget?): Boolean {
+    override fun perform(view: View, commandArguments: CommandArguments?): Boolean {
         // The index is one less than the page shown in view, and on the first page it becomes -1.
         // It is applied to the pager held by target.
         val currentItem = (view as ViewPager2).currentItem - 1

@@ -42,7 +42,7 @@ import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.Response
 import overlay.OverlayFrame
-import androidx.core.view.accessibility.AccessibilityViewCommand as t_2
+import androidx.core.view.accessibility.AccessibilityViewCommand
 import app.core.SessionActivity
 import android.provider.Settings
 import android.util.Log
@@ -55,7 +55,7 @@ import app.wrapper.b_2
 
 class Delegate : S_2, Callback, X_2,
     u3.a_2, ZoomSDKPreProcessor, c0_2,
-    r_2, B_2, t_2, g3.j, ValueEventListener {
+    r_2, B_2, AccessibilityViewCommand, g3.j, ValueEventListener {
     @JvmField
     val type: Int
 
@@ -699,7 +699,7 @@ class Delegate : S_2, Callback, X_2,
         }
     }
 
-    override fun perform(eventSource: View, listener: t_2.CommandArguments?): Boolean {
+    override fun perform(eventSource: View, listener: AccessibilityViewCommand.CommandArguments?): Boolean {
         val g = (eventSource as ViewPager2).currentItem + 1;
         val vp=  (target as B5.k_2).F as ViewPager2
         // Moves to the page after eventSource's current one only when vp.S is set, and always

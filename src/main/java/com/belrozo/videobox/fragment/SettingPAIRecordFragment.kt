@@ -15,7 +15,7 @@ import androidx.fragment.app.viewModels
 import com.belrozo.videobox.SimpleActivity
 import com.belrozo.videobox.VideoBoxApplication
 import com.belrozo.videobox.viewmodel.SettingPAIRecordViewModel
-import androidx.core.app.ActivityCompat as PermissionCompat
+import androidx.core.app.ActivityCompat
 import us.zoom.libtools.utils.ZmDeviceUtils
 import us.zoom.prism.dialog.ZMPrismDialogBuilder as PrismDialogBuilder
 import us.zoom.proguard.AudioPermissionUtils
@@ -127,7 +127,7 @@ class SettingPAIRecordFragment : BaseFragment(), View.OnClickListener, BackPress
                             // only when no rationale may be shown, and recording never starts.
                             if (iArr[i] != PackageManager.PERMISSION_GRANTED) {
                                 getActivity()?.let { activity ->
-                                    if (!PermissionCompat.shouldShowRequestPermissionRationale(activity, ss[i])) {
+                                    if (!ActivityCompat.shouldShowRequestPermissionRationale(activity, ss[i])) {
                                         if (requestCode == REQUEST_RECORD_AUDIO) {
                                             PermissionDialogHelper.show(activity.supportFragmentManager, ss[i])
                                         }

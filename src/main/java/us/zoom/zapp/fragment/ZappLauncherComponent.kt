@@ -12,7 +12,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import androidx.lifecycle.ViewModelProvider as s0_2
+import androidx.lifecycle.ViewModelProvider
 import java.util.HashMap
 import kotlin.jvm.internal.FunctionAdapter
 import kotlinx.coroutines.launch
@@ -271,12 +271,12 @@ class ZappLauncherComponent(fragment: ZappLauncherFragment): ZappBaseComponent<Z
      * The default callback UI is set after the view model is bound and cleared before it is
      * unbound, so it never points at an unbound model.
      */
-    override fun bindViewModel(vmProvide: s0_2) {
+    override fun bindViewModel(vmProvide: ViewModelProvider) {
         super.bindViewModel(vmProvide)
         zappAppInst.sdkService().setDefaultCommonCallbackUI(getZappViewModel())
     }
 
-    override fun unbindViewModel(vmProvide: s0_2?) {
+    override fun unbindViewModel(vmProvide: ViewModelProvider?) {
         zappAppInst.sdkService().setDefaultCommonCallbackUI(null)
         super.unbindViewModel(vmProvide)
     }

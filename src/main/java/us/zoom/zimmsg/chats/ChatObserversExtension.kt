@@ -1,6 +1,6 @@
 package us.zoom.zimmsg.chats
 
-import kotlin.Pair as k_2
+import kotlin.Pair
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
@@ -27,7 +27,7 @@ fun registerVoicemailObservers(
     sessionId: String,
     vmMediaObserver: ((Int) -> Unit)? = null,
     onVMDeletedObserver: ((String) -> Unit)? = null,
-    onVoicemailAdd: ((k_2<*, *>) -> Unit)? = null,
+    onVoicemailAdd: ((Pair<*, *>) -> Unit)? = null,
     onVoicemailStatus: ((Boolean) -> Unit)? = null,
     onPbxFunctionEnable: ((Boolean) -> Unit)? = null,
 ) {

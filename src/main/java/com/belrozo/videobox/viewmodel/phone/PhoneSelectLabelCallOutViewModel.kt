@@ -1,16 +1,16 @@
 package com.belrozo.videobox.viewmodel.phone
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.MutableLiveData as M_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.DefaultLifecycleObserver as k_2
+import androidx.lifecycle.DefaultLifecycleObserver
 
 import us.zoom.proguard.EventWrapper
 
-class PhoneSelectLabelCallOutViewModel : ViewModel(), k_2 {
+class PhoneSelectLabelCallOutViewModel : ViewModel(), DefaultLifecycleObserver {
 
-    private val labelIndex = M_2<EventWrapper<Int?>>()
-    private val calloutText = M_2<EventWrapper<String>>()
+    private val labelIndex = MutableLiveData<EventWrapper<Int?>>()
+    private val calloutText = MutableLiveData<EventWrapper<String>>()
 
     fun setLabelIndex(index: Int?) {
         // Repeating the current index emits nothing. Null is also skipped while no value is set

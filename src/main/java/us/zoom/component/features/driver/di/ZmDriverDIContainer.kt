@@ -1,7 +1,7 @@
 package us.zoom.component.features.driver.di
 
 import android.content.Context
-import kotlinx.coroutines.CoroutineScope as E_2
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 import us.zoom.proguard.DriverAppContext
 
@@ -17,6 +17,6 @@ class ZmDriverDIContainer {
     private val mainScope = lazy { MainScope() }
 
     fun getAppContext(): Context = DriverAppContext.getAppContext()
-    fun getMainScope(): E_2 = mainScope.value
+    fun getMainScope(): CoroutineScope = mainScope.value
 
 }
