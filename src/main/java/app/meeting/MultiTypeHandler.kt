@@ -34,10 +34,9 @@ import loaders.LoaderRegistry
 import loaders.ModelLoader
 import loaders.ResultImpl
 import menu.MenuCallback
-import androidx.appcompat.view.menu.MenuBuilder as PanelMenu
+import androidx.appcompat.view.menu.MenuBuilder
 import app.core.ResultCallback
 import app.core.StringResultListener
-import com.google.android.material.internal.ViewUtils.RelativePadding as PaddingState
 import participants.ParticipantList
 import providers.ComponentProvider
 import reflection.ConstructorFormatter
@@ -53,8 +52,7 @@ import support.HttpHeaderParser
 import support.TokenRefreshHolder
 import toolbar.WindowCallbackMenuHolder
 import vectors.SlotVector
-import com.google.android.material.internal.ViewUtils as ViewCompatUtils
-import com.google.android.material.internal.ViewUtils.OnApplyWindowInsetsListener as ViewListener
+import com.google.android.material.internal.ViewUtils
 import windowlayout.WindowLayoutProxyHandler
 import windowlayout.WindowLayoutRemover
 import androidx.appcompat.widget.l0_2
@@ -130,7 +128,7 @@ class MultiTypeHandler(
     q_2,
     androidx.core.view.c_2,
     I_2,
-    ViewListener,
+    ViewUtils.OnApplyWindowInsetsListener,
     ModelLoader,
     Loader, AccessibilityViewCommand,
     ResponseSink,
@@ -249,7 +247,7 @@ class MultiTypeHandler(
     // Insets are added to the padding already held in padding, not swapped in. With the top flag
     // set, a padding top of 8 and an inset top of 24, the view gets 32. End padding is never
     // changed.
-    override fun onApplyWindowInsets(v: View, insets: WindowInsetsCompat, padding: PaddingState): WindowInsetsCompat {
+    override fun onApplyWindowInsets(v: View, insets: WindowInsetsCompat, padding: ViewUtils.RelativePadding): WindowInsetsCompat {
         val f2: Insets = insets.getInsets(7)
         val navRail = target as com.google.android.material.navigationrail.c_2
         if (com.google.android.material.navigationrail.c_2.`_access$100`(navRail, navRail.paddingTopSystemWindowInsets)) {
@@ -260,7 +258,7 @@ class MultiTypeHandler(
         }
         if (com.google.android.material.navigationrail.c_2.`_access$100`(navRail, navRail.paddingStartSystemWindowInsets)) {
             // In RTL the start edge is the right side, so the right inset goes there.
-            padding.start += if (ViewCompatUtils.isLayoutRtl(v)) f2.right else f2.left
+            padding.start += if (ViewUtils.isLayoutRtl(v)) f2.right else f2.left
         }
         val i: Int = padding.start
         val i2: Int = padding.top
@@ -310,7 +308,7 @@ class MultiTypeHandler(
         (target as LoginActivity).runOnUiThread(localToken)
     }
 
-    override fun onMenuItemSelected(menu: PanelMenu, menuItem: MenuItem): Boolean {
+    override fun onMenuItemSelected(menu: MenuBuilder, menuItem: MenuItem): Boolean {
         // Always false, so selections are left to other handlers.
         return false
     }
@@ -332,7 +330,7 @@ class MultiTypeHandler(
         transformMatrix.translate(left, top)
     }
 
-    override fun openOptionsPanel(menu: PanelMenu) {
+    override fun openOptionsPanel(menu: MenuBuilder) {
         val menuHolder = target as WindowCallbackMenuHolder
         val p = menuHolder.decor.toolbar.isOverflowMenuShowing()
         val appCompatDelegateImplV14 = menuHolder.windowCallback

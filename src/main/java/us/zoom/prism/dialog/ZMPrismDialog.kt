@@ -9,12 +9,12 @@ import android.os.Message
 import android.view.View
 import android.widget.Button
 import android.widget.ListView
-import androidx.appcompat.app.AppCompatDialog as B_2
+import androidx.appcompat.app.AppCompatDialog
 import us.zoom.proguard.ZMPrismDimensions
 import us.zoom.videomeetings.R
 
 class ZMPrismDialog(context: Context, themeResId: Int = 0) :
-    B_2(context, themeResId), DialogInterface {
+    AppCompatDialog(context, themeResId), DialogInterface {
 
     companion object {
         /**

@@ -7,10 +7,10 @@ import android.util.TypedValue
 import android.view.View
 import android.widget.AdapterView
 import android.widget.ListAdapter
-import com.google.android.material.dialog.InsetDialogOnTouchListener as BackgroundTouchListener
-import com.google.android.material.dialog.MaterialDialogs as ZMPrismDialogBackgroundFactory
-import com.google.android.material.theme.overlay.MaterialThemeOverlay as ZMPrismDialogViewFactory
-import com.google.android.material.shape.MaterialShapeDrawable as ZMPrismElevatedBackground
+import com.google.android.material.dialog.InsetDialogOnTouchListener
+import com.google.android.material.dialog.MaterialDialogs
+import com.google.android.material.theme.overlay.MaterialThemeOverlay
+import com.google.android.material.shape.MaterialShapeDrawable
 import us.zoom.videomeetings.R
 
 open class ZMPrismDialogBuilder @JvmOverloads constructor(context: Context, themeResId: Int = 0) {
@@ -22,13 +22,13 @@ open class ZMPrismDialogBuilder @JvmOverloads constructor(context: Context, them
 
     private val params: ZMPrismDialogController.AlertParams
     private var themeResId: Int
-    private val background: ZMPrismElevatedBackground
+    private val background: MaterialShapeDrawable
     private val backgroundInsets: Rect
 
     init {
         this.themeResId = resolveThemeResId(context, themeResId)
         params = ZMPrismDialogController.AlertParams(context)
-        background = ZMPrismElevatedBackground(
+        background = MaterialShapeDrawable(
             context,
             null,
             DEFAULT_STYLE_ATTR,
@@ -386,7 +386,7 @@ open class ZMPrismDialogBuilder @JvmOverloads constructor(context: Context, them
 
     open fun create(): ZMPrismDialog {
         // The resolved theme is applied twice: to the wrapped context and to the dialog itself.
-        val dialog = ZMPrismDialog(ZMPrismDialogViewFactory.wrap(params.context, null, 0, themeResId), themeResId)
+        val dialog = ZMPrismDialog(MaterialThemeOverlay.wrap(params.context, null, 0, themeResId), themeResId)
 
         // The params are copied into the controller before cancel, listener and window setup.
         params.apply(dialog.controller)
@@ -410,11 +410,11 @@ open class ZMPrismDialogBuilder @JvmOverloads constructor(context: Context, them
             // The decor view's elevation is copied onto the shared background before the window
             // drawable is built from it.
             background.elevation = decorView.elevation
-            ZMPrismDialogBackgroundFactory.insetDrawable(background, backgroundInsets).also {
+            MaterialDialogs.insetDrawable(background, backgroundInsets).also {
                 window.setBackgroundDrawable(it)
             }
             // The touch listener gets the same insets as the background drawable.
-            decorView.setOnTouchListener(BackgroundTouchListener(dialog, backgroundInsets))
+            decorView.setOnTouchListener(InsetDialogOnTouchListener(dialog, backgroundInsets))
         }
         return dialog
     }

@@ -2,7 +2,7 @@ package us.zoom.prism.prismswitch
 
 import android.content.Context
 import android.util.AttributeSet
-import androidx.appcompat.widget.SwitchCompat as BaseSwitch
+import androidx.appcompat.widget.SwitchCompat
 import us.zoom.proguard.PrismBackgroundHelper
 import us.zoom.proguard.PrismTextAppearanceHelper
 import us.zoom.proguard.PrismViewHelper
@@ -12,7 +12,7 @@ class ZMPrismSwitch @JvmOverloads constructor(
     context: Context,
     attributeSet: AttributeSet? = null,
     defStyleAttr: Int = R.attr.ZMPrismSwitchStyle,
-) : BaseSwitch(context, attributeSet, defStyleAttr) {
+) : SwitchCompat(context, attributeSet, defStyleAttr) {
 
     private val backgroundHelper: PrismBackgroundHelper = PrismBackgroundHelper(this)
 

@@ -2,7 +2,7 @@ package us.zoom.prism.radiobutton
 
 import android.content.Context
 import android.util.AttributeSet
-import androidx.appcompat.widget.AppCompatRadioButton as BaseRadioButton
+import androidx.appcompat.widget.AppCompatRadioButton
 import us.zoom.proguard.PrismBackgroundHelper
 import us.zoom.proguard.PrismTextAppearanceHelper
 import us.zoom.proguard.PrismViewHelper
@@ -12,7 +12,7 @@ class ZMPrismRadioButton @JvmOverloads constructor(
     context: Context,
     attributeSet: AttributeSet? = null,
     defStyleAttr: Int = R.attr.ZMPrismRadioButtonStyle,
-) : BaseRadioButton(context, attributeSet, defStyleAttr) {
+) : AppCompatRadioButton(context, attributeSet, defStyleAttr) {
 
     private val backgroundHelper: PrismBackgroundHelper = PrismBackgroundHelper(this)
 
