@@ -20,14 +20,14 @@ internal class ClearIconContent(private val nameState: MutableState<String>) : (
     override operator fun invoke(composer: Composer, changed: Int) {
         // Skip when nothing changed and the composer allows skipping
         if ((changed and 0xb) == 2) {
-            val composerImpl = composer as Composer
+            val composerImpl = composer
             if (composerImpl.skipping) {
                 composerImpl.skipToGroupEnd()
                 return
             }
         }
         val sizedModifier = Modifier.size(20f.dp)
-        val composerImpl = composer as Composer
+        val composerImpl = composer
         // Click handler remembered per name state
         composerImpl.startReplaceableGroup(1157296644)
         val nameChanged = composerImpl.changed(nameState)

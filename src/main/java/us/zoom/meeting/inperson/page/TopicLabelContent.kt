@@ -11,7 +11,7 @@ internal class TopicLabelContent(
     override fun invoke(composer: Composer, changed: Int) {
         // Skip when nothing changed and the composer allows skipping
         if ((changed and 0xb) == 2) {
-            val composerImpl = composer as Composer
+            val composerImpl = composer
             if (composerImpl.skipping) {
                 composerImpl.skipToGroupEnd()
                 return

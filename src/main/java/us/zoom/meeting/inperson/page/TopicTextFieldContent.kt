@@ -33,7 +33,7 @@ internal class TopicTextFieldContent(
     override operator fun invoke(composer: Composer, changed: Int) {
         // Skip when nothing changed and the composer allows skipping
         if ((changed and 0xb) == 2) {
-            val composerImpl = composer as Composer
+            val composerImpl = composer
             if (composerImpl.skipping) {
                 composerImpl.skipToGroupEnd()
                 return
@@ -45,7 +45,7 @@ internal class TopicTextFieldContent(
         // Same value serves as top padding and corner radius
         val spacing = 10f
         val paddedModifier = fullWidthModifier.padding(top = spacing.dp)
-        val composerImpl = composer as Composer
+        val composerImpl = composer
         // Semantics block remembered per title and name state
         composerImpl.startReplaceableGroup(511388516)
         val semanticsKeysChanged = composerImpl.changed(titleStr) or composerImpl.changed(nameState)

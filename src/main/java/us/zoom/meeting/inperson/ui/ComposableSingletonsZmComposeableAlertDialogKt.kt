@@ -16,7 +16,7 @@ object ComposableSingletonsZmComposeableAlertDialogKt {
     @JvmField
     var lambda1: Function2<Composer, Int, Unit> = Y.a_2(1797596260, title@{ composer: Composer, changed: Int ->
         if ((changed and 0xb) == 2) {
-            val composerImpl = composer as Composer
+            val composerImpl = composer
             if (composerImpl.skipping) {
                 composerImpl.skipToGroupEnd()
                 return@title
@@ -31,7 +31,7 @@ object ComposableSingletonsZmComposeableAlertDialogKt {
     @JvmField
     var lambda2: Function2<Composer, Int, Unit> = Y.a_2(1762903849, label@{ composer: Composer, changed: Int ->
         if ((changed and 0xb) == 2) {
-            val composerImpl = composer as Composer
+            val composerImpl = composer
             if (composerImpl.skipping) {
                 composerImpl.skipToGroupEnd()
                 return@label
@@ -44,7 +44,7 @@ object ComposableSingletonsZmComposeableAlertDialogKt {
     @JvmField
     var lambda3: Function2<Composer, Int, Unit> = Y.a_2(-1417828989, textField@{ composer: Composer, changed: Int ->
         if ((changed and 0xb) == 2) {
-            val composerImpl = composer as Composer
+            val composerImpl = composer
             if (composerImpl.skipping) {
                 composerImpl.skipToGroupEnd()
                 return@textField
@@ -61,7 +61,7 @@ object ComposableSingletonsZmComposeableAlertDialogKt {
     var lambda4: Function3<RowScope, Composer, Int, Unit> = Y.a_2(-745930811,
         cancel@{ textButtonScope: RowScope, composer: Composer, changed: Int ->
             if ((changed and 0x51) == 16) {
-                val composerImpl = composer as Composer
+                val composerImpl = composer
                 if (composerImpl.skipping) {
                     composerImpl.skipToGroupEnd()
                     return@cancel
@@ -74,7 +74,7 @@ object ComposableSingletonsZmComposeableAlertDialogKt {
     @JvmField
     var lambda5: Function2<Composer, Int, Unit> = Y.a_2(-338286942, cancelButton@{ composer: Composer, changed: Int ->
         if ((changed and 0xb) == 2) {
-            val composerImpl = composer as Composer
+            val composerImpl = composer
             if (composerImpl.skipping) {
                 composerImpl.skipToGroupEnd()
                 return@cancelButton
@@ -89,7 +89,7 @@ object ComposableSingletonsZmComposeableAlertDialogKt {
     var lambda6: Function3<RowScope, Composer, Int, Unit> = Y.a_2(333611236,
         ok@{ textButtonScope: RowScope, composer: Composer, changed: Int ->
             if ((changed and 0x51) == 16) {
-                val composerImpl = composer as Composer
+                val composerImpl = composer
                 if (composerImpl.skipping) {
                     composerImpl.skipToGroupEnd()
                     return@ok
@@ -102,7 +102,7 @@ object ComposableSingletonsZmComposeableAlertDialogKt {
     @JvmField
     var lambda7: Function2<Composer, Int, Unit> = Y.a_2(741255105, okButton@{ composer: Composer, changed: Int ->
         if ((changed and 0xb) == 2) {
-            val composerImpl = composer as Composer
+            val composerImpl = composer
             if (composerImpl.skipping) {
                 composerImpl.skipToGroupEnd()
                 return@okButton

@@ -33,7 +33,7 @@ object ComposableSingletonsZmMiniBottomBarKt {
     @JvmField
     var lambda1: Function2<Composer, Int, Unit> = Y.a_2(235676387, topBar@{ composer: Composer, changed: Int ->
         if ((changed and 0xb) == 2) {
-            val composerImpl = composer as Composer
+            val composerImpl = composer
             if (composerImpl.skipping) {
                 composerImpl.skipToGroupEnd()
                 return@topBar
@@ -53,7 +53,7 @@ object ComposableSingletonsZmMiniBottomBarKt {
     @JvmField
     var lambda2: Function2<Composer, Int, Unit> = Y.a_2(1745698212, bottomBar@{ composer: Composer, changed: Int ->
         if ((changed and 0xb) == 2) {
-            val composerImpl = composer as Composer
+            val composerImpl = composer
             if (composerImpl.skipping) {
                 composerImpl.skipToGroupEnd()
                 return@bottomBar
@@ -80,12 +80,12 @@ object ComposableSingletonsZmMiniBottomBarKt {
     var lambda3: Function3<PaddingValues, Composer, Int, Unit> = Y.a_2(1506729454,
         content@{ innerPadding: PaddingValues, composer: Composer, changed: Int ->
             // the padding's change state is only folded in when the caller did not supply it
-            if (((if ((changed and 0xe) == 0) changed or (if ((composer as Composer).changed(innerPadding)) 4 else 2) else changed)
+            if (((if ((changed and 0xe) == 0) changed or (if (composer.changed(innerPadding)) 4 else 2) else changed)
                     and 0x5b) == 18) {
                 // Reached only when the combined value masked with 0x5b is 18. For example, changed = 16 with
                 // changed(innerPadding) false gives 18, and changed = 18 also qualifies. With
                 // changed(innerPadding) true, changed = 16 gives 20, which always runs the body.
-                val composerImpl = composer as Composer
+                val composerImpl = composer
                 if (composerImpl.skipping) {
                     composerImpl.skipToGroupEnd()
                     return@content
@@ -100,7 +100,7 @@ object ComposableSingletonsZmMiniBottomBarKt {
     @JvmField
     var lambda4: Function2<Composer, Int, Unit> = Y.a_2(-845683431, preview@{ composer: Composer, changed: Int ->
         if ((changed and 0xb) == 2) {
-            val composerImpl = composer as Composer
+            val composerImpl = composer
             if (composerImpl.skipping) {
                 composerImpl.skipToGroupEnd()
                 return@preview
@@ -108,7 +108,7 @@ object ComposableSingletonsZmMiniBottomBarKt {
         }
         val fillElement = d_2.c
         val modifier = androidx.compose.foundation.a_2.b(fillElement, i0.q_2.f, B_2.a)
-        val composerImpl = composer as Composer
+        val composerImpl = composer
         composerImpl.startReplaceableGroup(733328855)
         val policy = MeasurePolicyHelper.rememberPolicy(Alignment.Companion, false, composerImpl, 0, -1323940314)
         // compositeKey is read before startReusableNode() and before the node is emitted. The comparison with

@@ -21,7 +21,7 @@ object ComposableSingletonsZmRecordingControlElemetUIKt {
     @JvmField
     var lambda1: Function2<Composer, Int, Unit> = Y.a_2(-1428511455, preview@{ composer: Composer, changed: Int ->
         if ((changed and 0xb) == 2) {
-            val composerImpl = composer as Composer
+            val composerImpl = composer
             if (composerImpl.skipping) {
                 composerImpl.skipToGroupEnd()
                 return@preview
@@ -31,7 +31,7 @@ object ComposableSingletonsZmRecordingControlElemetUIKt {
         // d_2.c with 1.0F is applied first, then d_2.o. Only fillModifier is materialized, while
         // RecordingControlBar receives the plain modifier.
         val fillModifier = d_2.o(d_2.c(modifier, 1.0F))
-        val composerImpl = composer as Composer
+        val composerImpl = composer
         composerImpl.startReplaceableGroup(733328855)
         val policy = MeasurePolicyHelper.rememberPolicy(Alignment.Companion, false, composerImpl, 0, -1323940314)
         val compositeKey = composerImpl.compoundKeyHash

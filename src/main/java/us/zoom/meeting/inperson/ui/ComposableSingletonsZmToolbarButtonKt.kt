@@ -28,14 +28,14 @@ object ComposableSingletonsZmToolbarButtonKt {
     @JvmField
     var lambda1: Function2<Composer, Int, Unit> = Y.a_2(-773030072, preview@{ composer: Composer, changed: Int ->
         if ((changed and 0xb) == 2) {
-            val composerImpl = composer as Composer
+            val composerImpl = composer
             if (composerImpl.skipping) {
                 composerImpl.skipToGroupEnd()
                 return@preview
             }
         }
         val modifier = c_2.g(d_2.c(Modifier, 1.0F), 12)
-        val composerImpl = composer as Composer
+        val composerImpl = composer
         // Each of the three values is created only when the value read back is identical to the sentinel
         // Composer.Empty; otherwise the returned instance is used as is. Each startReplaceableGroup(-3687241)
         // is closed by the endReplaceableGroup() that follows it.
@@ -70,7 +70,7 @@ object ComposableSingletonsZmToolbarButtonKt {
         X_2.a(C0.l_2.b(modifier, false, { semanticsReceiver: SemanticsPropertyReceiver -> W0.v_2.a(semanticsReceiver, measurer) }),
             Y.f_2.b(composerImpl, -819894182, content@{ layoutComposer: Composer, layoutChanged: Int ->
                 if (((layoutChanged and 0xb) xor 2) == 0) {
-                    val layoutComposerImpl = layoutComposer as Composer
+                    val layoutComposerImpl = layoutComposer
                     if (layoutComposerImpl.skipping) {
                         layoutComposerImpl.skipToGroupEnd()
                         return@content
@@ -93,7 +93,7 @@ object ComposableSingletonsZmToolbarButtonKt {
                     H7.m_2.E(constrainScope.f, parent.d, 0.0F, 6)
                     G4.a_2.G(constrainScope.g, parent.e, 0.0F, 6)
                 })
-                val layoutComposerImpl = layoutComposer as Composer
+                val layoutComposerImpl = layoutComposer
                 layoutComposerImpl.startReplaceableGroup(733328855)
                 val alignment = Alignment.Companion
                 val policy = MeasurePolicyHelper.rememberPolicy(alignment, false, layoutComposerImpl, 0, -1323940314)

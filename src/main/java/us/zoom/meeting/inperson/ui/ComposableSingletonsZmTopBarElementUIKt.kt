@@ -12,7 +12,7 @@ object ComposableSingletonsZmTopBarElementUIKt {
     @JvmField
     var lambda1: Function2<Composer, Int, Unit> = Y.a_2(-471094398, backIcon@{ composer: Composer, changed: Int ->
         if ((changed and 0xb) == 2) {
-            val composerImpl = composer as Composer
+            val composerImpl = composer
             if (composerImpl.skipping) {
                 composerImpl.skipToGroupEnd()
                 return@backIcon
@@ -27,7 +27,7 @@ object ComposableSingletonsZmTopBarElementUIKt {
     @JvmField
     var lambda2: Function2<Composer, Int, Unit> = Y.a_2(-1220029141, moreIcon@{ composer: Composer, changed: Int ->
         if ((changed and 0xb) == 2) {
-            val composerImpl = composer as Composer
+            val composerImpl = composer
             if (composerImpl.skipping) {
                 composerImpl.skipToGroupEnd()
                 return@moreIcon
