@@ -107,19 +107,24 @@ public class ZoomPresenceUICallback extends BaseCallbackUI {
         Logger2.info(TAG, "on_OOOTimeChangedImpl begin");
         ListenerCallback[] listeners = mListenerList.getAll();
         for (ListenerCallback listenerCallback : listeners) {
-            ((IZoomPresenceUIListener) listenerCallback).on_OOOTimeChanged(status);
+            try {
+                ((IZoomPresenceUIListener) listenerCallback).on_OOOTimeChanged(status);
+            } catch (Exception e) {
+                Logger2.error(TAG, e, "on_OOOTimeChanged listener failed");
+            }
         }
         Logger2.info(TAG, "on_OOOTimeChangedImpl end");
     }
 
     /**
      * The bytes are parsed into OOOCalendarStatus before dispatch. If parsing throws, no listener
-     * is notified and the error is dropped.
+     * is notified and the error is logged.
      */
     public void on_OOOTimeChanged(byte[] bs) {
         try {
             on_OOOTimeChangedImpl(PTAppProtos.OOOCalendarStatus.parseFrom(bs));
-        } catch (Exception ignored) {
+        } catch (Exception e) {
+            Logger2.error(TAG, e, "on_OOOTimeChanged failed");
         }
     }
 
@@ -180,7 +185,11 @@ public class ZoomPresenceUICallback extends BaseCallbackUI {
         Logger2.info(TAG, "indicate_MobileOnlineBuddiesFromDBImpl begin");
         ListenerCallback[] listeners = mListenerList.getAll();
         for (ListenerCallback listenerCallback : listeners) {
-            ((IZoomPresenceUIListener) listenerCallback).indicate_MobileOnlineBuddiesFromDB(buddies);
+            try {
+                ((IZoomPresenceUIListener) listenerCallback).indicate_MobileOnlineBuddiesFromDB(buddies);
+            } catch (Exception e) {
+                Logger2.error(TAG, e, "indicate_MobileOnlineBuddiesFromDB listener failed");
+            }
         }
         Logger2.info(TAG, "indicate_MobileOnlineBuddiesFromDBImpl end");
     }
@@ -188,7 +197,8 @@ public class ZoomPresenceUICallback extends BaseCallbackUI {
     public void indicate_MobileOnlineBuddiesFromDB(List<String> buddies) {
         try {
             indicate_MobileOnlineBuddiesFromDBImpl(buddies);
-        } catch (Exception ignored) {
+        } catch (Exception e) {
+            Logger2.error(TAG, e, "indicate_MobileOnlineBuddiesFromDB failed");
         }
     }
 
