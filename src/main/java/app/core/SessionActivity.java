@@ -53,34 +53,7 @@ public abstract class SessionActivity extends AppCompatActivity {
     }
 
     public final void setUserStatus() {
-        if (userRef != null && listener != null) {
-            // Stop listening on the user's deviceId node
-            d6.c_2 deviceRef = userRef.a("deviceId");
-            Delegate event = listener;
-            if (event == null) {
-                throw new NullPointerException("listener must not be null");
-            }
-            F_2 key = new F_2(deviceRef.a, event, new n6.g_2(deviceRef.b, deviceRef.c));
-            J_2 registry = J_2.b;
-            synchronized (registry.a) {
-                List list = (List) registry.a.get(key);
-                if (list != null && !list.isEmpty()) {
-                    if (key.f.b()) {
-                        HashSet set = new HashSet();
-                        for (int size = list.size() - 1; size >= 0; size--) {
-                            F_2 key2 = (F_2) list.get(size);
-                            if (!set.contains(key2.f)) {
-                                set.add(key2.f);
-                                key2.a();
-                            }
-                        }
-                    } else {
-                        ((F_2) list.get(0)).a();
-                    }
-                }
-            }
-            deviceRef.a.m(new d6.i(deviceRef, key, 0));
-        }
+        removeDeviceListener();
         Log.d("Marlo", "AuthActivity:setUserStatus::Called");
         d6.c_2 rootRef = d6.e_2.b().c();
         SharedPreferences sharedPreferences = getSharedPreferences("videomeeting", 0);
@@ -182,30 +155,34 @@ public abstract class SessionActivity extends AppCompatActivity {
     }
 
     private void removeDeviceListener() {
-        if (userRef == null || listener == null) {
-            return;
-        }
-        d6.c_2 deviceRef = userRef.a("deviceId");
-        F_2 key = new F_2(deviceRef.a, listener, new n6.g_2(deviceRef.b, deviceRef.c));
-        J_2 registry = J_2.b;
-        synchronized (registry.a) {
-            List list = (List) registry.a.get(key);
-            if (list != null && !list.isEmpty()) {
-                if (key.f.b()) {
-                    HashSet set = new HashSet();
-                    for (int size = list.size() - 1; size >= 0; size--) {
-                        F_2 key2 = (F_2) list.get(size);
-                        if (!set.contains(key2.f)) {
-                            set.add(key2.f);
-                            key2.a();
+        if (userRef != null && listener != null) {
+            // Stop listening on the user's deviceId node
+            d6.c_2 deviceRef = userRef.a("deviceId");
+            Delegate event = listener;
+            if (event == null) {
+                throw new NullPointerException("listener must not be null");
+            }
+            F_2 key = new F_2(deviceRef.a, event, new n6.g_2(deviceRef.b, deviceRef.c));
+            J_2 registry = J_2.b;
+            synchronized (registry.a) {
+                List list = (List) registry.a.get(key);
+                if (list != null && !list.isEmpty()) {
+                    if (key.f.b()) {
+                        HashSet set = new HashSet();
+                        for (int size = list.size() - 1; size >= 0; size--) {
+                            F_2 key2 = (F_2) list.get(size);
+                            if (!set.contains(key2.f)) {
+                                set.add(key2.f);
+                                key2.a();
+                            }
                         }
+                    } else {
+                        ((F_2) list.get(0)).a();
                     }
-                } else {
-                    ((F_2) list.get(0)).a();
                 }
             }
+            deviceRef.a.m(new d6.i(deviceRef, key, 0));
+            listener = null;
         }
-        deviceRef.a.m(new d6.i(deviceRef, key, 0));
-        listener = null;
     }
 }
