@@ -206,6 +206,28 @@ public class InPersonJobsTest {
         await(() -> shownTexts().contains(title + ",Retro"));
     }
 
+    // End confirmation: dismissing the more menu asks "End this meeting?"; Cancel closes the question and the meeting goes on.
+    @Test
+    public void cancelOnTheEndQuestionKeepsTheMeeting() {
+        ZMActivity activity = inPersonPage("Standup");
+        tap(app.getString(R.string.zm_btn_more));
+        await(() -> shownTexts().contains(app.getString(R.string.zm_f2f_meeting_edit_title_801548)));
+        for (View root : windowRoots()) {
+            if (root.getClass().getName().contains("PopupLayout")) {
+                root.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_OUTSIDE, 0, 0, 0));
+            }
+        }
+        await(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
+                && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+        androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        dialog.getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick();
+        settleFrames();
+        assertFalse(dialog.isShowing());
+        assertTrue(ZmPTApp.getInstance().getConfApp().isInMeeting());
+        assertFalse(activity.isFinishing());
+        assertTrue(shownTexts().contains("Standup"));
+    }
+
     /**
      * Measures and places every Compose screen: the test window is never drawn, and Compose places
      * changed content (new transcript rows) in its draw pass, so tests do that pass themselves.

@@ -33,7 +33,7 @@ internal class EndMeetingDialogEffect(
             .setNegativeButton(
                 R.string.zm_btn_cancel,
                 DialogInterface.OnClickListener { dialog, _ ->
-                    onLeaveMeetingClicked(page, dialog)
+                    onCancelClicked(page, dialog)
                 }
             )
             .create()
@@ -43,11 +43,11 @@ internal class EndMeetingDialogEffect(
     companion object {
 
         /**
-         * The negative button leaves the meeting through the controller. It does more than close
-         * the dialog.
+         * The negative button only closes the dialog: the controller drops its request, so the
+         * meeting goes on and a later end request shows the dialog again.
          */
-        private fun onLeaveMeetingClicked(page: ZmPersonalMeetingPage, dialog: DialogInterface) {
-            page.pageController().leaveMeeting()
+        private fun onCancelClicked(page: ZmPersonalMeetingPage, dialog: DialogInterface) {
+            page.pageController().hideEndConfirm()
         }
 
         private fun onEndMeetingClicked(page: ZmPersonalMeetingPage, dialog: DialogInterface) {
