@@ -629,6 +629,20 @@ public class MessagingJobsTest {
         SubChatMgr.getInstance().removeGroup("b" + tag);
     }
 
+    // A group created or removed while the subgroup list is open shows up in it or leaves it.
+    @Test
+    public void subgroupListFollowsGroupsCreatedAndRemoved() {
+        String ops = "ops-" + System.nanoTime();
+        SimpleActivity screen = openSubgroups("me-3");
+        SubgroupAllListView list = screen.findViewById(R.id.groupsListView);
+        SubChatMgr.getInstance().createGroup(new ConfAppProtos.CmmSubChatGroupInfo(ops, "Ops " + ops, 1, 0, null));
+        idle();
+        assertTrue(groupNames(list).contains("Ops " + ops));
+        SubChatMgr.getInstance().removeGroup(ops);
+        idle();
+        assertFalse(groupNames(list).contains("Ops " + ops));
+    }
+
     // The AI companion panel in the multitasking sheet follows the sheet: shown at the sheet's height, hidden with it.
     @Test
     public void aiCompanionPanelFollowsTheMultitaskingSheet() {

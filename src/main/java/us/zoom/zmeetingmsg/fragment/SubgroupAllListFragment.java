@@ -14,6 +14,7 @@ import android.widget.Button;
 import com.belrozo.videobox.confapp.ConfAppProtos;
 import com.belrozo.videobox.confapp.SimpleSubChatGroupUIListener;
 import com.belrozo.videobox.confapp.subchat.IZmSubchatUIListener;
+import com.belrozo.videobox.confapp.subchat.SubChatMgr;
 import com.belrozo.videobox.conference.context.ZmUISessionType;
 import com.belrozo.videobox.conference.model.message.ZmConfUICmdType;
 
@@ -282,6 +283,7 @@ public class SubgroupAllListFragment extends ZMTipFragment
     public void onViewCreated(final View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         initConfUICommand();
+        SubChatMgr.getInstance().addListener(mSubChatGroupUIListener);
     }
 
     public void initConfUICommand() {
@@ -397,6 +399,7 @@ public class SubgroupAllListFragment extends ZMTipFragment
     public void onDestroyView() {
         super.onDestroyView();
         unInitConfUICommand();
+        SubChatMgr.getInstance().removeListener(mSubChatGroupUIListener);
     }
 
     /**
