@@ -1029,4 +1029,17 @@ public class MessagingJobsTest {
         assertEquals(14, ZoomServiceHolder.getInstance().getScheduleChannelMeetingMgr().getSharedAssetTypes("m1"));
         messenger.signIn(null);
     }
+
+    // A short message that fits within the line limit is shown whole, with no "View more".
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void limitedTextThatFitsIsShownWhole() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        us.zoom.zmsg.view.mm.message.LimitLengthTextView text = new us.zoom.zmsg.view.mm.message.LimitLengthTextView(activity);
+        text.setMaxLines(3);
+        text.setText("The planning review moves to Thursday afternoon");
+        activity.setContentView(text);
+        idle();
+        assertEquals("The planning review moves to Thursday afternoon", text.getLayout().getText().toString());
+    }
 }

@@ -75,8 +75,10 @@ class LimitLengthTextView @JvmOverloads constructor(
                 layout.spacingAdd, true)
         }
 
-        // If the text has fewer lines than maxLines, the label goes after the text's own last
-        // line.
+        // Text that fits within maxLines is shown whole, without the label.
+        if (layout.lineCount <= maxLines) {
+            return
+        }
         val maxLinesCount = minOf(maxLines, layout.lineCount)
         val lastLineIndex = maxLinesCount - 1
         val lastLineStart = layout.getLineStart(lastLineIndex)
