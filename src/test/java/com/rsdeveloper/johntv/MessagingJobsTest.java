@@ -1042,4 +1042,14 @@ public class MessagingJobsTest {
         idle();
         assertEquals("The planning review moves to Thursday afternoon", text.getLayout().getText().toString());
     }
+
+    // A screen reader on the card's recording preview hears it as the recording to play.
+    @Test
+    public void scheduledMeetingCardPreviewReadsAsPlayRecording() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        us.zoom.zmsg.view.mm.message.MMScheduleMeetingImprovementView card = new us.zoom.zmsg.view.mm.message.MMScheduleMeetingImprovementView(activity);
+        activity.setContentView(card);
+        android.view.accessibility.AccessibilityNodeInfo node = card.findViewById(R.id.recordingPreviewLayout).createAccessibilityNodeInfo();
+        assertEquals("Play recording", String.valueOf(node.getContentDescription()));
+    }
 }

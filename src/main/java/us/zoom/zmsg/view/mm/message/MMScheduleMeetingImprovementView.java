@@ -255,11 +255,12 @@ public class MMScheduleMeetingImprovementView extends LinearLayout {
             ViewCompat.setAccessibilityDelegate(recordingPreviewLayout, new AccessibilityDelegateCompat() {
                 @Override
                 public void onInitializeAccessibilityNodeInfo(View v, AccessibilityNodeInfoCompat accessibilityNodeInfo) {
-                    // The same label is applied twice before the default initialization runs.
+                    // The default initialization runs first, so the label set after it as content
+                    // description and tooltip stays.
+                    super.onInitializeAccessibilityNodeInfo(v, accessibilityNodeInfo);
                     String label = v.getResources().getString(R.string.zm_im_meeting_card_accessbility_for_recording_play_779254);
                     accessibilityNodeInfo.setContentDescription(label);
                     accessibilityNodeInfo.setTooltipText(label);
-                    super.onInitializeAccessibilityNodeInfo(v, accessibilityNodeInfo);
                 }
             });
         }
