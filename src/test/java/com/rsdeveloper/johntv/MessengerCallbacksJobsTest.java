@@ -137,4 +137,27 @@ public class MessengerCallbacksJobsTest {
         assertEquals("Poll: lunch at noon?", received.get(received.size() - 1).getBody());
         assertNull(chat.getSupportFragmentManager().findFragmentByTag(ZmChatAppContextMenuFragment.class.getName()));
     }
+
+    // A tablet screen's result reaches the screen that opened it, under the target id the opener passed.
+    @Test
+    public void tabletScreenResultReachesItsOpener() {
+        SimpleActivity tablet = Robolectric.buildActivity(SimpleActivity.class).setup().get();
+        androidx.fragment.app.FragmentManager fm = tablet.getSupportFragmentManager();
+        us.zoom.uicommon.fragment.ZMFragment opener = new us.zoom.uicommon.fragment.ZMFragment();
+        fm.beginTransaction().add(android.R.id.content, opener, "opener").commitNow();
+        android.os.Bundle[] received = new android.os.Bundle[1];
+        fm.setFragmentResultListener(opener.getFragmentResultTargetId(), opener, (key, bundle) -> received[0] = bundle);
+
+        android.os.Bundle args = new android.os.Bundle();
+        args.putString("fragment_result_target_id", opener.getFragmentResultTargetId());
+        us.zoom.uicommon.fragment.BaseFragment opened = new us.zoom.uicommon.fragment.BaseFragment();
+        opened.setArguments(args);
+        fm.beginTransaction().add(android.R.id.content, opened, "opened").commitNow();
+        android.os.Bundle result = new android.os.Bundle();
+        result.putInt("request_code", 1025);
+        opened.setTabletFragmentResult(result);
+        idle();
+        assertNotNull("no result reached the opener", received[0]);
+        assertEquals(1025, received[0].getInt("request_code"));
+    }
 }

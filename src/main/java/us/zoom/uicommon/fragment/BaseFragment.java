@@ -31,10 +31,12 @@ public class BaseFragment extends ZMFragment implements us.zoom.proguard.UIEleme
         requestPermissions(permissions, requestCode);
     }
 
-    /** On tablets, hands [result] to the screen that opened this one. */
+    /** On tablets, hands [result] to the screen that opened this one, under the target id it passed in the arguments. */
     public void setTabletFragmentResult(Bundle result) {
-        if (result != null && isAdded()) {
-            getParentFragmentManager().setFragmentResult(getFragmentResultTargetId(), result);
+        Bundle args = getArguments();
+        String targetId = args == null ? null : args.getString("fragment_result_target_id");
+        if (result != null && isAdded() && targetId != null) {
+            getParentFragmentManager().setFragmentResult(targetId, result);
         }
     }
 
