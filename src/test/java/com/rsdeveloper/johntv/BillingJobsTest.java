@@ -35,6 +35,8 @@ import com.belrozo.videobox.billing.SubscriptionActivity;
 import com.belrozo.videobox.billing.webview.SubscriptionPurchaseWebviewFragment;
 import com.belrozo.videobox.ZMFirebaseMessagingService;
 import com.belrozo.videobox.ptapp.ZmPTApp;
+import com.belrozo.videobox.push.ZMPushBaseStrategyGroup;
+import com.belrozo.videobox.push.strategy.ZMPushBaseNeedNextHandleStrategy;
 import com.belrozo.videobox.push.strategy.ZMPushBaseStrategy;
 import com.belrozo.videobox.push.type.ZMPushChatEntry;
 import com.belrozo.videobox.push.type.ZmPushMeetingEntry;
@@ -316,6 +318,28 @@ public class BillingJobsTest {
         assertEquals(badges + 1, handled(badge));
         assertEquals(chats + 1, handled(chat));
         assertTrue(ZMPushBaseStrategy.consumeNeedRecoveryToAutoLogin());
+    }
+
+    // In a group, a matching strategy that asks for next handling lets the later matching strategy run too.
+    @Test
+    public void groupGoesOnPastStrategyAskingForNextHandling() {
+        ZMPushBaseStrategy first = new ZMPushBaseNeedNextHandleStrategy("first_tag", false);
+        ZMPushBaseStrategy second = new ZMPushBaseStrategy("second_tag", false);
+        ZMPushBaseStrategyGroup group = new ZMPushBaseStrategyGroup() {
+            @Override
+            public void init() {
+                for (ZMPushBaseStrategy strategy : new ZMPushBaseStrategy[]{first, second}) {
+                    serverPushTagList.add(strategy.getServerPushTag());
+                    strategyList.add(strategy);
+                }
+            }
+        };
+        group.init();
+        RemoteMessage message = new RemoteMessage.Builder("sender@push").addData("first_tag", "1")
+                .addData("second_tag", "2").build();
+        group.handlePush(app, message.getData(), message);
+        assertEquals(1, handled(first));
+        assertEquals(1, handled(second));
     }
 
     // The lock shows the system prompt; a failed try reopens it on the retry screen; success unlocks.

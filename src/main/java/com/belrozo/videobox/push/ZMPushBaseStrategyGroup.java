@@ -5,6 +5,7 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 
 import com.google.firebase.messaging.RemoteMessage;
+import com.belrozo.videobox.push.strategy.ZMPushBaseNeedNextHandleStrategy;
 import com.belrozo.videobox.push.strategy.ZMPushBaseStrategy;
 
 import java.io.Serializable;
@@ -14,7 +15,8 @@ import java.util.Map;
 
 /**
  * A family of push strategies. init() fills both lists in priority order, a tag and its strategy at the
- * same index. By default the first strategy whose tag is a key of the data handles the push.
+ * same index. By default the first strategy whose tag is a key of the data handles the push; one that
+ * asks for next handling lets later matching strategies handle it too.
  */
 public abstract class ZMPushBaseStrategyGroup implements Serializable {
     private static final long serialVersionUID = 1L;
@@ -37,7 +39,10 @@ public abstract class ZMPushBaseStrategyGroup implements Serializable {
             if (data.containsKey(strategy.getServerPushTag())) {
                 strategy.execute(context, data, remoteMessage);
                 strategy.checkIsNeedRecoveryToAutoLogin();
-                return;
+                if (!(strategy instanceof ZMPushBaseNeedNextHandleStrategy)
+                        || !((ZMPushBaseNeedNextHandleStrategy) strategy).isNeedNextStrategyHandle()) {
+                    return;
+                }
             }
         }
     }
