@@ -808,4 +808,22 @@ public class VideoboxJobsTest {
         assertEquals("Shared line appearances", ((TextView) detail.requireView()).getText().toString());
         assertTrue(setting.isHidden());
     }
+
+    // On a tablet, manage tags of a voicemail topic shows the prioritization screen over the current screen.
+    @Test
+    @Config(qualifiers = "sw600dp")
+    public void voicemailManageTagsShowsPrioritizationScreenOnTablet() {
+        SimpleActivity screen = Robolectric.buildActivity(SimpleActivity.class).setup().get();
+        com.belrozo.videobox.view.sip.coverview.PBXVoicemailContentView content =
+                new com.belrozo.videobox.view.sip.coverview.PBXVoicemailContentView(screen);
+        new com.belrozo.videobox.view.sip.coverview.VoicemailItemClickListener(content,
+                new PhoneProtos.CmmSIPCallVoicemailIntentProto("t1", "Sales", "Calls about sales")).onClick(content);
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog())
+                .getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment manage = screen.getSupportFragmentManager().findFragmentByTag(
+                com.belrozo.videobox.view.sip.voicemail.prioritization.PBXVoicemailPrioritizationManageFragment.TAG);
+        assertNotNull(manage);
+        assertTrue(manage.requireView().isAttachedToWindow());
+    }
 }

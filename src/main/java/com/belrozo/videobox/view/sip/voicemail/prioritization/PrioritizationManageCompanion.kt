@@ -2,7 +2,7 @@ package com.belrozo.videobox.view.sip.voicemail.prioritization
 
 import androidx.fragment.app.FragmentManager
 
-/** Tablets: opens the voicemail prioritization manage screen in the current screen's fragment manager. */
+/** Tablets: opens the voicemail prioritization manage screen over the current screen's content. */
 object PrioritizationManageCompanion {
     @JvmStatic
     fun show(fragmentManager: FragmentManager) {
@@ -10,7 +10,7 @@ object PrioritizationManageCompanion {
             return
         }
         fragmentManager.beginTransaction()
-            .add(PBXVoicemailPrioritizationManageFragment(), PBXVoicemailPrioritizationManageFragment.TAG)
+            .add(android.R.id.content, PBXVoicemailPrioritizationManageFragment(), PBXVoicemailPrioritizationManageFragment.TAG)
             .commitAllowingStateLoss()
     }
 }
