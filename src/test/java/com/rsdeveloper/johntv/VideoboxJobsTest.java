@@ -826,4 +826,27 @@ public class VideoboxJobsTest {
         assertNotNull(manage);
         assertTrue(manage.requireView().isAttachedToWindow());
     }
+
+    // The microphone tip recreated by the system, without its screen's answer handler, closes instead of
+    // staying with buttons that do nothing.
+    @Test
+    public void recordPermissionTipClosesWhenRecreated() {
+        ActivityController<SimpleActivity> controller = Robolectric.buildActivity(SimpleActivity.class).setup();
+        new com.belrozo.videobox.fragment.ZRRequireRecordPermissionTipDialog.ShowAction("Allow the microphone?",
+                new com.belrozo.videobox.fragment.ZRRequireRecordPermissionTipDialog.Callback() {
+                    @Override
+                    public void onAllowed() {
+                    }
+
+                    @Override
+                    public void onDenied() {
+                    }
+                }).run(controller.get());
+        shadowOf(Looper.getMainLooper()).idle();
+        String tag = com.belrozo.videobox.fragment.ZRRequireRecordPermissionTipDialog.TAG;
+        assertNotNull(controller.get().getSupportFragmentManager().findFragmentByTag(tag));
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(controller.get().getSupportFragmentManager().findFragmentByTag(tag));
+    }
 }

@@ -52,6 +52,15 @@ public class ZRRequireRecordPermissionTipDialog extends ZMDialogFragment {
         }
     }
 
+    /** Recreated by the system, the tip has no callback left: it closes, and the next pairing tap shows it again. */
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (callback == null) {
+            dismissAllowingStateLoss();
+        }
+    }
+
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         setCancelable(false);
