@@ -27,10 +27,10 @@ public class MobileRTCVideoView extends SurfaceView {
     }
 
     /**
-     * Keeps the units of this view by user. No share is drawn in it, so view and share-content
-     * coordinates are the same.
+     * Keeps the units of this view by user. Share-content coordinates start at the top left of
+     * the share's render rectangle; without a share they are the view's.
      */
-    private static final class UnitManager implements MobileRTCVideoViewManager {
+    private final class UnitManager implements MobileRTCVideoViewManager {
         private final Map<Long, MobileRTCVideoUnitRenderInfo> attendeeUnits = new LinkedHashMap<>();
         private MobileRTCVideoUnitRenderInfo activeUnit;
 
@@ -79,12 +79,12 @@ public class MobileRTCVideoView extends SurfaceView {
 
         @Override
         public float viewToShareContentX(float x) {
-            return x;
+            return shareRenderInfo == null ? x : x - getWidth() * shareRenderInfo.xPercent / 100f;
         }
 
         @Override
         public float viewToShareContentY(float y) {
-            return y;
+            return shareRenderInfo == null ? y : y - getHeight() * shareRenderInfo.yPercent / 100f;
         }
 
         private MobileRTCVideoUnitRenderInfo previewUnit;
@@ -182,12 +182,12 @@ public class MobileRTCVideoView extends SurfaceView {
 
         @Override
         public float shareContentToViewX(float x) {
-            return x;
+            return shareRenderInfo == null ? x : x + getWidth() * shareRenderInfo.xPercent / 100f;
         }
 
         @Override
         public float shareContentToViewY(float y) {
-            return y;
+            return shareRenderInfo == null ? y : y + getHeight() * shareRenderInfo.yPercent / 100f;
         }
 
         @Override

@@ -32,7 +32,10 @@ import us.zoom.sdk.JoinMeetingOptions;
 import us.zoom.sdk.JoinMeetingParams;
 import us.zoom.sdk.MeetingService;
 import us.zoom.sdk.MeetingStatus;
+import us.zoom.sdk.MobileRTCRenderInfo;
 import us.zoom.sdk.MobileRTCSDKError;
+import us.zoom.sdk.MobileRTCVideoView;
+import us.zoom.sdk.MobileRTCVideoViewManager;
 import us.zoom.sdk.ZoomSDK;
 import us.zoom.sdk.ZoomSDKInitParams;
 import us.zoom.sdk.ZoomSDKInitializeListener;
@@ -113,5 +116,16 @@ public class SdkJobsTest {
 
         service.leaveCurrentMeeting(false);
         idleUntil(() -> service.getMeetingStatus() == MeetingStatus.MEETING_STATUS_IDLE);
+    }
+
+    @Test
+    public void viewPointMapsIntoShareRectangle() {
+        MobileRTCVideoView view = new MobileRTCVideoView(app);
+        view.layout(0, 0, 1000, 500);
+        MobileRTCVideoViewManager manager = view.getVideoViewManager();
+        assertTrue(manager.addShareVideoUnit(1, new MobileRTCRenderInfo(50, 20, 50, 80)));
+        assertEquals(100f, manager.viewToShareContentX(600f), 0.01f);
+        assertEquals(50f, manager.viewToShareContentY(150f), 0.01f);
+        assertEquals(600f, manager.shareContentToViewX(100f), 0.01f);
     }
 }
