@@ -9,10 +9,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 
 import com.belrozo.videobox.JoinByURLActivity;
+import com.belrozo.videobox.confapp.CustomizeInfo;
+import com.belrozo.videobox.ptapp.ZmPTApp;
 
 import org.junit.After;
 import org.junit.Test;
@@ -20,11 +23,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
 import java.nio.file.Files;
 
 import share.ShareSessionManager;
+import us.zoom.internal.helper.PrivacyDisclaimerActivity;
 import us.zoom.internal.jni.helper.ZoomMeetingSDKVideoHelper;
 import us.zoom.sdk.InMeetingAudioController;
 import us.zoom.sdk.InMeetingService;
@@ -116,6 +121,20 @@ public class SdkJobsTest {
 
         service.leaveCurrentMeeting(false);
         idleUntil(() -> service.getMeetingStatus() == MeetingStatus.MEETING_STATUS_IDLE);
+    }
+
+    @Test
+    public void declinedSignInDisclaimerEndsSignIn() throws Exception {
+        ZmPTApp.getInstance().getLoginApp().setWebSignedOn(true);
+        CustomizeInfo info = new CustomizeInfo();
+        info.title = "Terms";
+        info.description = "Accept the terms to sign in.";
+        info.setType(1);
+        PrivacyDisclaimerActivity.startActivity(app, info);
+        Intent shown = shadowOf((Application) app).getNextStartedActivity();
+        Robolectric.buildActivity(PrivacyDisclaimerActivity.class, shown).setup();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        idleUntil(() -> !ZoomSDK.getInstance().isWebSignedOn());
     }
 
     @Test

@@ -8,6 +8,9 @@ import android.os.Bundle;
 
 import com.belrozo.videobox.confapp.CustomizeInfo;
 
+import us.zoom.internal.impl.ZoomSdkManager;
+import us.zoom.proguard.ConfInstanceMgr;
+
 /** Shows a disclaimer the server asks for; the user accepts it or declines (sign-in stops). */
 public class PrivacyDisclaimerActivity extends Activity {
     static final String EXTRA_INFO = "customize_info";
@@ -38,11 +41,27 @@ public class PrivacyDisclaimerActivity extends Activity {
                 .setMessage(info.description)
                 .setPositiveButton(android.R.string.ok, (dialog, which) -> {
                     accepted = true;
+                    passOn(info);
                     finish();
                 })
-                .setNegativeButton(android.R.string.cancel, (dialog, which) -> finish())
-                .setOnCancelListener(dialog -> finish())
+                .setNegativeButton(android.R.string.cancel, (dialog, which) -> {
+                    passOn(info);
+                    finish();
+                })
+                .setOnCancelListener(dialog -> {
+                    passOn(info);
+                    finish();
+                })
                 .show();
+    }
+
+    /** A join-meeting disclaimer (type 2) hands the answer to the meeting; a declined sign-in one (type 1) signs out. */
+    private void passOn(CustomizeInfo info) {
+        if (info.getType() == 2) {
+            ConfInstanceMgr.getInstance().getDefaultConfInst().agreeJoinMeetingDisclaimer(accepted);
+        } else if (info.getType() == 1 && !accepted) {
+            ZoomSdkManager.getInstance().logoutZoom();
+        }
     }
 
     public boolean isAccepted() {
