@@ -116,6 +116,8 @@ public final class TaskRunnable implements Runnable {
         MainHolder holder = (MainHolder) argA;
         if (!AppUtils.isNetworkAvailable((Context) argB)) {
             Toast.makeText((Context) argB, "Please check out your internet", Toast.LENGTH_SHORT).show();
+            ((MainActivity) holder.activity).hideLoading();
+            ((MainActivity) holder.activity).swipeRefreshLayout.setRefreshing(false);
             return;
         }
         MainActivity activity = (MainActivity) holder.activity;

@@ -18,6 +18,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.provider.Settings;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -186,6 +187,22 @@ public class AppJobsTest {
         TextView days = main.findViewById(R.id.tvCoinBalance);
         assertEquals("12 Days left", days.getText().toString());
         assertEquals("Morning", main.meetingList.get(0).meetingName);
+    }
+
+    @Test
+    public void failedFetchWhileOfflineStopsLoading() throws Exception {
+        signedIn(30);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View loading = main.findViewById(R.id.loadingView);
+        await(() -> loading.getVisibility() == View.GONE);
+        setOnline(false);
+        loading.setVisibility(View.VISIBLE);
+        main.swipeRefreshLayout.setRefreshing(true);
+        new E5.MainHolder(main, main, AppUtils.currentTimeStamp(), 0, false).onError("Error: timeout");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Please check out your internet", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, loading.getVisibility());
+        assertFalse(main.swipeRefreshLayout.isRefreshing());
     }
 
     @Test
