@@ -62,9 +62,8 @@ public abstract class SessionActivity extends AppCompatActivity {
         d6.c_2 userNode = rootRef.a(String.valueOf(id));
         userNode.a("status").b("Offline").addOnCompleteListener(new StatusLogListener());
         userNode.a("lastSeen").b(d6.j.a).addOnCompleteListener(new MeetingFeatureHandler(19));
-        // Keep the stored credentials while clearing the rest of the session
+        // Keep the stored username while clearing the rest of the session
         String username = ((SharedPreferences) prefs.primary).getString("username", "User");
-        String password = ((SharedPreferences) prefs.primary).getString("password", "");
         SharedPreferences.Editor clearEditor = (SharedPreferences.Editor) prefs.secondary;
         clearEditor.clear();
         clearEditor.apply();
@@ -72,7 +71,6 @@ public abstract class SessionActivity extends AppCompatActivity {
         authEditor.putBoolean("is_auth", false);
         authEditor.apply();
         prefs.putString("username", username);
-        prefs.putString("password", password);
         Toast.makeText(currentActivity, "You have been logged out", Toast.LENGTH_LONG).show();
         Intent intent = new Intent(this, LoginActivity.class);
         intent.setFlags(268468224);

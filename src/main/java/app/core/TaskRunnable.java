@@ -206,7 +206,6 @@ public final class TaskRunnable implements Runnable {
                 idEditor.putInt("user_id", userId);
                 idEditor.apply();
                 prefs.putString("username", user.getString("username"));
-                prefs.putString("password", pass.getText().toString());
                 prefs.putString("name", user.getString("name"));
                 prefs.putString("image", user.getString("image"));
                 prefs.putString("created_at", user.getString("created_at"));

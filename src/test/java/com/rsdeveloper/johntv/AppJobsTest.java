@@ -143,6 +143,7 @@ public class AppJobsTest {
         assertEquals(MainActivity.class.getName(), nextStarted(login).getComponent().getClassName());
         assertTrue(prefs().getBoolean("is_auth", false));
         assertEquals(user.id, prefs().getInt("user_id", 0));
+        assertFalse(prefs().contains("password"));
         String androidId = Settings.Secure.getString(app.getContentResolver(), Settings.Secure.ANDROID_ID);
         assertEquals(androidId, d6.e_2.b().c.valueAt(user.id + "/deviceId"));
     }
@@ -161,7 +162,7 @@ public class AppJobsTest {
     }
 
     @Test
-    public void logoutKeepsCredentialsAndMarksOffline() throws Exception {
+    public void logoutKeepsUsernameAndMarksOffline() throws Exception {
         BackendStandIn.User user = signedIn(30);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.logoutButton).performClick();
@@ -172,7 +173,7 @@ public class AppJobsTest {
         assertTrue(d6.e_2.b().c.valueAt(user.id + "/lastSeen") instanceof Long);
         assertFalse(prefs().getBoolean("is_auth", true));
         assertEquals(user.username, prefs().getString("username", null));
-        assertEquals("secret", prefs().getString("password", null));
+        assertFalse(prefs().contains("password"));
         assertFalse(prefs().contains("user_id"));
         assertEquals(LoginActivity.class.getName(), nextStarted(main).getComponent().getClassName());
     }

@@ -175,6 +175,7 @@ public class InMeetingJobsTest {
         assertEquals(LoginActivity.class.getName(), shadowOf(meeting).getNextStartedActivity().getComponent().getClassName());
         assertFalse(app.getSharedPreferences("videomeeting", 0).getBoolean("is_auth", true));
         assertEquals(user.username, app.getSharedPreferences("videomeeting", 0).getString("username", null));
+        assertFalse(app.getSharedPreferences("videomeeting", 0).contains("password"));
         await(() -> ZoomSDK.getInstance().getMeetingService().getMeetingStatus() == MeetingStatus.MEETING_STATUS_IDLE);
 
         // The same device keeps its session: nothing happens.

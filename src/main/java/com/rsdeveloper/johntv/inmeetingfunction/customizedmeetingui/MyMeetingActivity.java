@@ -207,15 +207,14 @@ public class MyMeetingActivity extends AppCompatActivity implements IEmojiReacti
         }
     }
 
-    // Leaves the meeting, clears the session but keeps the stored credentials, and opens the login.
+    // Leaves the meeting, clears the session but keeps the stored username, and opens the login.
     public void logout() {
         if (inMeetingService != null) {
             inMeetingService.leaveCurrentMeeting(false);
         }
         SharedPreferences prefs = getSharedPreferences("videomeeting", 0);
         String username = prefs.getString("username", "User");
-        String password = prefs.getString("password", "");
-        prefs.edit().clear().putBoolean("is_auth", false).putString("username", username).putString("password", password).apply();
+        prefs.edit().clear().putBoolean("is_auth", false).putString("username", username).apply();
         Toast.makeText(this, "You have been logged out", Toast.LENGTH_LONG).show();
         Intent intent = new Intent(this, LoginActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
