@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
@@ -236,6 +237,33 @@ public class ZappJobsTest {
 
         ZappChatAppNativeCall.getInstance().sinkCloseModal();
         await(() -> activity.getSupportFragmentManager().findFragmentByTag(IMSmartSummaryFragment.TAG) == null);
+    }
+
+    // Leaving the app and coming back to the smart summary sheet keeps the page the user had open.
+    @Test
+    public void smartSummarySheetKeepsItsPageAfterBackground() throws Exception {
+        ZappCommonHolder.getInstance().getCommonZappModule().getCommonZapp().onLauncherContextChanged(0,
+                ZappProtos.ZappContext.newBuilder().setAppId("summary-app").setHomeUrl("https://apps.example/home").build());
+        ActivityController<SimpleActivity> controller = Robolectric.buildActivity(SimpleActivity.class).setup();
+        SimpleActivity activity = controller.get();
+        Bundle args = new Bundle();
+        args.putString("title", "Team chat");
+        args.putBoolean("isLauncherApp", true);
+        IMSmartSummaryFragment.show(activity.getSupportFragmentManager(), args);
+        await(() -> activity.getSupportFragmentManager().findFragmentByTag(IMSmartSummaryFragment.TAG) != null);
+        ViewGroup webContainer = activity.getSupportFragmentManager().findFragmentByTag(IMSmartSummaryFragment.TAG)
+                .requireView().findViewById(R.id.zapp_common_webview_container);
+        await(() -> webContainer.getChildCount() == 1
+                && "https://apps.example/home".equals(shadowOf((WebView) webContainer.getChildAt(0)).getLastLoadedUrl()));
+        WebView page = (WebView) webContainer.getChildAt(0);
+        page.loadUrl("https://apps.example/home/summary-2");
+
+        controller.pause().stop();
+        controller.restart().start().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("https://apps.example/home/summary-2", shadowOf(page).getLastLoadedUrl());
+        controller.pause().stop().destroy();
     }
 
     // The events lobby opens from its fragment's arguments: the engine's lobby context loads the page

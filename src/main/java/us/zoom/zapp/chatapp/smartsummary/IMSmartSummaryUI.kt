@@ -16,6 +16,7 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
 import androidx.core.view.accessibility.AccessibilityViewCommand
 import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -107,6 +108,7 @@ class IMSmartSummaryUI(fragment: DialogFragment, type: ZappAppInst) :
     private var isLauncherApp = false
     private var chatAppData: ZmChatAppModel.Data? = null
     private var webViewTitleIconType: Int = 0
+    private var observedViewOwner: LifecycleOwner? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -453,7 +455,13 @@ class IMSmartSummaryUI(fragment: DialogFragment, type: ZappAppInst) :
 
     override fun onStart() {
         super.onStart()
-        initChatAppDataObservers()
+        // The observers last as long as the view. A start after the app was in the background adds
+        // none again, as a new one would replay the last context and load the home page anew.
+        val viewOwner = attachedFragment.viewLifecycleOwner
+        if (observedViewOwner !== viewOwner) {
+            observedViewOwner = viewOwner
+            initChatAppDataObservers()
+        }
     }
 
     private fun initChatAppDataObservers() {
