@@ -33,11 +33,7 @@ public class BaseFragment extends ZMFragment implements us.zoom.proguard.UIEleme
 
     /** On tablets, hands [result] to the screen that opened this one, under the target id it passed in the arguments. */
     public void setTabletFragmentResult(Bundle result) {
-        Bundle args = getArguments();
-        String targetId = args == null ? null : args.getString("fragment_result_target_id");
-        if (result != null && isAdded() && targetId != null) {
-            getParentFragmentManager().setFragmentResult(targetId, result);
-        }
+        us.zoom.proguard.FragmentResultHelper.setResult(this, result);
     }
 
     public EventTaskManager getEventTaskManager() {
