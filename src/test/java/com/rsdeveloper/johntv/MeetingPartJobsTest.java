@@ -591,4 +591,19 @@ public class MeetingPartJobsTest {
         ZmPTApp.getInstance().getConfApp().leave(false);
         await(() -> windowRoots().size() <= windows && !us.zoom.proguard.PipHelper.INSTANCE.isPipShown());
     }
+
+    // A released floating pill can be shown again, with a newly built view.
+    @Test
+    public void releasedFloatingPillShowsAgain() {
+        us.zoom.meeting.inperson.ui.ZmFloatingWaveView pill = new us.zoom.meeting.inperson.ui.ZmFloatingWaveView(app,
+                new us.zoom.meeting.inperson.controller.ZmPersonalMeetingPageController(app));
+        int windows = windowRoots().size();
+        pill.show(0, 100);
+        pill.release();
+        pill.show(0, 100);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(windows + 1, windowRoots().size());
+        pill.release();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
 }
