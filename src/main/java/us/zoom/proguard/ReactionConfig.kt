@@ -53,8 +53,8 @@ class ReactionConfig(
     fun isNormalExpanded(): StateFlow<Boolean> = normalExpanded
 
     /** Sent through the reaction service over the engine services of the meeting. */
-    private fun react(emoji: String): Boolean =
-        ServiceLocator.get(AppContext2).sendEmojiReaction(MeetingRole.mainConfInst(), emoji, skinTone.value)
+    private fun react(emoji: String, tone: Int = skinTone.value): Boolean =
+        ServiceLocator.get(AppContext2).sendEmojiReaction(MeetingRole.mainConfInst(), emoji, tone)
 
     fun clickDynamicBalloon() { react("\uD83C\uDF88") }
     fun clickDynamicRocket() { react("\uD83D\uDE80") }
@@ -62,8 +62,8 @@ class ReactionConfig(
     fun clickDynamicJoy() { react("\uD83D\uDE02") }
     fun clickDynamicTada() { react("\uD83C\uDF89") }
     fun clickDynamicHeart() { react("\u2764\uFE0F") }
-    fun clickNormalClap() { react("\uD83D\uDC4F") }
-    fun clickNormalThumbup() { react("\uD83D\uDC4D") }
+    fun clickNormalClap(tone: Int) { react("\uD83D\uDC4F", tone) }
+    fun clickNormalThumbup(tone: Int) { react("\uD83D\uDC4D", tone) }
     fun clickNormalHeart() { react("\u2764\uFE0F") }
     fun clickNormalJoy() { react("\uD83D\uDE02") }
     fun clickNormalOpenMouth() { react("\uD83D\uDE2E") }

@@ -98,10 +98,10 @@ internal class ReactionMenu(
                     normalExpanded = normalExpandedFlow.value,
                     currentSkinToneIndex = currentDynamicIndexStateFlow.value,
                     clickClap = {
-                        onClickNormalClap()
+                        onClickNormalClap(it)
                     },
                     clickThumbup = {
-                        onClickNormalThumbup()
+                        onClickNormalThumbup(it)
                     },
                     clickHeart = {
                         onClickNormalHeart()
@@ -198,13 +198,13 @@ internal class ReactionMenu(
         baseController.dismissMenu(this)
     }
 
-    private fun onClickNormalClap() {
-        controller.clickNormalClap()
+    private fun onClickNormalClap(skinTone: Int) {
+        controller.clickNormalClap(skinTone)
         baseController.dismissMenu(this)
     }
 
-    private fun onClickNormalThumbup() {
-        controller.clickNormalThumbup()
+    private fun onClickNormalThumbup(skinTone: Int) {
+        controller.clickNormalThumbup(skinTone)
         baseController.dismissMenu(this)
     }
 

@@ -167,21 +167,21 @@ fun ReactionEmojiRow(
 
 /**
  * The emoji row with a "more" toggle under it; while expanded the row is shown in every skin tone,
- * the selected variant's row marked.
+ * the selected variant's row marked. The clap and thumbs up clicks get the tapped cell's tone.
  */
 @Composable
 fun ReactionEmojiRowWithToggle(
     isExpanded: Boolean,
     variant: Int,
-    onFirstClick: () -> Unit,
-    onSecondClick: () -> Unit,
+    onFirstClick: (Int) -> Unit,
+    onSecondClick: (Int) -> Unit,
     onThirdClick: () -> Unit,
     onFourthClick: () -> Unit,
     onFifthClick: () -> Unit,
     onSixthClick: () -> Unit,
 ) {
     Column {
-        ReactionEmojiRow(variant, onFirstClick, onSecondClick, onThirdClick, onFourthClick, onFifthClick, onSixthClick)
+        ReactionEmojiRow(variant, { onFirstClick(variant) }, { onSecondClick(variant) }, onThirdClick, onFourthClick, onFifthClick, onSixthClick)
         if (isExpanded) {
             for (tone in SKIN_TONES.indices) {
                 if (tone == variant) continue
@@ -190,8 +190,8 @@ fun ReactionEmojiRowWithToggle(
                     modifier = Modifier.fillMaxWidth(),
                     horizontalArrangement = Arrangement.SpaceBetween,
                 ) {
-                    EmojiCell(toned(CLAP, tone), onFirstClick)
-                    EmojiCell(toned(THUMBS_UP, tone), onSecondClick)
+                    EmojiCell(toned(CLAP, tone), { onFirstClick(tone) })
+                    EmojiCell(toned(THUMBS_UP, tone), { onSecondClick(tone) })
                 }
             }
         } else {
@@ -283,13 +283,16 @@ fun dynamicEmojiPanel(
     }
 }
 
-/** The six emoji reactions in the current skin tone, expandable to the other tones. */
+/**
+ * The six emoji reactions in the current skin tone, expandable to the other tones; clap and thumbs
+ * up are given the tone tapped.
+ */
 @Composable
 fun normalEmojiPanel(
     normalExpanded: Boolean,
     currentSkinToneIndex: Int,
-    clickClap: () -> Unit,
-    clickThumbup: () -> Unit,
+    clickClap: (Int) -> Unit,
+    clickThumbup: (Int) -> Unit,
     clickHeart: () -> Unit,
     clickJoy: () -> Unit,
     clickMouth: () -> Unit,
