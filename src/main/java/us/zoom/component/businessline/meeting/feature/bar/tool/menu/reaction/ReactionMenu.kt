@@ -198,13 +198,13 @@ internal class ReactionMenu(
         baseController.dismissMenu(this)
     }
 
-    private fun onClickNormalClap(skinTone: Int) {
-        controller.clickNormalClap(skinTone)
+    private fun onClickNormalClap(tone: Int) {
+        controller.clickNormalClap(tone)
         baseController.dismissMenu(this)
     }
 
-    private fun onClickNormalThumbup(skinTone: Int) {
-        controller.clickNormalThumbup(skinTone)
+    private fun onClickNormalThumbup(tone: Int) {
+        controller.clickNormalThumbup(tone)
         baseController.dismissMenu(this)
     }
 
